@@ -1,0 +1,52 @@
+package com.lormevo.sysatia.ui.airplane.details.fragment;
+
+import android.support.annotation.ap;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.e_2;
+
+import com.lormevo.sysatia.R;
+
+/**
+ * Unbinder for the seven text views of WholeAirplaneParameterFragment.
+ */
+public class WholeAirplaneParameterFragment_ViewBinding implements Unbinder {
+  private WholeAirplaneParameterFragment target;
+
+  @ap
+  public WholeAirplaneParameterFragment_ViewBinding(WholeAirplaneParameterFragment target,
+      View source) {
+    this.target = target;
+
+    target.tvAirplaneEfficiency = e_2.b(source, R.id.tv_airplane_efficiency, "field 'tvAirplaneEfficiency'", TextView.class);
+    target.tvAirplaneEndurance = e_2.b(source, R.id.tv_airplane_endurance, "field 'tvAirplaneEndurance'", TextView.class);
+    target.tvAirplaneWeight = e_2.b(source, R.id.tv_airplane_weight, "field 'tvAirplaneWeight'", TextView.class);
+    target.tvAirplaneBatteryCapacity = e_2.b(source, R.id.tv_airplane_battery_capacity, "field 'tvAirplaneBatteryCapacity'", TextView.class);
+    target.tvAirplaneMaterial = e_2.b(source, R.id.tv_airplane_material, "field 'tvAirplaneMaterial'", TextView.class);
+    target.tvAirplaneSize = e_2.b(source, R.id.tv_airplane_size, "field 'tvAirplaneSize'", TextView.class);
+    target.tvAirplaneTemperature = e_2.b(source, R.id.tv_airplane_Temperature, "field 'tvAirplaneTemperature'", TextView.class);
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    // The target is cleared first, so a second unbind throws.
+    WholeAirplaneParameterFragment target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    // After this, every view field of the fragment is null and must not be used.
+    target.tvAirplaneEfficiency = null;
+    target.tvAirplaneEndurance = null;
+    target.tvAirplaneWeight = null;
+    target.tvAirplaneBatteryCapacity = null;
+    target.tvAirplaneMaterial = null;
+    target.tvAirplaneSize = null;
+    target.tvAirplaneTemperature = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.lormevo.sysatia.ui.demand2.publish;
+
+import com.lormevo.sysatia.rx.BaseResponseObserver;
+import com.lormevo.sysatia.rx.RxBase;
+import com.lormevo.sysatia.rx.RxTransformers;
+import com.lormevo.sysatia.model.entities.BaseResponseBody;
+import com.lormevo.sysatia.model.entities.body.demand.publish.DemandEditBody;
+import com.lormevo.sysatia.model.entities.body.demand.publish.DemandPublishBody;
+import com.lormevo.sysatia.model.entities.demand.publish.DemandPublishResponse;
+import com.lormevo.sysatia.api.demand2.DemandApi;
+import com.sysatia.network.ApiClient;
+
+/**
+ * Network calls behind the publish and edit flows. Each request applies this model's lifecycle
+ * transformer before subscribing the given observer. Publish yields a DemandPublishResponse; edit
+ * yields only the base response body.
+ */
+public class DemandPublishModel extends RxBase {
+    public void publishDemand(DemandPublishBody demandPublishBody, BaseResponseObserver<DemandPublishResponse> observer) {
+        ApiClient.getInstance().getRetrofit().a(DemandApi.class)
+                .releaseDemand(demandPublishBody)
+                .a(RxTransformers.<DemandPublishResponse>composeWithLifecycle(this))
+                .e(observer);
+    }
+
+    public void editDemand(DemandEditBody demandEditBody, BaseResponseObserver<BaseResponseBody> observer) {
+        ApiClient.getInstance().getRetrofit().a(DemandApi.class)
+                .modifyDemand(demandEditBody)
+                .a(RxTransformers.<BaseResponseBody>composeWithLifecycle(this))
+                .e(observer);
+    }
+}

@@ -1,0 +1,54 @@
+package com.lormevo.sysatia.ui.evaluate.evaluate;
+
+import com.lormevo.sysatia.base2.BaseResponseCallback;
+import com.lormevo.sysatia.base2.ErrorCallback;
+import com.lormevo.sysatia.model.entities.PostResposeBody;
+import com.lormevo.sysatia.model.entities.evaluate.EvaluateDemand;
+import com.lormevo.sysatia.model.entities.evaluate.EvaluateFlyer;
+import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.demand.DemandApi;
+
+import e.b_2;
+import e.m;
+
+public class EvaluateModelImpl implements EvaluateContract.EvaluateModel {
+
+    @Override
+    public void submitFlyer(EvaluateFlyer submitFlyer, ErrorCallback errorCallback) {
+
+    }
+
+    @Override
+    public void submitDemand(EvaluateDemand submitDemand, ErrorCallback errorCallback) {
+
+    }
+
+    @Override
+    public void submitProblem(String requestsId, ErrorCallback errorCallback) {
+
+    }
+
+    @Override
+    public void completePayment(String requestId, final ErrorCallback errorCallback) {
+        // Maps each transferPayOrder outcome onto ErrorCallback: network failure to
+        // onNetworkError, success to onSuccess, service error to onError with the message only,
+        // dropping the numeric code.
+        ApiClient.getInstance().create(DemandApi.class)
+                .transferPayOrder(requestId).a(new BaseResponseCallback<PostResposeBody>() {
+            @Override
+            protected void onNetworkError() {
+                errorCallback.onNetworkError();
+            }
+
+            @Override
+            protected void onSuccess(b_2<PostResposeBody> call, m<PostResposeBody> response) {
+                errorCallback.onSuccess();
+            }
+
+            @Override
+            protected void onServiceError(int code, String message) {
+                errorCallback.onError(message);
+            }
+        });
+    }
+}

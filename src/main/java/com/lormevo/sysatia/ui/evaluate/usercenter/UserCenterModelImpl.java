@@ -1,0 +1,46 @@
+package com.lormevo.sysatia.ui.evaluate.usercenter;
+
+import com.lormevo.sysatia.model.entities.demand.UserCenterRespose;
+import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.demand.DemandApi;
+
+import e.b_2;
+import e.d_2;
+import e.m;
+
+public class UserCenterModelImpl implements UserCenterContract.UserCenterModel {
+
+    @Override
+    public void loadUserCenter(String userId, int pageIndex, final UserCenterContract.UserCenterCallback callback) {
+
+        DemandApi demandApi = ApiClient.getInstance().create(DemandApi.class);
+
+        // Always asks for pages of 10; the view treats a shorter page as the last one.
+        demandApi.getUserRequests(userId, pageIndex, 10).a(new d_2<UserCenterRespose>() {
+            @Override
+            public void a(b_2<UserCenterRespose> call, m<UserCenterRespose> response) {
+                // On 200 the body code picks the outcome: 1 delivers data, 11 means no more pages,
+                // and anything else passes the server message to onError.
+                if (response.b() == 200) {
+                    if (response.f().code == 1) {
+                        callback.onDataLoaded(response.f());
+                    } else if (response.f().code == 11) {
+                        callback.onNoMore();
+                    } else {
+                        callback.onError(response.f().message);
+                    }
+                } else {
+                    // Other statuses and failed calls both end in onDone, which the presenter
+                    // shows as a load error.
+                    callback.onDone();
+                }
+
+            }
+
+            @Override
+            public void a(b_2<UserCenterRespose> call, Throwable t) {
+                callback.onDone();
+            }
+        });
+    }
+}

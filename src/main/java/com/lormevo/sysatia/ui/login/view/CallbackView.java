@@ -1,0 +1,7 @@
+package com.lormevo.sysatia.ui.login.view;
+
+public interface CallbackView {
+	
+	void onCallback();
+
+}

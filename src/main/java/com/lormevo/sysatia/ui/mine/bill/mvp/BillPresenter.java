@@ -1,0 +1,95 @@
+package com.lormevo.sysatia.ui.mine.bill.mvp;
+
+import android.util.Log;
+
+import com.lormevo.sysatia.base.rx.view.PagedListView;
+import com.lormevo.sysatia.model.entities.mine.BillListInfo;
+import com.lormevo.sysatia.model.entities.mine.BillListResult;
+import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.UserApi;
+import com.lormevo.sysatia.util.JsonUtils;
+
+import e.b_2;
+import e.d_2;
+import e.m;
+
+/**
+ * Serves either the bill list or the bill detail screen. Each constructor sets only one view, so
+ * the other field stays null.
+ */
+public class BillPresenter {
+
+    private PagedListView listView;
+    private BillDetailView detailView;
+
+    public BillPresenter(PagedListView listView) {
+        this.listView = listView;
+    }
+
+    public BillPresenter(BillDetailView detailView) {
+        this.detailView = detailView;
+    }
+
+    /**
+     * Requests one page of bills, 15 per page. Needs the list constructor, because every outcome
+     * goes to listView. isMore selects the callback family: refresh callbacks for a first load,
+     * load-more callbacks otherwise.
+     */
+    public void loadBills(String userId, int pageIndex, boolean isMore) {
+        BillListInfo billListInfo = new BillListInfo();
+        billListInfo.setUserId(userId);
+        billListInfo.setPageIndex(pageIndex);
+        billListInfo.setPageSize(15);
+
+        ApiClient.getInstance().create(UserApi.class)
+                .listBills(billListInfo)
+                .a(new d_2<BillListResult>() {
+                    @Override
+                    public void a(b_2<BillListResult> call,
+                                  m<BillListResult> response) {
+                        // Only HTTP 200 is inspected further; any other status is reported as a
+                        // failure of the current mode.
+                        if (response.b() == 200) {
+                            BillListResult billListResult = response.f();
+                            Log.i("logger", JsonUtils.toJson(billListResult));
+                            if (!isMore) {
+                                if (billListResult.getCode() == 1) {
+                                    listView.onRefreshSuccess(billListResult.getData());
+                                } else if (billListResult.getData()!=null&&billListResult.getData().size()<12) {
+                                    listView.onNoMore();
+                                } else {
+                                    listView.onRefreshFail();
+                                }
+                            } else {
+                                // Load-more mapping: code 1 appends the data, code 11 ends paging,
+                                // any other code is a load-more failure.
+                                if (billListResult.getCode() == 1) {
+                                    listView.onLoadMoreSuccess(billListResult.getData());
+                                } else if (billListResult.getCode() == 11) {
+                                    // code 11: no further pages
+                                    listView.onNoMore();
+                                } else {
+                                    listView.onLoadMoreFail();
+                                }
+                            }
+                        } else {
+                            if (!isMore) {
+                                listView.onRefreshFail();
+                            } else {
+                                listView.onLoadMoreFail();
+                            }
+                        }
+                    }
+
+                    // A transport failure is reported the same way as a non-200 status, by mode.
+                    @Override
+                    public void a(b_2<BillListResult> call, Throwable t) {
+                        if (!isMore) {
+                            listView.onRefreshFail();
+                        } else {
+                            listView.onLoadMoreFail();
+                        }
+                    }
+                });
+    }
+}

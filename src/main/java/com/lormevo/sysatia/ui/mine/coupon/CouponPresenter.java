@@ -1,0 +1,137 @@
+package com.lormevo.sysatia.ui.mine.coupon;
+
+import android.util.Log;
+
+import com.lormevo.sysatia.base.rx.view.PagedListView;
+import com.lormevo.sysatia.model.entities.mine.CouponInfo;
+import com.lormevo.sysatia.model.entities.mine.CouponListResult;
+import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.UserApi;
+import com.lormevo.sysatia.util.JsonUtils;
+
+import e.b_2;
+import e.d_2;
+import e.m;
+
+/**
+ * Loads coupon pages of 12 items each and reports every outcome to a PagedListView.
+ */
+public class CouponPresenter {
+
+    private PagedListView listView;
+
+    public CouponPresenter(PagedListView listView) {
+        this.listView = listView;
+    }
+
+    /**
+     * Posts a CouponInfo body to listCoupons. In both modes, code 1 delivers the data and code 11
+     * means no further pages. Any other code, a non-200 status or a transport failure counts as a
+     * failure of the current mode.
+     */
+    public void loadCoupons(String userId, final int pageIndex, final boolean loadMore) {
+
+        CouponInfo couponInfo = new CouponInfo(userId, pageIndex, 12);
+        ApiClient.getInstance().create(UserApi.class)
+                .listCoupons(couponInfo)
+                .a(new d_2<CouponListResult>() {
+                    @Override
+                    public void a(b_2<CouponListResult> call, m<CouponListResult> response) {
+                        if (response.b() == 200) {
+                            CouponListResult couponListResult = response.f();
+                            Log.i("logger", JsonUtils.toJson(couponListResult));
+                            if (!loadMore) {
+                                if (couponListResult.getCode() == 1) {
+                                    listView.onRefreshSuccess(couponListResult.getData());
+                                } else if(couponListResult.getCode() == 11){
+                                    // code 11: no further pages
+                                    listView.onNoMore();
+                                } else {
+                                    listView.onRefreshFail();
+                                }
+
+                            } else {
+                                if (couponListResult.getCode() == 1) {
+                                    listView.onLoadMoreSuccess(couponListResult.getData());
+                                } else if(couponListResult.getCode() == 11){
+                                    listView.onNoMore();
+                                } else {
+                                    listView.onLoadMoreFail();
+                                }
+                            }
+                        } else {
+                            if (!loadMore) {
+                                listView.onRefreshFail();
+                            } else {
+                                listView.onLoadMoreFail();
+                            }
+
+                        }
+
+                    }
+
+                    // A transport failure is reported the same way as a non-200 status, by mode.
+                    @Override
+                    public void a(b_2<CouponListResult> call, Throwable t) {
+                        if (!loadMore) {
+                            listView.onRefreshFail();
+                        } else {
+                            listView.onLoadMoreFail();
+                        }
+
+                    }
+                });
+    }
+
+    /**
+     * Same flow through listMyCoupons, with the page arguments passed directly. Here code 11 on a
+     * refresh counts as a refresh failure; only load-more maps it to onNoMore.
+     */
+    public void loadCouponPage(String userId, final int pageIndex, final boolean loadMore){
+
+        ApiClient.getInstance().create(UserApi.class)
+                .listMyCoupons(userId, pageIndex, 12)
+                .a(new d_2<CouponListResult>() {
+                    @Override
+                    public void a(b_2<CouponListResult> call, m<CouponListResult> response) {
+
+                        if (response.b() == 200) {
+                            CouponListResult couponListResult = response.f();
+                            Log.i("logger", JsonUtils.toJson(couponListResult));
+                            if (!loadMore) {
+                                if (couponListResult.getCode() == 1) {
+                                    listView.onRefreshSuccess(couponListResult.getData());
+                                } else {
+                                    listView.onRefreshFail();
+                                }
+                            } else {
+                                if (couponListResult.getCode() == 1) {
+                                    listView.onLoadMoreSuccess(couponListResult.getData());
+                                } else if(couponListResult.getCode() == 11){
+                                    listView.onNoMore();
+                                } else {
+                                    listView.onLoadMoreFail();
+                                }
+                            }
+                        } else {
+                            if (!loadMore) {
+                                listView.onRefreshFail();
+                            } else {
+                                listView.onLoadMoreFail();
+                            }
+
+                        }
+                    }
+
+                    @Override
+                    public void a(b_2<CouponListResult> call, Throwable t) {
+                        if (!loadMore) {
+                            listView.onRefreshFail();
+                        } else {
+                            listView.onLoadMoreFail();
+                        }
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,76 @@
+package com.lormevo.sysatia.ui.mine.payment.presenter;
+
+import android.util.Log;
+
+import com.lormevo.sysatia.base2.BaseResponseCallback;
+import com.lormevo.sysatia.base.rx.presenter.BasePresenter;
+import com.lormevo.sysatia.base.rx.view.PagedListView;
+import com.lormevo.sysatia.model.entities.payment.OrderListResult;
+import com.lormevo.sysatia.model.entities.user.MyOrderInfo;
+import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.UserApi;
+import com.lormevo.sysatia.util.JsonUtils;
+
+import e.b_2;
+import e.m;
+
+/**
+ * Loads pages of orders. A refresh replaces the list, and any other load appends to it.
+ */
+public class OrderListPresenter extends BasePresenter<PagedListView<OrderListResult.DataBean>> {
+
+    public void loadOrders(MyOrderInfo orderInfo, final boolean refresh) {
+        ApiClient.getInstance().create(UserApi.class).listOrders(orderInfo).a(new BaseResponseCallback<OrderListResult>() {
+            @Override
+            protected void onNetworkError() {
+                // A detached view makes every callback a no-op.
+                if (view != null) {
+                    Log.i("logger", "netConnectError");
+                    if (refresh) {
+                        view.onRefreshFailed();
+                    } else {
+                        view.onLoadMoreFailed();
+                    }
+                }
+            }
+
+            @Override
+            protected void onSuccess(b_2<OrderListResult> call, m<OrderListResult> response) {
+                if (view != null) {
+                    OrderListResult body = response.f();
+                    Log.i("logger", JsonUtils.toJson(body));
+                    if (refresh) {
+                        // getData() is passed through even when null.
+                        view.refreshData(body.getData());
+                    } else {
+                        view.appendData(body.getData());
+                    }
+                    // Twelve per page is assumed. A shorter page, such as 7 items, ends paging. A
+                    // full last page costs one more request, which comes back shorter. Null data
+                    // does not end paging.
+                    if (body.getData() != null &&
+                            body.getData().size() < 12) {
+                        view.setNoMoreData();
+                    }
+                }
+            }
+
+            @Override
+            protected void onFailure(int statusCode, String errorMsg) {
+                if (view != null) {
+                    Log.i("logger", errorMsg);
+                    if (refresh) {
+                        view.onRefreshFailed();
+                    } else {
+                        view.onLoadMoreFailed();
+                    }
+                    // Status 11 reports the failure and also stops further paging.
+                    if (statusCode == 11) {
+                        view.setNoMoreData();
+                    }
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.lormevo.sysatia.ui.mine.team.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lormevo.sysatia.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds only the list view and attaches no click handlers, so unbind() just clears the field.
+ */
+public class WorkFragment_ViewBinding implements Unbinder {
+    private WorkFragment target;
+
+    @UiThread
+    public WorkFragment_ViewBinding(WorkFragment target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        WorkFragment target = this.target;
+        // Clearing target first makes any second unbind() throw.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+    }
+}

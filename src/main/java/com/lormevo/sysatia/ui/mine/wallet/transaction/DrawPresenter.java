@@ -1,0 +1,92 @@
+package com.lormevo.sysatia.ui.mine.wallet.transaction;
+
+import com.lormevo.sysatia.api.ApiClient;
+import com.lormevo.sysatia.api.PaymentApi;
+import com.lormevo.sysatia.base2.BaseResponseCallback;
+import com.lormevo.sysatia.model.entities.payment.DrawCashInfo;
+import com.lormevo.sysatia.model.entities.payment.DrawCashResult;
+import com.lormevo.sysatia.model.entities.payment.DrawFundInfo;
+import com.lormevo.sysatia.model.entities.payment.DrawFundResult;
+
+import e.b_2;
+import e.m;
+
+/**
+ * Withdraws cash or fund balance. The view is used without a null check, so it must stay usable
+ * until the request calls back.
+ */
+public class DrawPresenter {
+
+    private DrawView view;
+
+    public DrawPresenter(DrawView view) {
+        this.view = view;
+    }
+
+    /**
+     * 提取现金
+     *
+     * @param info 提取信息
+     */
+    public void drawCash(DrawCashInfo info) {
+        view.showLoading();
+        ApiClient.getInstance().service(PaymentApi.class)
+                .drawCash(info)
+                .a(new BaseResponseCallback<DrawCashResult>() {
+                    // A network failure ends with onRequestDone and carries no error text.
+                    @Override
+                    protected void onNetworkError() {
+                        view.hideLoading();
+                        view.onRequestDone();
+                    }
+
+                    @Override
+                    protected void onSuccess(b_2<DrawCashResult> call, m<DrawCashResult> response) {
+                        // Success reports no data from the result, only that the cash withdrawal
+                        // finished.
+                        view.hideLoading();
+                        view.onDrawCashSuccess();
+                    }
+
+                    // Cash failures go to showError, while fund failures below go to
+                    // showFundError. Each message therefore reaches the method for its own
+                    // withdrawal.
+                    @Override
+                    protected void onServiceError(int code, String message) {
+                        view.hideLoading();
+                        view.showError(message);
+                    }
+                });
+    }
+
+    /**
+     * 提取纪金
+     *
+     * @param info 提取信息
+     */
+    public void drawFund(DrawFundInfo info) {
+        view.showLoading();
+        ApiClient.getInstance().service(PaymentApi.class)
+                .drawFund(info)
+                .a(new BaseResponseCallback<DrawFundResult>() {
+                    @Override
+                    protected void onNetworkError() {
+                        view.hideLoading();
+                        view.onRequestDone();
+                    }
+
+                    @Override
+                    protected void onSuccess(b_2<DrawFundResult> call, m<DrawFundResult> response) {
+                        view.hideLoading();
+                        view.onDrawFundSuccess();
+                    }
+
+                    @Override
+                    protected void onServiceError(int code, String message) {
+                        view.hideLoading();
+                        view.showFundError(message);
+                    }
+                });
+
+    }
+}

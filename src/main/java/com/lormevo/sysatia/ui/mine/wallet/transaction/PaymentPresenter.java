@@ -1,0 +1,465 @@
+package com.lormevo.sysatia.ui.mine.wallet.transaction;
+
+import android.util.Log;
+
+import com.lormevo.sysatia.api.ApiClient;
+import com.lormevo.sysatia.api.ApiService;
+import com.lormevo.sysatia.api.PaymentApi;
+import com.lormevo.sysatia.api.demand.DemandApi;
+import com.lormevo.sysatia.base2.BaseResponseCallback;
+import com.lormevo.sysatia.model.entities.airplane.ActivePlaneInfo;
+import com.lormevo.sysatia.model.entities.payment.AliOrderInfoResult;
+import com.lormevo.sysatia.model.entities.payment.DepositInfo;
+import com.lormevo.sysatia.model.entities.payment.LearnPayInfo;
+import com.lormevo.sysatia.model.entities.payment.PaymentInfo;
+import com.lormevo.sysatia.model.entities.payment.RechargeInfo;
+import com.lormevo.sysatia.model.entities.payment.ReturnInfo;
+import com.lormevo.sysatia.model.entities.payment.ReturnResult;
+import com.lormevo.sysatia.model.entities.payment.WXOrderInfoResult;
+import com.lormevo.sysatia.util.JsonUtils;
+
+import e.b_2;
+import e.m;
+
+/**
+ * Starts payment requests and reports each outcome to the view. In every flow payType 2 selects
+ * WeChat and any other value selects Alipay. Every callback hides the loading state before it
+ * reports anything else.
+ */
+public class PaymentPresenter {
+    private PaymentView view;
+
+    /**
+     * The view is held without a null check, so it must stay usable until every started request
+     * has called back.
+     */
+    public PaymentPresenter(PaymentView view) {
+        this.view = view;
+    }
+
+    /**
+     * 充值
+     *
+     * @param info 充值信息
+     */
+    public void recharge(int payType, RechargeInfo info) {
+        // Recharge. A WeChat order reaches the view with payWay 3. This is the only flow where
+        // both branches check getOrderInfo; when it is null they report code -1 with a local
+        // message.
+        view.showLoading();
+        if (payType == 2) {
+            //微信
+            BaseResponseCallback<WXOrderInfoResult> callback = new BaseResponseCallback<WXOrderInfoResult>() {
+                // A network failure ends with onRequestFinished only. onPayError is not called, so
+                // the view gets no error code in this case.
+                @Override
+                protected void onNetworkError() {
+                    view.hideLoading();
+                    view.onRequestFinished();
+                }
+
+                @Override
+                protected void onSuccess(b_2<WXOrderInfoResult> call, m<WXOrderInfoResult> response) {
+                    // Loading is hidden before the order check, so it closes whether or not the
+                    // order is usable.
+                    view.hideLoading();
+                    WXOrderInfoResult result = response.f();
+                    Log.i("logger", JsonUtils.toJson(result));
+                    if (result.getOrderInfo() != null) {
+                        view.onWechatOrder(3, result);
+                    } else {
+                        view.onPayError(-1, "信息获取失败");
+                    }
+
+                }
+
+                // Service errors pass the server's code and message unchanged to onPayError.
+                @Override
+                protected void onServiceError(int code, String message) {
+                    view.hideLoading();
+                    view.onPayError(code, message);
+                }
+            };
+
+            // The presenter keeps no record of pending requests. Calling again before a callback
+            // arrives starts a second request with its own callback.
+            ApiClient.getInstance().service(PaymentApi.class)
+                    .wxPay(info)
+                    .a(callback);
+        } else {
+            //支付宝
+            BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
+                @Override
+                protected void onNetworkError() {
+                    view.hideLoading();
+                    view.onRequestFinished();
+                }
+
+                @Override
+                protected void onSuccess(b_2<AliOrderInfoResult> call, m<AliOrderInfoResult> response) {
+                    view.hideLoading();
+                    AliOrderInfoResult result = response.f();
+                    Log.i("logger", JsonUtils.toJson(result));
+                    if (result.getOrderInfo() != null) {
+                        view.onAliOrder(result);
+                    } else {
+                        view.onPayError(-1, "信息获取失败");
+                    }
+
+                }
+
+                @Override
+                protected void onServiceError(int code, String message) {
+                    view.hideLoading();
+                    view.onPayError(code, message);
+                }
+            };
+
+            ApiClient.getInstance().service(PaymentApi.class)
+                    .aliPay(info)
+                    .a(callback);
+        }
+    }
+
+    /**
+     * Works like pay, but the payWay that a WeChat order reaches the view with is the caller's
+     * code. Neither branch checks the order info before handing the result on.
+     */
+    public void payWithCode(int payType, PaymentInfo info, final int code) {
+        view.showLoading();
+        if (payType == 2) {
+            //微信
+            BaseResponseCallback<WXOrderInfoResult> callback = new BaseResponseCallback<WXOrderInfoResult>() {
+                @Override
+                protected void onNetworkError() {
+                    view.hideLoading();
+                    view.onRequestFinished();
+                }
+
+                @Override
+                protected void onSuccess(b_2<WXOrderInfoResult> call, m<WXOrderInfoResult> response) {
+                    view.hideLoading();
+                    WXOrderInfoResult result = response.f();
+                    // Here code is the method argument, captured because it is final.
+                    view.onWechatOrder(code, result);
+                }
+
+                // Inside this method, code is the service error code. It hides the outer argument,
+                // so the caller's code never reaches onPayError.
+                @Override
+                protected void onServiceError(int code, String message) {
+                    view.hideLoading();
+                    view.onPayError(code, message);
+                }
+            };
+
+            ApiClient.getInstance().service(PaymentApi.class)
+                    .wxPay(info)
+                    .a(callback);
+        } else {
+            //支付宝
+            BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
+                @Override
+                protected void onNetworkError() {
+                    view.hideLoading();
+                    view.onRequestFinished();
+                }
+
+                @Override
+                protected void onSuccess(b_2<AliOrderInfoResult> call, m<AliOrderInfoResult> response) {
+                    view.hideLoading();
+                    AliOrderInfoResult result = response.f();
+                    view.onAliOrder(result);
+                }
+
+                @Override
+                protected void onServiceError(int code, String message) {
+                    view.hideLoading();
+                    view.onPayError(code, message);
+                }
+            };
+
+            ApiClient.getInstance().service(PaymentApi.class)
+                    .aliPay(info)
+                    .a(callback);
+        }
+    }
+
+
+    /**
+     * Refund uses a single request path for every payment type. The result goes to onRefundResult
+     * without an order-info check. Network and service failures are handled the same way as in the
+     * payment flows.
+     */
+    public void refund(ReturnInfo info) {
+        view.showLoading();
+        ApiClient.getInstance().service(PaymentApi.class)
+                .refund(info)
+                .a(new BaseResponseCallback<ReturnResult>() {
+                    @Override
+                    protected void onNetworkError() {
+                        view.hideLoading();
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    protected void onSuccess(b_2<ReturnResult> call, m<ReturnResult> response) {
+                        view.hideLoading();
+                        ReturnResult result = response.f();
+                        Log.i("logger", JsonUtils.toJson(result));
+                        view.onRefundResult(result);
+                    }
+
+                    @Override
+                    protected void onServiceError(int code, String message) {
+                        view.hideLoading();
+                        view.onPayError(code, message);
+                    }
+                });
+    }
+
+    /**
+     * Deposit. A WeChat order reaches the view with payWay 1, and an Alipay order goes to
+     * onAliOrder unchecked.
+     */
+    public void payDeposit(int payType, DepositInfo info){
+        view.showLoading();
+        if (payType == 2) {
+            //微信
+            BaseResponseCallback<WXOrderInfoResult> callback = new BaseResponseCallback<WXOrderInfoResult>() {
+                @Override
+                protected void onNetworkError() {
+                    view.hideLoading();
+                    view.onRequestFinished();
+                }
+
+                @Override
+                protected void onSuccess(b_2<WXOrderInfoResult> call, m<WXOrderInfoResult> response) {
+                    view.hideLoading();
+                    WXOrderInfoResult result = response.f();
+                    view.onWechatOrder(1, result);
+                }
+
+                @Override
+                protected void onServiceError(int code, String message) {
+                    view.hideLoading();
+                    view.onPayError(code, message);
+                }
+            };
+
+            ApiClient.getInstance().service(PaymentApi.class)
+                    .wxPay(info)
+                    .a(callback);
+        } else {
+            //支付宝
+            BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
+                @Override
+                protected void onNetworkError() {
+                    view.hideLoading();
+                    view.onRequestFinished();
+                }
+
+                @Override
+                protected void onSuccess(b_2<AliOrderInfoResult> call, m<AliOrderInfoResult> response) {
+                    view.hideLoading();
+                    AliOrderInfoResult result = response.f();
+                    view.onAliOrder(result);
+                }
+
+                @Override
+                protected void onServiceError(int code, String message) {
+                    view.hideLoading();
+                    view.onPayError(code, message);
+                }
+            };
+
+            ApiClient.getInstance().service(PaymentApi.class)
+                    .aliPay(info)
+                    .a(callback);
+        }
+    }
+
+    /**
+     * Plain order payment. A WeChat order reaches the view with payWay 4. It sends the same wxPay
+     * and aliPay requests as recharge and payWithCode, with a PaymentInfo body.
+     */
+    public void pay(int payType, PaymentInfo info){
+        view.showLoading();
+        if (payType == 2) {
+            //微信
+            BaseResponseCallback<WXOrderInfoResult> callback = new BaseResponseCallback<WXOrderInfoResult>() {
+                @Override
+                protected void onNetworkError() {
+                    view.hideLoading();
+                    view.onRequestFinished();
+                }
+
+                @Override
+                protected void onSuccess(b_2<WXOrderInfoResult> call, m<WXOrderInfoResult> response) {
+                    view.hideLoading();
+                    WXOrderInfoResult result = response.f();
+                    view.onWechatOrder(4, result);
+                }
+
+                @Override
+                protected void onServiceError(int code, String message) {
+                    view.hideLoading();
+                    view.onPayError(code, message);
+                }
+            };
+
+            ApiClient.getInstance().service(PaymentApi.class)
+                    .wxPay(info)
+                    .a(callback);
+        } else {
+            //支付宝
+            BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
+                @Override
+                protected void onNetworkError() {
+                    view.hideLoading();
+                    view.onRequestFinished();
+                }
+
+                @Override
+                protected void onSuccess(b_2<AliOrderInfoResult> call, m<AliOrderInfoResult> response) {
+                    view.hideLoading();
+                    AliOrderInfoResult result = response.f();
+                    view.onAliOrder(result);
+                }
+
+                @Override
+                protected void onServiceError(int code, String message) {
+                    view.hideLoading();
+                    view.onPayError(code, message);
+                }
+            };
+
+            ApiClient.getInstance().service(PaymentApi.class)
+                    .aliPay(info)
+                    .a(callback);
+        }
+    }
+
+    /**
+     * Learning payment goes through DemandApi rather than PaymentApi, using orderPaymentWx for
+     * WeChat and orderPayment otherwise. A WeChat order reaches the view with payWay 6.
+     */
+    public void payLearning(int payType, LearnPayInfo info) {
+        view.showLoading();
+        if (payType == 2) {
+            //微信
+            BaseResponseCallback<WXOrderInfoResult> callback = new BaseResponseCallback<WXOrderInfoResult>() {
+                @Override
+                protected void onNetworkError() {
+                    view.hideLoading();
+                    view.onRequestFinished();
+                }
+
+                @Override
+                protected void onSuccess(b_2<WXOrderInfoResult> call, m<WXOrderInfoResult> response) {
+                    view.hideLoading();
+                    WXOrderInfoResult result = response.f();
+                    view.onWechatOrder(6, result);
+                }
+
+                @Override
+                protected void onServiceError(int code, String message) {
+                    view.hideLoading();
+                    view.onPayError(code, message);
+                }
+            };
+
+            ApiClient.getInstance().service(DemandApi.class)
+                    .orderPaymentWx(info)
+                    .a(callback);
+        } else {
+            //支付宝
+            BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
+                @Override
+                protected void onNetworkError() {
+                    view.hideLoading();
+                    view.onRequestFinished();
+                }
+
+                @Override
+                protected void onSuccess(b_2<AliOrderInfoResult> call, m<AliOrderInfoResult> response) {
+                    view.hideLoading();
+                    AliOrderInfoResult result = response.f();
+                    view.onAliOrder(result);
+                }
+
+                @Override
+                protected void onServiceError(int code, String message) {
+                    view.hideLoading();
+                    view.onPayError(code, message);
+                }
+            };
+
+            ApiClient.getInstance().service(DemandApi.class)
+                    .orderPayment(info)
+                    .a(callback);
+        }
+    }
+
+    /**
+     * Active-plane payment goes through ApiService. A WeChat order reaches the view with payWay 6,
+     * the same value payLearning uses.
+     */
+    public void payActivePlane(int payType, ActivePlaneInfo info) {
+        view.showLoading();
+        if (payType == 2) {
+            //微信
+            BaseResponseCallback<WXOrderInfoResult> callback = new BaseResponseCallback<WXOrderInfoResult>() {
+                @Override
+                protected void onNetworkError() {
+                    view.hideLoading();
+                    view.onRequestFinished();
+                }
+
+                @Override
+                protected void onSuccess(b_2<WXOrderInfoResult> call, m<WXOrderInfoResult> response) {
+                    view.hideLoading();
+                    WXOrderInfoResult result = response.f();
+                    view.onWechatOrder(6, result);
+                }
+
+                @Override
+                protected void onServiceError(int code, String message) {
+                    view.hideLoading();
+                    view.onPayError(code, message);
+                }
+            };
+
+            ApiClient.getInstance().service(ApiService.class)
+                    .payActivePlaneWx(info)
+                    .a(callback);
+        } else {
+            //支付宝
+            BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
+                @Override
+                protected void onNetworkError() {
+                    view.hideLoading();
+                    view.onRequestFinished();
+                }
+
+                @Override
+                protected void onSuccess(b_2<AliOrderInfoResult> call, m<AliOrderInfoResult> response) {
+                    view.hideLoading();
+                    AliOrderInfoResult result = response.f();
+                    view.onAliOrder(result);
+                }
+
+                @Override
+                protected void onServiceError(int code, String message) {
+                    view.hideLoading();
+                    view.onPayError(code, message);
+                }
+            };
+
+            ApiClient.getInstance().service(ApiService.class)
+                    .payActivePlaneAli(info)
+                    .a(callback);
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.lormevo.sysatia.ui.pay.presenter;
+
+import com.lormevo.sysatia.base2.BaseResponseCallback;
+import com.lormevo.sysatia.model.entities.payment.PayRentInfo;
+import com.lormevo.sysatia.model.entities.payment.PayRentResult;
+import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.PaymentApi;
+
+import e.b_2;
+import e.m;
+
+/**
+ * Drives the rent-payment request for a PayRentView, which it holds for its whole lifetime.
+ */
+public class PayRentPresenter {
+
+    private PayRentView view;
+
+    public PayRentPresenter(PayRentView view) {
+        this.view = view;
+    }
+
+    public void payRent(PayRentInfo payRentInfo) {
+        // onShown comes before the request, and every callback branch calls onHidden first, so
+        // each show is paired with exactly one hide.
+        view.onShown();
+
+        ApiClient.getInstance()
+                .create(PaymentApi.class)
+                .payRent(payRentInfo)
+                .a(new BaseResponseCallback<PayRentResult>() {
+                    // Network failures get a fixed message, while service errors pass the server's
+                    // message through unchanged.
+                    @Override
+                    protected void onNetworkError() {
+                        view.onHidden();
+                        view.showError("网络连接失败，请检查网络后重试");
+                    }
+
+                    @Override
+                    protected void onSuccess(b_2<PayRentResult> call, m<PayRentResult> response) {
+                        view.onHidden();
+                        view.showRentResult(response.f());
+                    }
+
+                    @Override
+                    protected void onServiceError(int responseCode, String errorMessage) {
+                        view.onHidden();
+                        view.showError(errorMessage);
+                    }
+                });
+
+    }
+}

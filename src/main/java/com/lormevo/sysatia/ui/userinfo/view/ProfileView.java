@@ -1,0 +1,14 @@
+package com.lormevo.sysatia.ui.userinfo.view;
+
+import com.lormevo.sysatia.base.rx.mvp.MvpView;
+
+/**
+ * Shows profile name and phone, upload success, and a loading state.
+ */
+public interface ProfileView extends MvpView {
+    void showName(String name);
+    void showPhone(String phone);
+    void onUploadSuccess();
+    void showLoading();
+    void hideLoading();
+}

@@ -1,0 +1,171 @@
+package com.lormevo.sysatia.util.area;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.util.Log;
+
+import cn.b.a.a.d_2;
+import cn.b.a.a.e_2;
+import cn.b.a.a.k;
+
+import com.lormevo.sysatia.model.entities.user.CityModel;
+import com.lormevo.sysatia.model.entities.user.DistrictModel;
+import com.lormevo.sysatia.model.entities.user.ProvinceModel;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+public class AreaHelper {
+    private static final String TAG = "ProvinceAreaHelper";
+
+    private Context context;
+
+    // 全国省市县的数据
+    protected String[] provinceNames;
+    protected Map<String, String[]> cityNamesByProvince = new HashMap<String, String[]>();
+    protected Map<String, String[]> districtNamesByCity = new HashMap<String, String[]>();
+    protected Map<String, String> zipcodeByDistrict = new HashMap<String, String>();
+    protected ArrayList<k> provinceList = new ArrayList();
+    // 用户选择数据
+    protected String selectedProvince;
+    protected String selectedCity;
+    protected String selectedDistrict = "";
+    protected String selectedZipcode = "";
+
+    public AreaHelper(Context context) {
+        this.context = context;
+    }
+
+    public void loadData() {
+        AssetManager asset = context.getAssets();
+        try {
+            InputStream input = asset.open("province_data.xml"); //解析省级数据
+
+            SAXParserFactory spf = SAXParserFactory.newInstance();
+            SAXParser parser = spf.newSAXParser();
+            ProvinceXmlHandler handler = new ProvinceXmlHandler();
+            parser.parse(input, handler);
+            input.close();
+
+            List<ProvinceModel> provincesData = handler.getProvinces();
+            if (provincesData != null && !provincesData.isEmpty()) {
+                selectedProvince = provincesData.get(0).getName();
+
+                List<CityModel> cityList = provincesData.get(0).getCityList();
+                if (cityList != null && !cityList.isEmpty()) {
+                    selectedCity = cityList.get(0).getName();
+
+                    List<DistrictModel> districtList = cityList.get(0).getDistrictList();
+                    selectedDistrict = districtList.get(0).getName();
+                    selectedZipcode = districtList.get(0).getZipcode();
+                }
+            }
+
+            // 全国省市县的数据
+            if (provincesData != null) {
+                provinceNames = new String[provincesData.size()];
+                for (int i = 0; i < provincesData.size(); i++) {
+                    provinceNames[i] = provincesData.get(i).getName();
+
+                    List<CityModel> cityList = provincesData.get(i).getCityList();
+                    String[] cityNames = new String[cityList.size()];
+                    k province = new k(provincesData.get(i).getName());
+                    ArrayList<d_2> cityARRList = new ArrayList<d_2>();
+
+                    for (int j = 0; j < cityList.size(); j++) {
+                        cityNames[j] = cityList.get(j).getName();
+
+                        List<DistrictModel> districtList = cityList.get(j).getDistrictList();
+                        String[] distrinctNameArray = new String[districtList.size()];
+                        d_2 city = new d_2(cityList.get(j).getName());
+                        String cityparent = provincesData.get(i).getName();
+                        List<e_2> DistrictARRlist = new ArrayList<e_2>();
+
+                        for (int k = 0; k < districtList.size(); k++) {
+                            //每县的名字
+                            e_2 district = new e_2(districtList.get(k).getName());
+                            String dname = cityList.get(j).getName();
+                            DistrictModel districtModel = new DistrictModel(districtList.get(k).getName(), districtList.get(k).getZipcode());
+                            zipcodeByDistrict.put(districtList.get(k).getName(), districtList.get(k).getZipcode());
+                            distrinctNameArray[k] = districtModel.getName();
+                            //存每一个区的对象
+                            district.c(dname);
+                            DistrictARRlist.add(district);
+                        }
+
+                        districtNamesByCity.put(cityNames[j], distrinctNameArray);
+
+                        //存每一个城市的对象
+                        city.c(cityparent);
+                        city.a(DistrictARRlist);
+                        cityARRList.add(city);
+                    }
+
+                    cityNamesByProvince.put(provincesData.get(i).getName(), cityNames);
+                    province.a(cityARRList);
+                    provinceList.add(province);
+                }
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "解析省市区的XML数据 Exception=" + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 选择省份
+     */
+    public String[] selectProvince(String pro) {
+        this.selectedProvince = pro;
+        return cityNamesByProvince.get(pro);
+    }
+
+    /**
+     * 选择城
+     */
+    public String[] selectCity(String city) {
+        this.selectedCity = city;
+        return districtNamesByCity.get(city);
+    }
+
+    public String getSelectedProvince() {
+        return selectedProvince;
+    }
+
+    public String getSelectedCity() {
+        return selectedCity;
+    }
+
+    public String getSelectedDistrict() {
+        return selectedDistrict;
+    }
+
+    public String getSelectedZipcode() {
+        return selectedZipcode;
+    }
+
+    public String[] getProvinceNames() {
+        return provinceNames;
+    }
+
+    public ArrayList<k> getProvinceList() {
+        return provinceList;
+    }
+
+    public void setProvinceList(ArrayList<k> provinceList) {
+        this.provinceList = provinceList;
+    }
+
+    public void release() {
+        provinceNames = null;
+        cityNamesByProvince = null;
+        districtNamesByCity = null;
+        provinceList = null;
+    }
+}
