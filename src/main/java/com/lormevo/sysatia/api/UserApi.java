@@ -1,6 +1,6 @@
 package com.lormevo.sysatia.api;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.PostResposeBody;
@@ -88,13 +88,13 @@ public interface UserApi {
 
     //查询余额
     @GET("score/GetMyMoney")
-    ab<RewardListResponse> getMyMoney(@Query("tk") String token,
+    Observable<RewardListResponse> getMyMoney(@Query("tk") String token,
                                         @Query("pageIndex") int pageIndex,
                                         @Query("pageSize")int pageSize);
 
     //查询排行榜
     @GET("/score/GetMySort")
-    ab<RankResponse> getMySort(@Query("tk") String token);
+    Observable<RankResponse> getMySort(@Query("tk") String token);
 
     /**********************************手机号认证和设置支付密码***********************************/
 
@@ -124,7 +124,7 @@ public interface UserApi {
 
     //获取提取列表
     @POST("wallet/extractlist")
-    ab<ExtractListResult> listExtracts(@Body SampleInfo info);
+    Observable<ExtractListResult> listExtracts(@Body SampleInfo info);
 
     //提取
     @POST("wallet/DrawCash")
@@ -197,32 +197,32 @@ public interface UserApi {
 
     //获取用户坐标
     @POST("/getUserCoordinates")
-    ab<PostResposeBody> fetchUserCoordinates(@Body UserAddressBody user);
+    Observable<PostResposeBody> fetchUserCoordinates(@Body UserAddressBody user);
 
     /**********************************优惠积分相关************************************/
 
     //修改机器状态
     @POST("machine/editestate")
-    ab<DriverQueryResult> editMachineState(@Body ModifyStationInfo modifyBody);
+    Observable<DriverQueryResult> editMachineState(@Body ModifyStationInfo modifyBody);
 
     //获取无人机认证信息
     @POST("machine/authinfo")
-    ab<DriverQueryResult> getMachineAuthInfo(@Body SampleInfo machineBody);
+    Observable<DriverQueryResult> getMachineAuthInfo(@Body SampleInfo machineBody);
     //还未认证时对机器进行认证
     @POST("machine/auth")
-    ab<BaseResponseBody> authMachine(@Body AuthMachineInfo authBody);
+    Observable<BaseResponseBody> authMachine(@Body AuthMachineInfo authBody);
     //添加机器
     @POST("machine/add")
-    ab<BaseResponseBody> addMachine(@Body AddMachineInfo machineInfo);
+    Observable<BaseResponseBody> addMachine(@Body AddMachineInfo machineInfo);
     //获得无人机可接取的行当
     @POST("machine/typeinfo")
-    ab<GetTypeResult> getMachineTypeInfo(@Body SampleInfo typeInfo);
+    Observable<GetTypeResult> getMachineTypeInfo(@Body SampleInfo typeInfo);
     //获取无人机列表信息
     @POST("machine/list")
-    ab<MachineListResult> listMachines(@Body SampleInfo machineBody);
+    Observable<MachineListResult> listMachines(@Body SampleInfo machineBody);
     //删除机器
     @POST("machine/delete")
-    ab<BaseResponseBody> deleteMachine(@Body DeleteMachineInfo machineBody);
+    Observable<BaseResponseBody> deleteMachine(@Body DeleteMachineInfo machineBody);
 
 
 
@@ -296,11 +296,11 @@ public interface UserApi {
 
     //工单催促
     @POST("repair/reminder")
-    ab<BaseResponseBody> sendReminder(@Body ReminderInfo reminderInfo);
+    Observable<BaseResponseBody> sendReminder(@Body ReminderInfo reminderInfo);
 
     //工单冻结
     @POST("repair/freeze")
-    ab<BaseResponseBody> freezeRepair(@Body SampleInfo info);
+    Observable<BaseResponseBody> freezeRepair(@Body SampleInfo info);
     /**********************************消息相关*********************************/
 
 

@@ -1,8 +1,8 @@
 package com.lormevo.sysatia.base;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.ac;
+import android.support.annotation.MenuRes;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
@@ -22,7 +22,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpActivity<
     private int exitAnim = R.anim.slide_out_right;
 
     @Override
-    protected void onCreate(@ac Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate and reads enterAnim here. A subclass must call
         // setTransitionAnims before its own super.onCreate for a custom enter animation to apply.
         applyEnterAnim(savedInstanceState);
@@ -33,7 +33,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpActivity<
      * exitAnim is read only when leaving, through back or toolbar navigation, so it can be changed
      * at any time before that.
      */
-    protected void setTransitionAnims(@android.support.annotation.a_2 int enterAnim, @android.support.annotation.a_2 int exitAnim) {
+    protected void setTransitionAnims(@android.support.annotation.AnimRes int enterAnim, @android.support.annotation.AnimRes int exitAnim) {
         this.enterAnim = enterAnim;
         this.exitAnim = exitAnim;
     }
@@ -52,7 +52,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpActivity<
         setupToolbarMenu(toolbar, 0);
     }
 
-    protected void setupToolbarMenu(Toolbar toolbar, @aa int menu) {
+    protected void setupToolbarMenu(Toolbar toolbar, @MenuRes int menu) {
         toolbar.setTitle(null);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpActivity<
         });
         // 0 means no menu, so nothing is inflated and the icon reflection is skipped.
         if (menu != 0) {
-            toolbar.a(menu);
+            toolbar.inflateMenu(menu);
             enableOptionalIcons(toolbar);
         }
     }

@@ -1,47 +1,47 @@
 package com.lormevo.sysatia.base;
 
-import android.support.annotation.ac;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class BaseFragmentPagerAdapter extends aj {
+public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     public static final String TAG = "BaseFragmentPagerAdapter";
     private List<Fragment> fragments;
     private List<String> titles;
 
-    public BaseFragmentPagerAdapter(ag fm) {
+    public BaseFragmentPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Null fragments count as 0 pages.
         return fragments == null ? 0 : fragments.size();
     }
 
-    @ac
+    @Nullable
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // With no titles, every page title is null. Otherwise titles needs an entry for each page
         // position.
         return titles == null ? null : titles.get(position);
     }
 
-    public void setFragments(@ac List<Fragment> fragments) {
+    public void setFragments(@Nullable List<Fragment> fragments) {
         this.fragments = fragments;
-        c();
+        notifyDataSetChanged();
     }
 
     public void setTitles(List<String> titles) {
         this.titles = titles;
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.ac;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.amap.api.maps.AMap;
@@ -31,7 +31,7 @@ public abstract class BaseMapActivity<P extends BasePresenter> extends BaseActiv
     private TextureMapView mapView;
 
     @Override
-    protected void onCreate(@ac Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

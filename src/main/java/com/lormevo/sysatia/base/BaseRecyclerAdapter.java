@@ -1,7 +1,7 @@
 package com.lormevo.sysatia.base;
 
 import android.content.Context;
-import android.support.annotation.ab;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import java.util.List;
  * The item count comes from data when useList is true, otherwise from arrayData, where each List
  * counts as one item.
  */
-public abstract class BaseRecyclerAdapter<H extends BaseViewHolder, D> extends RecyclerView.a_2 {
+public abstract class BaseRecyclerAdapter<H extends BaseViewHolder, D> extends RecyclerView.Adapter {
     public static final String TAG = "BaseAdapter";
     protected final Context context;
     public List<D> data;
@@ -25,8 +25,8 @@ public abstract class BaseRecyclerAdapter<H extends BaseViewHolder, D> extends R
         this.context = context;
     }
 
-    @ab
-    public H createHolder(@ab ViewGroup parent, int viewType) {
+    @NonNull
+    public H createHolder(@NonNull ViewGroup parent, int viewType) {
         return onCreateHolder(LayoutInflater.from(context), parent, viewType);
     }
 
@@ -37,7 +37,7 @@ public abstract class BaseRecyclerAdapter<H extends BaseViewHolder, D> extends R
      * position is captured at bind time and listener is read then. A listener set later only
      * reaches items bound after that.
      */
-    public void bindHolder(@ab final H holder, final int position) {
+    public void bindHolder(@NonNull final H holder, final int position) {
         final View itemView = holder.getRootView();
         if (listener != null) {
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -54,7 +54,7 @@ public abstract class BaseRecyclerAdapter<H extends BaseViewHolder, D> extends R
                                          int position);
 
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = 0;
         if (useList) {
             if (data != null)
@@ -70,8 +70,8 @@ public abstract class BaseRecyclerAdapter<H extends BaseViewHolder, D> extends R
     }
 
     @Override
-    @ab
-    public RecyclerView.w b(@ab ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseRecyclerAdapter<H extends BaseViewHolder, D> extends R
      * The cast holds because every holder comes from createHolder, which returns H.
      */
     @Override
-    public void a(@ab RecyclerView.w holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         //noinspection unchecked
         bindHolder((H) holder, position);
     }
@@ -88,7 +88,7 @@ public abstract class BaseRecyclerAdapter<H extends BaseViewHolder, D> extends R
         // null is accepted, and the count is then 0.
         this.data = data;
         useList = true;
-        f();
+        notifyDataSetChanged();
     }
 
     public void addData(List<D> data) {
@@ -98,12 +98,12 @@ public abstract class BaseRecyclerAdapter<H extends BaseViewHolder, D> extends R
                 // The caller's list is kept, not copied, so it must support addAll for later
                 // calls.
                 this.data = data;
-                f();
+                notifyDataSetChanged();
             } else {
                 this.data.addAll(data);
                 // The start is the old size. With 10 items and 5 added, the size is 15, so the
                 // start is 15 - 5 = 10 and the count is 5.
-                c(this.data.size() - data.size(), data.size());
+                notifyItemRangeInserted(this.data.size() - data.size(), data.size());
             }
         }
     }
@@ -111,7 +111,7 @@ public abstract class BaseRecyclerAdapter<H extends BaseViewHolder, D> extends R
     public void setArrayData(List... data) {
         arrayData = data;
         useList = false;
-        f();
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

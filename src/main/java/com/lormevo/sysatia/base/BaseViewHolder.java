@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Keeps the itemView as rootView, which bindHolder uses for the click listener and for binding.
  */
-public class BaseViewHolder extends RecyclerView.w {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final View rootView;
 
     public BaseViewHolder(View itemView) {

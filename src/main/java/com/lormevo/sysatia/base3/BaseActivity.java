@@ -1,7 +1,7 @@
 package com.lormevo.sysatia.base3;
 
 import android.os.Bundle;
-import android.support.annotation.ac;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ public abstract class BaseActivity extends LoadingActivity implements View.OnCli
     private Unbinder unbinder;
 
     @Override
-    protected void onCreate(@ac Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before setContentView, so subclasses read their arguments before the layout and
         // views exist.

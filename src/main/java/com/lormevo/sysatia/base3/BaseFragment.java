@@ -1,8 +1,8 @@
 package com.lormevo.sysatia.base3;
 
 import android.os.Bundle;
-import android.support.annotation.ab;
-import android.support.annotation.ac;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +21,8 @@ public abstract class BaseFragment extends LoadingFragment {
 
     @Override
     public
-    @ac
-    View onCreateView(@ab LayoutInflater inflater, @ac ViewGroup container, @ac Bundle savedInstanceState) {
+    @Nullable
+    View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initArguments(savedInstanceState);
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.

@@ -1,7 +1,7 @@
 package com.lormevo.sysatia.base3;
 
 import android.os.Bundle;
-import android.support.annotation.ac;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
 /**
@@ -24,7 +24,7 @@ public class LazyFragment extends Fragment {
      * 标记为可加载，并尝试分配用户可见
      */
     @Override
-    public void onActivityCreated(@ac Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Loading is allowed only from here on, so visibility hints that arrive earlier cannot
         // trigger onLazyLoad.
@@ -46,7 +46,7 @@ public class LazyFragment extends Fragment {
                 if (isAdded()) {
                     // Every child fragment must be a LazyFragment, or this cast throws
                     // ClassCastException.
-                    for (Fragment child : getChildFragmentManager().g()) {
+                    for (Fragment child : getChildFragmentManager().getFragments()) {
                         ((LazyFragment) child).loadLazily();
                     }
                 }

@@ -11,9 +11,9 @@ import com.lormevo.sysatia.model.entities.user.GetCodeInfo;
 import com.lormevo.sysatia.net.ApiClient;
 import com.lormevo.sysatia.net.service.LoginService;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class AuthModel {
 
@@ -24,14 +24,14 @@ public class AuthModel {
     public void sendCodeToMobile(String mobileNo, final ResultCallback callback) {
         Mobile mobile = new Mobile();
         mobile.setMobile(mobileNo);
-        ApiClient.getInstance().create(LoginService.class).sendCode(mobile).a(new d_2<CodeGetResult>() {
+        ApiClient.getInstance().create(LoginService.class).sendCode(mobile).enqueue(new Callback<CodeGetResult>() {
 
             @Override
-            public void a(b_2<CodeGetResult> call, m<CodeGetResult> response) {
-                // Only a b() of 200 leads to the body being read. Any other value reaches onError
+            public void onResponse(Call<CodeGetResult> call, Response<CodeGetResult> response) {
+                // Only a code() of 200 leads to the body being read. Any other value reaches onError
                 // with an empty string, the same message a transport failure gives.
-                if (response.b() == 200) {
-                    CodeGetResult codeGetResult = response.f();
+                if (response.code() == 200) {
+                    CodeGetResult codeGetResult = response.body();
                     Log.i("logger", codeGetResult.toString());
                     // Server code 1 is the only success. Any other code forwards the server's own
                     // message to onError.
@@ -46,7 +46,7 @@ public class AuthModel {
             }
 
             @Override
-            public void a(b_2<CodeGetResult> call, Throwable e) {
+            public void onFailure(Call<CodeGetResult> call, Throwable e) {
                 // The Throwable is dropped, so callers see only an empty string, exactly as for a
                 // non-200 result.
                 callback.onError("");
@@ -61,12 +61,12 @@ public class AuthModel {
      */
     public void requestCode(String mobileNo, final ResultCallback callback) {
         GetCodeInfo getCodeInfo = new GetCodeInfo(mobileNo);
-        ApiClient.getInstance().create(LoginService.class).requestCode(getCodeInfo).a(new d_2<CodeGetResult>() {
+        ApiClient.getInstance().create(LoginService.class).requestCode(getCodeInfo).enqueue(new Callback<CodeGetResult>() {
 
             @Override
-            public void a(b_2<CodeGetResult> call, m<CodeGetResult> response) {
-                if (response.b() == 200) {
-                    CodeGetResult codeGetResult = response.f();
+            public void onResponse(Call<CodeGetResult> call, Response<CodeGetResult> response) {
+                if (response.code() == 200) {
+                    CodeGetResult codeGetResult = response.body();
                     Log.i("logger", codeGetResult.toString());
                     if (codeGetResult.getCode() != 1) {
                         callback.onError(codeGetResult.getMessage());
@@ -79,7 +79,7 @@ public class AuthModel {
             }
 
             @Override
-            public void a(b_2<CodeGetResult> call, Throwable e) {
+            public void onFailure(Call<CodeGetResult> call, Throwable e) {
                 callback.onError("");
             }
         });
@@ -90,12 +90,12 @@ public class AuthModel {
      * Sends info as given. The result follows the same rule: 200 first, then code 1.
      */
     public void register(RegisterInfo info, final ResultCallback callback) {
-        ApiClient.getInstance().create(LoginService.class).register(info).a(new d_2<RegisterResult>() {
+        ApiClient.getInstance().create(LoginService.class).register(info).enqueue(new Callback<RegisterResult>() {
 
             @Override
-            public void a(b_2<RegisterResult> call, m<RegisterResult> response) {
-                if (response.b() == 200) {
-                    RegisterResult registerResult = response.f();
+            public void onResponse(Call<RegisterResult> call, Response<RegisterResult> response) {
+                if (response.code() == 200) {
+                    RegisterResult registerResult = response.body();
                     Log.i("logger", registerResult.toString());
                     if (registerResult.getCode() != 1) {
                         callback.onError(registerResult.getMessage());
@@ -108,7 +108,7 @@ public class AuthModel {
             }
 
             @Override
-            public void a(b_2<RegisterResult> call, Throwable e) {
+            public void onFailure(Call<RegisterResult> call, Throwable e) {
                 callback.onError("");
             }
         });

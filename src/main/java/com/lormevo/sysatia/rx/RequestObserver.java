@@ -1,23 +1,24 @@
 package com.lormevo.sysatia.rx;
 
-import a.a.ai;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards results to onSuccess, errors as text to showError, and completion to onFinished.
  */
-public abstract class RequestObserver<T> implements ai<T> {
+public abstract class RequestObserver<T> implements Observer<T> {
     /**
-     * Null until the a(c_2) override stores it.
+     * Null until the onSubscribe override stores it.
      */
-    private a.a.c.c_2 disposable;
+    private Disposable disposable;
 
     @Override
-    public void a(a.a.c.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.disposable = disposable;
     }
 
     @Override
-    public void a_(T t) {
+    public void onNext(T t) {
         onSuccess(t);
     }
 
@@ -25,16 +26,16 @@ public abstract class RequestObserver<T> implements ai<T> {
      * Only e.toString() reaches showError; the Throwable itself is not passed on.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         showError(e.toString());
     }
 
     @Override
-    public void M_() {
+    public void onComplete() {
         onFinished();
     }
 
-    public a.a.c.c_2 getDisposable() {
+    public Disposable getDisposable() {
         return disposable;
     }
 

@@ -1,19 +1,19 @@
 package com.lormevo.sysatia.rx;
 
 import com.sysatia.mvp.IModel;
-import com.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 
-import e.n;
+import retrofit2.Retrofit;
 
 public class RxBase extends IModel {
     /**
      * Taken from the ApiClient singleton once per instance, when the field initializer runs.
      */
-    protected n service = ApiClient.getInstance().getClient();
-    public a.a.c.b_2 disposables = new a.a.c.b_2();
+    protected Retrofit service = ApiClient.getInstance().getRetrofit();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     protected void clearDisposables() {
         if (disposables != null)
-            disposables.a();
+            disposables.dispose();
     }
     /**
      * disposables is null afterwards, so a later clearDisposables does nothing.
@@ -21,8 +21,8 @@ public class RxBase extends IModel {
     @Override protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.a();
-            disposables.c();
+            disposables.dispose();
+            disposables.clear();
             disposables = null;
         }
     }

@@ -1,27 +1,27 @@
 package com.lormevo.sysatia.rx;
 
-import a.a.ab;
-import a.a.ag;
-import a.a.ah;
-import a.a.f.g;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Consumer;
 
 public class RxTransformers {
     /**
      * Each disposable the callback receives goes into presenter.disposables. That field is null
      * after RxBase.onDestroy, so use this only with a presenter that is not yet destroyed.
      */
-    public static <T> ah<T, T> composeWithLifecycle(final RxBase presenter) {
-        return new ah<T, T>() {
+    public static <T> ObservableTransformer<T, T> composeWithLifecycle(final RxBase presenter) {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public ag<T> a(ab<T> upstream) {
-                ab<T> disposedObservable = upstream.c(a.a.m.a_2.b())
-                        .f(a.a.m.a_2.b());
-                return disposedObservable.h(new g<a.a.c.c_2>() {
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                Observable<T> disposedObservable = upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io());
+                return disposedObservable.doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(a.a.c.c_2 disposable) {
-                        presenter.disposables.a(disposable);
+                    public void accept(io.reactivex.disposables.Disposable disposable) {
+                        presenter.disposables.add(disposable);
                     }
-                }).c(a.a.a.b.a_2.a()).a(a.a.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }

@@ -5,9 +5,9 @@ import com.lormevo.sysatia.R;
 /**
  * Empty state whose only override supplies the layout R.layout.base_empty.
  */
-public class EmptyState extends com.f.a.a.a_2 {
+public class EmptyState extends com.kingja.loadsir.callback.Callback {
     @Override
-    protected int a() {
+    protected int onCreateView() {
         return R.layout.base_empty;
     }
 }

@@ -5,9 +5,9 @@ import com.lormevo.sysatia.R;
 /**
  * Loading state whose only override supplies the layout R.layout.base_loading.
  */
-public class LoadingState extends com.f.a.a.a_2 {
+public class LoadingState extends com.kingja.loadsir.callback.Callback {
     @Override
-    protected int a() {
+    protected int onCreateView() {
         return R.layout.base_loading;
     }
 }

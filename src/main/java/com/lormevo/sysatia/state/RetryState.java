@@ -5,9 +5,9 @@ import com.lormevo.sysatia.R;
 /**
  * Retry state whose only override supplies the layout R.layout.base_retry.
  */
-public class RetryState extends com.f.a.a.a_2 {
+public class RetryState extends com.kingja.loadsir.callback.Callback {
     @Override
-    protected int a() {
+    protected int onCreateView() {
         return R.layout.base_retry;
     }
 }

@@ -17,7 +17,7 @@ public class GridItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
         // spanCount must not be zero, or the modulo throws.
         int column = position % spanCount;
 

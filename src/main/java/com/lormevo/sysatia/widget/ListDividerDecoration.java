@@ -49,7 +49,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.h(view);
+        int position = parent.getChildLayoutPosition(view);
         // getChildCount counts only attached views. With a single one, no top or bottom gap is
         // added.
         int childCount = parent.getChildCount();
@@ -81,11 +81,11 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // The default color 0 is fully transparent, so nothing shows unless a color is passed. The
         // fill comes before the superclass call.
         c.drawColor(color);
 
-        super.a(c, parent, state);
+        super.onDraw(c, parent, state);
     }
 }

@@ -101,18 +101,18 @@ public class PopupMenuHelper {
      */
     @NonNull
     public View.OnTouchListener getDragListener() {
-        // The listener is created once and then reused. b() calls show(), c() calls dismiss(), and
+        // The listener is created once and then reused. onForwardingStarted() calls show(), onForwardingStopped() calls dismiss(), and
         // both return true.
         if (dragListener==null)
             dragListener = new ForwardingListener(anchor) {
                 @Override
-                protected boolean b() {
+                protected boolean onForwardingStarted() {
                     show();
                     return true;
                 }
 
                 @Override
-                protected boolean c() {
+                protected boolean onForwardingStopped() {
                     dismiss();
                     return true;
                 }
@@ -150,14 +150,14 @@ public class PopupMenuHelper {
      * 显示menu
      */
     public void show() {
-        popup.c();
+        popup.show();
     }
 
     /**
      * 隐藏menu
      */
     public void dismiss() {
-        popup.a();
+        popup.dismiss();
     }
 
     public void setItemClickListener( @Nullable MenuItemClickListener itemClickListener) {

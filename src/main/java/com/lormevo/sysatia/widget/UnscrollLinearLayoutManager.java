@@ -28,7 +28,7 @@ public class UnscrollLinearLayoutManager extends LinearLayoutManager {
      * After that, the superclass result decides.
      */
     @Override
-    public boolean h() {
-        return scrollEnabled && super.h();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 }

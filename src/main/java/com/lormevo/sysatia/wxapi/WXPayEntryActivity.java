@@ -145,7 +145,7 @@ public class WXPayEntryActivity extends ToolbarActivity implements PayCheckView
                 else {
                     presenter.checkPay(orderId);
                 }
-                EventBus.getDefault().d(new StateInfo(0));
+                EventBus.getDefault().post(new StateInfo(0));
             } else {
                 showPayResult(false);
             }

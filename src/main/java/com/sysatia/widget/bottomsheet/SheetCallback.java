@@ -1,6 +1,6 @@
 package com.sysatia.widget.bottomsheet;
 
-import android.support.annotation.ab;
+import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
 
@@ -17,7 +17,7 @@ public class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
      * @param newState    The new state.
      */
     @Override
-    public void onStateChanged(@ab View bottomSheet, int newState) {
+    public void onStateChanged(@NonNull View bottomSheet, int newState) {
 
     }
 
@@ -28,7 +28,7 @@ public class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
      * @param slideOffset The new offset of this bottom sheet.
      */
     @Override
-    public void onSlide(@ab View bottomSheet, float slideOffset) {
+    public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
     }
 }

@@ -19,9 +19,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Only items for which parent.h(view) is nonzero get a top inset. For the others, outRect
+        // Only items for which parent.getChildLayoutPosition(view) is nonzero get a top inset. For the others, outRect
         // is left untouched.
-        if (parent.h(view) != 0) {
+        if (parent.getChildLayoutPosition(view) != 0) {
             outRect.top = offset;
         }
     }

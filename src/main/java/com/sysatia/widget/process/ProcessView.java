@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.annotation.ac;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -33,11 +33,11 @@ public class ProcessView extends View {
         this(context, null);
     }
 
-    public ProcessView(Context context, @ac AttributeSet attrs) {
+    public ProcessView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ProcessView(Context context, @ac AttributeSet attrs, int defStyleAttr) {
+    public ProcessView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initAttributes(context, attrs);
     }

@@ -2,7 +2,7 @@ package com.sysatia.widget.simpleview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.annotation.ac;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -31,11 +31,11 @@ public class SimpleTitleDesView extends LinearLayout {
         this(context, null);
     }
 
-    public SimpleTitleDesView(Context context, @ac AttributeSet attrs) {
+    public SimpleTitleDesView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public SimpleTitleDesView(Context context, @ac AttributeSet attrs, int defStyleAttr) {
+    public SimpleTitleDesView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initAttributes(context, attrs, defStyleAttr);
     }

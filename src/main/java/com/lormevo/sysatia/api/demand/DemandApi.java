@@ -1,6 +1,6 @@
 package com.lormevo.sysatia.api.demand;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.PostResposeBody;
@@ -45,7 +45,7 @@ public interface DemandApi {
 
     //需求大厅
     @POST("/listTask")
-    ab<DemandList> listTasks(@Body DemandListBody listBody);
+    Observable<DemandList> listTasks(@Body DemandListBody listBody);
 
     /**********************************需求大厅模块***********************************/
 
@@ -56,19 +56,19 @@ public interface DemandApi {
 
     //接受需求
     @POST("/acceptTask")
-    ab<BaseResponseBody> acceptTask(@Body AcceptDemandBody body);
+    Observable<BaseResponseBody> acceptTask(@Body AcceptDemandBody body);
 
     //获取需求详情
     @POST("/listTaskDetail")
-    ab<DemandDetailsRespose> listTaskDetail(@Body DemandDetailsBody detailsBody);
+    Observable<DemandDetailsRespose> listTaskDetail(@Body DemandDetailsBody detailsBody);
 
     //修改需求
     @POST("/modifyTask")
-    ab<PostResposeBody> modifyTask(@Body DemandEditBody body);
+    Observable<PostResposeBody> modifyTask(@Body DemandEditBody body);
 
     //发布需求
     @POST("/releaseTask")
-    ab<PublishDemandResponse> releaseTask(@Body PublishDemand publishDemand);
+    Observable<PublishDemandResponse> releaseTask(@Body PublishDemand publishDemand);
 
     /**********************************需求详情模块***********************************/
 
@@ -80,15 +80,15 @@ public interface DemandApi {
 
     //转账到飞手上
     @POST("/transfer/workingmoney ")
-    ab<PostResposeBody> transferWorkingMoney(@Body PublisherFinishDemand publisherFinishDemand);
+    Observable<PostResposeBody> transferWorkingMoney(@Body PublisherFinishDemand publisherFinishDemand);
 
     //完成需求
     @POST("/finishTask")
-    ab<PostResposeBody> finishTask(@Body FinishDemandBody body);
+    Observable<PostResposeBody> finishTask(@Body FinishDemandBody body);
 
     //发单评论
     @POST("/publisherComment")
-    ab<PostResposeBody> commentAsPublisher(@Body PublisherCommentBody publisherCommentBody);
+    Observable<PostResposeBody> commentAsPublisher(@Body PublisherCommentBody publisherCommentBody);
     /**
      * This and deleteTask below both POST to /deleteTask but send different body types
      * (PublisherCancelDemand vs PublisherCancelDemandBody) and parse different result types. The
@@ -97,10 +97,10 @@ public interface DemandApi {
      * /acceptTask and orderPayment/orderPaymentWx on wallet/OrderPayment.
      */
     @POST("/deleteTask")
-    ab<PostResposeBody> cancelTaskAsPublisher(@Body PublisherCancelDemand publisherCancelDemand);
+    Observable<PostResposeBody> cancelTaskAsPublisher(@Body PublisherCancelDemand publisherCancelDemand);
     //删除需求
     @POST("/deleteTask")
-    ab<BaseResponseBody> deleteTask(@Body PublisherCancelDemandBody body);
+    Observable<BaseResponseBody> deleteTask(@Body PublisherCancelDemandBody body);
     /**********************************我是发布者***********************************/
 
 
@@ -111,17 +111,17 @@ public interface DemandApi {
 
     //获取接单详情
     @GET("/acceptDetail")
-    ab<DemandDetailInfo> getAcceptDetail(@Query("flyUserId") String flyUserId,
+    Observable<DemandDetailInfo> getAcceptDetail(@Query("flyUserId") String flyUserId,
                                            @Query("releaseTaskId") String releaseTaskId,
                                            @Query("pageIndex") int pageIndex,
                                            @Query("pageSize") int pageSize);
 
     //接单评论
     @POST("/flyerComment")
-    ab<PostResposeBody> commentAsFlyer(@Body FlyerCommentBody flyerCommentBody);
+    Observable<PostResposeBody> commentAsFlyer(@Body FlyerCommentBody flyerCommentBody);
     //冻结工作资金
     @POST("/frost/workingmoney")
-    ab<PostResposeBody> freezeWorkingMoney(@Body FreezeMoneyBody body);
+    Observable<PostResposeBody> freezeWorkingMoney(@Body FreezeMoneyBody body);
 
 
     /**********************************我是接单者***********************************/
@@ -129,7 +129,7 @@ public interface DemandApi {
 
 
     @POST("/acceptTask")
-    ab<PostResposeBody> acceptReceivedTask(@Body ReceiveDemand body);
+    Observable<PostResposeBody> acceptReceivedTask(@Body ReceiveDemand body);
 
     /**
      * This is a separate path from /deleteTask and takes a ReceiveFlyerCancleOrder body. Like the
@@ -137,7 +137,7 @@ public interface DemandApi {
      * transfer paths without a leading slash are appended to the base URL path instead.
      */
     @POST("/deleteAcceptTask")
-    ab<PostResposeBody> deleteAcceptTask(@Body ReceiveFlyerCancleOrder body);
+    Observable<PostResposeBody> deleteAcceptTask(@Body ReceiveFlyerCancleOrder body);
 
 
 

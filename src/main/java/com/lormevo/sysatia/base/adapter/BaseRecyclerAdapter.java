@@ -1,6 +1,6 @@
 package com.lormevo.sysatia.base.adapter;
 
-import android.support.annotation.ab;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -9,25 +9,25 @@ import java.util.List;
 /**
  * Recycler视图通用适配器
  */
-public abstract class BaseRecyclerAdapter<VH extends RecyclerView.w, B> extends RecyclerView.a_2<VH> {
+public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, B> extends RecyclerView.Adapter<VH> {
 
     public List<B> data;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list is treated as empty.
         return data == null ? 0 : data.size();
     }
 
     @Override
-    public void a(@ab final VH holder, final int position) {
+    public void onBindViewHolder(@NonNull final VH holder, final int position) {
         // The listener is read at click time, so one set after binding still applies. Clicks are
         // ignored while it is null.
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(holder.a, position);
+                    listener.onItemClick(holder.itemView, position);
                 }
             }
         });
@@ -38,7 +38,7 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.w, B> extends 
      */
     public void setData(List<B> data) {
         this.data = data;
-        f();
+        notifyDataSetChanged();
     }
 
     /**
@@ -49,12 +49,12 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.w, B> extends 
             if (this.data == null) {
                 // The given list is kept as is, and later addData calls append into it.
                 this.data = data;
-                c(0, data.size());
+                notifyItemRangeInserted(0, data.size());
             } else {
                 this.data.addAll(data);
                 // For example, with 10 items and 3 added, the size becomes 13, so the insert
                 // starts at 10 with a count of 3.
-                c(this.data.size() - data.size(), data.size());
+                notifyItemRangeInserted(this.data.size() - data.size(), data.size());
             }
         }
     }

@@ -1,39 +1,39 @@
 package com.lormevo.sysatia.base.adapter;
 
-import android.support.annotation.ac;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * 选项卡页适配器
  */
-public class TabPagerAdapter extends aj {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 
-    public TabPagerAdapter(ag fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Null fragments means zero pages.
         return fragments == null ? 0 : fragments.size();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     private List<String> titles;
 
-    @ac
+    @Nullable
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles must be set and hold an entry for every page. A null or shorter list throws here.
         return titles.get(position);
     }
@@ -43,7 +43,7 @@ public class TabPagerAdapter extends aj {
      */
     public void setFragments(List<Fragment> fragments) {
         this.fragments = fragments;
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -51,7 +51,7 @@ public class TabPagerAdapter extends aj {
      */
     public void setTitles(List<String> titles) {
         this.titles = titles;
-        c();
+        notifyDataSetChanged();
     }
 
 }

@@ -2,9 +2,9 @@ package com.lormevo.sysatia.base.loading;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.annotation.ac;
-import android.support.annotation.al;
-import android.support.v7.app.f;
+import android.support.annotation.Nullable;
+import android.support.annotation.StringRes;
+import android.support.v7.app.AppCompatActivity;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.base.mvp.BaseView;
@@ -15,12 +15,12 @@ import com.lormevo.sysatia.util.ToastUtils;
 /**
  * 支持加载功能的Activity
  */
-public abstract class LoadingActivity extends f implements BaseView {
+public abstract class LoadingActivity extends AppCompatActivity implements BaseView {
 
     private Dialog loadingDialog;
 
     @Override
-    protected void onCreate(@ac Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created after super.onCreate. Calling showLoading before this point throws because
         // loadingDialog is still null.
@@ -42,7 +42,7 @@ public abstract class LoadingActivity extends f implements BaseView {
     }
 
     @Override
-    public void showMessage(@al int resId) {
+    public void showMessage(@StringRes int resId) {
         // Resource variants resolve the string and delegate, so overriding the String variants
         // changes both paths.
         showMessage(ResourceUtils.getString(resId));
@@ -54,7 +54,7 @@ public abstract class LoadingActivity extends f implements BaseView {
     }
 
     @Override
-    public void showMessage(@al int resId, int length) {
+    public void showMessage(@StringRes int resId, int length) {
         showMessage(ResourceUtils.getString(resId), length);
     }
 

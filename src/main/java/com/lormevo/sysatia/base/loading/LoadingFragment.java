@@ -1,6 +1,6 @@
 package com.lormevo.sysatia.base.loading;
 
-import android.support.annotation.al;
+import android.support.annotation.StringRes;
 
 import com.lormevo.sysatia.base3.LazyFragment;
 import com.lormevo.sysatia.base.mvp.BaseView;
@@ -26,7 +26,7 @@ public abstract class LoadingFragment extends LazyFragment implements BaseView {
     }
 
     @Override
-    public void showMessage(@al int resId) {
+    public void showMessage(@StringRes int resId) {
         // Resolves the resource text and delegates to the String variant.
         showMessage(ResourceUtils.getString(resId));
     }
@@ -37,7 +37,7 @@ public abstract class LoadingFragment extends LazyFragment implements BaseView {
     }
 
     @Override
-    public void showMessage(@al int resId, int length) {
+    public void showMessage(@StringRes int resId, int length) {
         showMessage(ResourceUtils.getString(resId), length);
     }
 

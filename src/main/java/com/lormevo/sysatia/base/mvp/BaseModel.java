@@ -1,13 +1,13 @@
 package com.lormevo.sysatia.base.mvp;
 
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 
 /**
  * 基础Model实现类
  */
 public class BaseModel implements Model {
 
-    public a.a.c.b_2 disposables = new a.a.c.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public <T> T createService(Class<T> clazz) {
         return ApiClient.getInstance().create(clazz);
@@ -26,8 +26,8 @@ public class BaseModel implements Model {
     @Override
     public void release() {
         if (disposables != null) {
-            disposables.a();
-            disposables.c();
+            disposables.dispose();
+            disposables.clear();
         }
     }
 

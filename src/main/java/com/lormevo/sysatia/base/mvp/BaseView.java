@@ -1,6 +1,6 @@
 package com.lormevo.sysatia.base.mvp;
 
-import android.support.annotation.al;
+import android.support.annotation.StringRes;
 
 /**
  * 基础视图接口
@@ -20,7 +20,7 @@ public interface BaseView {
     /**
      * 显示消息
      */
-    void showMessage(@al int resId);
+    void showMessage(@StringRes int resId);
 
     /**
      * 显示消息
@@ -30,7 +30,7 @@ public interface BaseView {
     /**
      * 显示消息
      */
-    void showMessage(@al int resId, int length);
+    void showMessage(@StringRes int resId, int length);
 
     /**
      * 显示消息

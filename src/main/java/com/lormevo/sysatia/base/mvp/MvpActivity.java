@@ -1,7 +1,7 @@
 package com.lormevo.sysatia.base.mvp;
 
 import android.os.Bundle;
-import android.support.annotation.ac;
+import android.support.annotation.Nullable;
 
 import com.lormevo.sysatia.base3.BaseActivity;
 import com.lormevo.sysatia.util.UiUtil;
@@ -19,7 +19,7 @@ public abstract class MvpActivity<P extends BasePresenter> extends BaseActivity 
     protected abstract P createPresenter();
 
     @Override
-    protected void onCreate(@ac Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The presenter is created and attached before super.onCreate, so initViews and initData
         // already see it.
         presenter = createPresenter();

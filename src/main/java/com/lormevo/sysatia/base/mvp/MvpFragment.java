@@ -1,7 +1,7 @@
 package com.lormevo.sysatia.base.mvp;
 
 import android.os.Bundle;
-import android.support.annotation.ac;
+import android.support.annotation.Nullable;
 
 import com.lormevo.sysatia.base3.BaseFragment;
 import com.lormevo.sysatia.util.UiUtil;
@@ -19,7 +19,7 @@ public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment 
     protected abstract P createPresenter();
 
     @Override
-    public void onCreate(@ac Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onCreate runs before onCreateView, so the presenter exists when BaseFragment calls
         // initViews and initData.

@@ -1,6 +1,7 @@
 package com.lormevo.sysatia.base.rx;
 
-import a.a.ai;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -33,7 +34,7 @@ import org.json.JSONException;
 /**
  * 基础被观察者实现类
  */
-public abstract class BaseObserver<B extends BaseResponseBody> implements ai {
+public abstract class BaseObserver<B extends BaseResponseBody> implements Observer {
 
     public static final String TAG = "BaseObserveryzxx";
     private boolean showDialog;
@@ -44,7 +45,7 @@ public abstract class BaseObserver<B extends BaseResponseBody> implements ai {
 
     /**
      * With showDialog set, the progress dialog appears at construction, before any result. It is
-     * dismissed by M_ or by the Throwable callback.
+     * dismissed by onComplete or by the Throwable callback.
      */
     public BaseObserver(Context context, boolean showDialog) {
         this.showDialog = showDialog;
@@ -55,12 +56,12 @@ public abstract class BaseObserver<B extends BaseResponseBody> implements ai {
     }
 
     @Override
-    public void a(a.a.c.c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         // Unchecked cast. An item of another type throws ClassCastException in handleResult.
         handleResult((B) o);
     }
@@ -93,7 +94,7 @@ public abstract class BaseObserver<B extends BaseResponseBody> implements ai {
                 }
             });
 
-            org.greenrobot.eventbus.c_2.a().d(new StateInfo(0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new StateInfo(0));
         } else {
             onFailure(data.getCode(), data.getMessage());
         }
@@ -103,7 +104,7 @@ public abstract class BaseObserver<B extends BaseResponseBody> implements ai {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Runs before the dialog is dismissed, so onFailure executes while the progress dialog may
         // still be visible.
         handleException(e);
@@ -117,7 +118,7 @@ public abstract class BaseObserver<B extends BaseResponseBody> implements ai {
     protected abstract void onSuccess(B response);
 
     @Override
-    public void M_() {
+    public void onComplete() {
         if (showDialog) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -140,7 +141,7 @@ public abstract class BaseObserver<B extends BaseResponseBody> implements ai {
     private void handleException(Throwable e) {
         // Every exception becomes onFailure(-1, localized message). The exception itself is only
         // logged.
-        if (e instanceof com.d.a.a.a.c_2) {
+        if (e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException) {
             Log.e(TAG, "onException: HTTP错误" + e.toString());     //均视为网络错误
             onFailure(-1, ResourceUtils.getString(R.string.error_http));
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {

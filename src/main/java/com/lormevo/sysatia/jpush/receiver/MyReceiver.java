@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ax;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -354,16 +354,16 @@ public class MyReceiver extends BroadcastReceiver {
         PendingIntent pit = PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        ax.d_2 mBuilder = new ax.d_2(context)
-                .a(R.mipmap.ic_icon)
-                .c(-1)
-                .e(true)
-                .a(context.getString(R.string.app_name))
-                .b(message)
-                .a(pit);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
+                .setSmallIcon(R.mipmap.ic_icon)
+                .setDefaults(-1)
+                .setAutoCancel(true)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(message)
+                .setContentIntent(pit);
         // Posting again with the same id replaces the earlier notification rather than stacking a
         // new one.
-        Notification notification = mBuilder.c();
+        Notification notification = mBuilder.build();
         // 发送该通知
         manager.notify(id, notification);
     }

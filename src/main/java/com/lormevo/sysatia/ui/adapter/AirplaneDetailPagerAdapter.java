@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.lormevo.sysatia.base2.BaseFragment;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Pages showing one airplane's details; every fragment is given the current airplaneData as its
  * arguments.
  */
-public class AirplaneDetailPagerAdapter extends ak
+public class AirplaneDetailPagerAdapter extends FragmentStatePagerAdapter
 {
     private ArrayList<BaseFragment> fragments;
     private ArrayList<String> titles;

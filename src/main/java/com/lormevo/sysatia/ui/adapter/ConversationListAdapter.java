@@ -1,7 +1,7 @@
 package com.lormevo.sysatia.ui.adapter;
 
 import android.content.Context;
-import android.support.annotation.ab;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -22,7 +22,7 @@ import com.lormevo.sysatia.base.adapter.BaseRecyclerAdapter;
 import com.lormevo.sysatia.util.DateUtils;
 import com.lormevo.sysatia.util.ImageLoader;
 import com.lormevo.sysatia.util.ResourceUtils;
-import com.lqr.emoji.k;
+import com.lqr.emoji.MoonUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -33,7 +33,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class ConversationListAdapter extends BaseRecyclerAdapter {
 
     @Override
-    public void onBindViewHolder(@ab RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindHolder((Holder) holder, position);
     }
 
@@ -46,7 +46,7 @@ public class ConversationListAdapter extends BaseRecyclerAdapter {
         return new Holder(ResourceUtils.inflate(parent.getContext(), R.layout.item_list_conversation, parent, false));
     }
 
-    public void bindHolder(@ab Holder holder, int position) {
+    public void bindHolder(@NonNull Holder holder, int position) {
         // The base class bind runs first, before this row's fields are set.
         super.onBindViewHolder(holder, position);
         Context context = holder.itemView.getContext();
@@ -79,7 +79,7 @@ public class ConversationListAdapter extends BaseRecyclerAdapter {
                 case text:
                     // Text messages go through k.a rather than a plain setText.
                     String messageText = ((TextContent) latestMessage.getContent()).getText();
-                    k.a(holder.itemView.getContext(), holder.tvContent, messageText, 0);
+                    MoonUtils.identifyFaceExpression(holder.itemView.getContext(), holder.tvContent, messageText, 0);
                     break;
                 case image:
                     // Non-text types show a type label inserted into the imHolder format string.

@@ -2,7 +2,7 @@ package com.lormevo.sysatia.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.lormevo.sysatia.base.rx.mvp.BaseMvpFragment;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Three fixed discover pages; no more than three fragments may be set, because titles is indexed
  * by position.
  */
-public class DiscoverPagerAdapter extends ak
+public class DiscoverPagerAdapter extends FragmentStatePagerAdapter
 {
     public static final String FRAGMENT_TAG = "yzxDiscoverFragment";
     private ArrayList<BaseMvpFragment> fragments;

@@ -54,7 +54,7 @@ import com.lormevo.sysatia.util.ToastUtils;
 import com.lormevo.sysatia.util.UiUtil;
 import com.lormevo.sysatia.widget.BubbleImageView;
 import com.lormevo.sysatia.widget.CircularProgressBar;
-import com.lqr.emoji.k;
+import com.lqr.emoji.MoonUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -408,7 +408,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<Message, MessageAdapter.
     private void bindContent(final Holder holder, final Message message) {
         final Context context = holder.itemView.getContext();
         if (message.getContent() instanceof TextContent) {
-            k.a(context, holder.tvText, ((TextContent) message.getContent()).getText(), 0);
+            MoonUtils.identifyFaceExpression(context, holder.tvText, ((TextContent) message.getContent()).getText(), 0);
         } else if (message.getContent() instanceof ImageContent) {
             final ImageContent content = (ImageContent) message.getContent();
             final String localPath = content.getLocalPath();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.lormevo.sysatia.model.entities.airplane.UserAirplaneList;
 import com.lormevo.sysatia.widget.airplane.AddAirplaneFragment;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Page 0 is always the add-airplane page, and page i for i above 0 shows airplane i-1 of the data.
  */
-public class UserAirplanePagerAdapter extends ak
+public class UserAirplanePagerAdapter extends FragmentStatePagerAdapter
 {
     public List<Fragment> fragments = new ArrayList<>();
     private int currentPosition;

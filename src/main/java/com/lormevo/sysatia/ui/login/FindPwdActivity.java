@@ -55,7 +55,7 @@ public class FindPwdActivity extends BaseActivity implements CallbackView {
         // The callback is set before the fragment is placed in fragment_container, so
         // showRegisterResult can reach onCallback.
         stepOneFragment.setCallback(this);
-        j().a().b(R.id.fragment_container, stepOneFragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, stepOneFragment).commit();
     }
 
     @Override

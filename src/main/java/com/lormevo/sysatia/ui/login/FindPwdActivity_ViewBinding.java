@@ -32,7 +32,7 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headImage = Utils.b(source, R.id.head_image, "field 'headImage'", ImageView.class);
+    target.headImage = Utils.findRequiredViewAsType(source, R.id.head_image, "field 'headImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

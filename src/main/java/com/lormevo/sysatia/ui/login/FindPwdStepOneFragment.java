@@ -133,9 +133,9 @@ public class FindPwdStepOneFragment extends BaseFragment implements RegisterView
             // Step two reads only this argument, under PHONE_NUM_KEY.
             args.putString(FindPwdStepTwoFragment.PHONE_NUM_KEY, etFindPwdPhoneNum.getText().toString().trim());
             fragment.setArguments(args);
-            FragmentTransaction transaction = getActivity().j().a();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.card_translate_in, R.anim.card_translate_out);
-            transaction.a(R.anim.slide_in_right).b(R.id.fragment_container, fragment).h();
+            transaction.setTransition(R.anim.slide_in_right).replace(R.id.fragment_container, fragment).commit();
             // The callback stays null unless setCallback was called.
             if (callback != null) {
                 callback.onCallback();

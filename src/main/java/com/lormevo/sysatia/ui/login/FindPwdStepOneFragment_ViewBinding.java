@@ -28,12 +28,12 @@ public class FindPwdStepOneFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etFindPwdPhoneNum = Utils.b(source, R.id.et_find_pwd_phone_num, "field 'etFindPwdPhoneNum'", EditText.class);
-    target.etCheckNum = Utils.b(source, R.id.et_check_num, "field 'etCheckNum'", EditText.class);
+    target.etFindPwdPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_find_pwd_phone_num, "field 'etFindPwdPhoneNum'", EditText.class);
+    target.etCheckNum = Utils.findRequiredViewAsType(source, R.id.et_check_num, "field 'etCheckNum'", EditText.class);
     // The plain View is looked up first because it also receives the click listener; the Button
     // field is taken from that same view.
     view = Utils.findRequiredView(source, R.id.btn_get_check_num, "field 'btnGetCheckNum' and method 'onClick'");
-    target.btnGetCheckNum = Utils.c(view, R.id.btn_get_check_num, "field 'btnGetCheckNum'", Button.class);
+    target.btnGetCheckNum = Utils.castView(view, R.id.btn_get_check_num, "field 'btnGetCheckNum'", Button.class);
     viewGetCheckNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class FindPwdStepOneFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_find_pwd_next, "field 'btnFindPwdNext' and method 'onClick'");
-    target.btnFindPwdNext = Utils.c(view, R.id.btn_find_pwd_next, "field 'btnFindPwdNext'", Button.class);
+    target.btnFindPwdNext = Utils.castView(view, R.id.btn_find_pwd_next, "field 'btnFindPwdNext'", Button.class);
     viewFindPwdNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

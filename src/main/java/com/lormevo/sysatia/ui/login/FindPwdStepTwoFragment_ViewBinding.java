@@ -22,11 +22,11 @@ public class FindPwdStepTwoFragment_ViewBinding implements Unbinder {
   public FindPwdStepTwoFragment_ViewBinding(FindPwdStepTwoFragment target, View source) {
     this.target = target;
 
-    target.resetEye = Utils.b(source, R.id.reset_eye, "field 'resetEye'", CheckBox.class);
-    target.confirmEye = Utils.b(source, R.id.confirm_eye, "field 'confirmEye'", CheckBox.class);
-    target.pwdReset = Utils.b(source, R.id.pwd_reset, "field 'pwdReset'", ClearEditText.class);
-    target.pwdConfirm = Utils.b(source, R.id.pwd_confirm, "field 'pwdConfirm'", ClearEditText.class);
-    target.btnFindPwdConfirm = Utils.b(source, R.id.btn_find_pwd_confirm, "field 'btnFindPwdConfirm'", Button.class);
+    target.resetEye = Utils.findRequiredViewAsType(source, R.id.reset_eye, "field 'resetEye'", CheckBox.class);
+    target.confirmEye = Utils.findRequiredViewAsType(source, R.id.confirm_eye, "field 'confirmEye'", CheckBox.class);
+    target.pwdReset = Utils.findRequiredViewAsType(source, R.id.pwd_reset, "field 'pwdReset'", ClearEditText.class);
+    target.pwdConfirm = Utils.findRequiredViewAsType(source, R.id.pwd_confirm, "field 'pwdConfirm'", ClearEditText.class);
+    target.btnFindPwdConfirm = Utils.findRequiredViewAsType(source, R.id.btn_find_pwd_confirm, "field 'btnFindPwdConfirm'", Button.class);
   }
 
   @Override

@@ -9,6 +9,9 @@ import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.body.MachineDetailsBody;
 import com.lormevo.sysatia.model.entities.machine.MachineDetails;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class MachineDetailsPresenter {
 
     private final MachineActivity activity;
@@ -22,9 +25,9 @@ public class MachineDetailsPresenter {
         activity.loadingLayout.showLoading();
         ApiClient.getInstance()
                 .create(MachineApiService.class)
-                .getMachineDetails(new MachineDetailsBody(machineUserId, machineId)).a(activity.bindToLifecycle())
-                .c(a.a.m.a_2.b()).a(a.a.a.b.a_2.a())
-                .e(new BaseObserver() {
+                .getMachineDetails(new MachineDetailsBody(machineUserId, machineId)).compose(activity.bindToLifecycle())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver() {
                     protected void handleDetails(MachineDetails addressList) {
                         activity.loadingLayout.showContent();
                         activity.swipeRefresh.setRefreshing(false);

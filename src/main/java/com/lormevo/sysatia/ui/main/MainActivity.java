@@ -1,14 +1,14 @@
 package com.lormevo.sysatia.ui.main;
 
-import a.a.ab;
-import a.a.ag;
-import a.a.f.h;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ac;
-import android.support.annotation.t;
+import android.support.annotation.Nullable;
+import android.support.annotation.IdRes;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -47,8 +47,8 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts four tab fragments in one container and switches among them from the bottom RadioGroup.
@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void beforeCreate() {
         // Paired with the call in onDestroy.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -160,25 +160,25 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // All four fragments go into the same container, in the order airplane, demand, discover,
         // mine.
         if (airplaneFragment == null || !airplaneFragment.isAdded()) {
-            getSupportFragmentManager().a().a(R.id.fragment_container, airplaneFragment).h();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, airplaneFragment).commit();
         }
         if (demandFragment == null || !demandFragment.isAdded()) {
-            getSupportFragmentManager().a().a(R.id.fragment_container, demandFragment).h();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, demandFragment).commit();
         }
         if (discoverFragment == null || !discoverFragment.isAdded()) {
-            getSupportFragmentManager().a().a(R.id.fragment_container, discoverFragment).h();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, discoverFragment).commit();
         }
         if (mineFragment == null || !mineFragment.isAdded()) {
-            getSupportFragmentManager().a().a(R.id.fragment_container, mineFragment).h();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, mineFragment).commit();
         }
 
-        // Airplane is passed to c and the other three to b, matching rbAir being checked in
+        // Airplane is passed to show and the other three to hide, matching rbAir being checked in
         // initViews.
-        getSupportFragmentManager().a().c(airplaneFragment).b(demandFragment).b(discoverFragment).b(mineFragment).h();
+        getSupportFragmentManager().beginTransaction().show(airplaneFragment).hide(demandFragment).hide(discoverFragment).hide(mineFragment).commit();
     }
 
     @Override
-    protected void onCreate(@ac Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // showUpdateDialog runs only from onStart. The onFinish path shows just the denial toast,
@@ -224,15 +224,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // strings when not stored.
         ApiClient.getInstance().create(UserApi.class)
                 .fetchUserCoordinates(new UserAddressBody(userInfo.getUserId(), SpUtils.getString("latitude", ""), SpUtils.getString("longitude", "")))
-                .c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .v(new h<ab<Throwable>, ag<?>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
-                    public ag<?> a(ab<Throwable> throwableObservable) throws Exception {
+                    public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
                         return throwableObservable
-                                .j(new h<Throwable, ag<?>>() {
+                                .flatMap(new Function<Throwable, ObservableSource<?>>() {
                                     @Override
-                                    public ag<?> a(Throwable throwable) throws Exception {
+                                    public ObservableSource<?> apply(Throwable throwable) throws Exception {
                                         Log.d(TAG, "发生异常 = " + throwable.toString());
 
                                         // 仅当 IO 异常时才重试
@@ -252,24 +252,24 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
                                                 // Example: retryCount 1 waits 2000 ms and retryCount
                                                 // 10 waits 11000 ms.
-                                                return ab.b(1).e(retryDelay, TimeUnit.MILLISECONDS);
+                                                return Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS);
 
                                             } else {
                                                 // 若重试次数已达到设置次数，则不再重试
-                                                return ab.b(new Throwable("重试次数已超过设置次数 = " + retryCount + "，即 不再重试"));
+                                                return Observable.error(new Throwable("重试次数已超过设置次数 = " + retryCount + "，即 不再重试"));
                                             }
                                         }
 
                                         // 若非网络异常，则不重试
                                         else {
-                                            return ab.b(new Throwable(
+                                            return Observable.error(new Throwable(
                                                     "发生了非网络异常（非I/O异常）"));
                                         }
                                     }
                                 });
                     }
                 })
-                .e(new BaseObserver() {
+                .subscribe(new BaseObserver() {
                     @Override
                     protected void onSuccess(BaseResponseBody baseData) {
                         PostResposeBody postResposeBody = (PostResposeBody) baseData;
@@ -309,15 +309,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // A missing key reads as 0. Like any value other than 1–3, it selects the mine tab.
             int page = bundle.getInt("page_select_mask", 0);
             if (page == 1) {
-                getSupportFragmentManager().a().c(airplaneFragment).b(demandFragment).b(discoverFragment).b(mineFragment).h();
+                getSupportFragmentManager().beginTransaction().show(airplaneFragment).hide(demandFragment).hide(discoverFragment).hide(mineFragment).commit();
                 // Checking a button also fires onCheckedChanged when the selection changes. The
                 // final else branch relies on that alone.
                 rbAir.setChecked(true);
             } else if (page == 2) {
-                getSupportFragmentManager().a().c(demandFragment).b(airplaneFragment).b(discoverFragment).b(mineFragment).h();
+                getSupportFragmentManager().beginTransaction().show(demandFragment).hide(airplaneFragment).hide(discoverFragment).hide(mineFragment).commit();
                 rbOrder.setChecked(true);
             } else if (page == 3) {
-                getSupportFragmentManager().a().c(discoverFragment).b(airplaneFragment).b(demandFragment).b(mineFragment).h();
+                getSupportFragmentManager().beginTransaction().show(discoverFragment).hide(airplaneFragment).hide(demandFragment).hide(mineFragment).commit();
                 rbDiscover.setChecked(true);
             } else {
                 rbPerson.setChecked(true);
@@ -329,37 +329,37 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup group, @t int checkedId) {
+    public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         // The selected fragment is passed to c and the others to b. If it is already not hidden,
         // only the other three are passed.
         switch (checkedId) {
             case R.id.rb_air:
                 if (airplaneFragment.isHidden()) {
-                    getSupportFragmentManager().a().c(airplaneFragment).b(demandFragment).b(discoverFragment).b(mineFragment).h();
+                    getSupportFragmentManager().beginTransaction().show(airplaneFragment).hide(demandFragment).hide(discoverFragment).hide(mineFragment).commit();
                 } else {
-                    getSupportFragmentManager().a().b(demandFragment).b(discoverFragment).b(mineFragment).h();
+                    getSupportFragmentManager().beginTransaction().hide(demandFragment).hide(discoverFragment).hide(mineFragment).commit();
                 }
                 break;
             case R.id.rb_demand:
                 if (demandFragment.isHidden()) {
-                    getSupportFragmentManager().a().c(demandFragment).b(airplaneFragment).b(discoverFragment).b(mineFragment).h();
+                    getSupportFragmentManager().beginTransaction().show(demandFragment).hide(airplaneFragment).hide(discoverFragment).hide(mineFragment).commit();
                 } else {
-                    getSupportFragmentManager().a().b(airplaneFragment).b(discoverFragment).b(mineFragment).h();
+                    getSupportFragmentManager().beginTransaction().hide(airplaneFragment).hide(discoverFragment).hide(mineFragment).commit();
                 }
                 break;
             case R.id.rb_discover:
                 if (discoverFragment.isHidden()) {
-                    getSupportFragmentManager().a().c(discoverFragment).b(airplaneFragment).b(demandFragment).b(mineFragment).h();
+                    getSupportFragmentManager().beginTransaction().show(discoverFragment).hide(airplaneFragment).hide(demandFragment).hide(mineFragment).commit();
                 } else {
-                    getSupportFragmentManager().a().b(airplaneFragment).b(demandFragment).b(mineFragment).h();
+                    getSupportFragmentManager().beginTransaction().hide(airplaneFragment).hide(demandFragment).hide(mineFragment).commit();
                 }
 
                 break;
             case R.id.rb_mine:
                 if (mineFragment.isHidden()) {
-                    getSupportFragmentManager().a().c(mineFragment).b(airplaneFragment).b(discoverFragment).b(demandFragment).h();
+                    getSupportFragmentManager().beginTransaction().show(mineFragment).hide(airplaneFragment).hide(discoverFragment).hide(demandFragment).commit();
                 } else {
-                    getSupportFragmentManager().a().b(airplaneFragment).b(discoverFragment).b(demandFragment).h();
+                    getSupportFragmentManager().beginTransaction().hide(airplaneFragment).hide(discoverFragment).hide(demandFragment).commit();
                 }
                 break;
         }
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(StateInfo stateInfo) {
         // Refreshed for every event type before the switch; case 0 reads it again.
         userInfo = FlyApplication.getInstance().getUserInfo();
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the call in beforeCreate.
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

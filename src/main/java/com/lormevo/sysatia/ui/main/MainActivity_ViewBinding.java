@@ -1,13 +1,13 @@
 package com.lormevo.sysatia.ui.main;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.widget.badgeview.BGABadgeRadioButton;
@@ -18,26 +18,26 @@ import com.lormevo.sysatia.widget.badgeview.BGABadgeRadioButton;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  @ap
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
     // Uses the window's decor view as the root for every lookup.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ap
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.fragmentContainer = e_2.b(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
-    target.rbAir = e_2.b(source, R.id.rb_air, "field 'rbAir'", BGABadgeRadioButton.class);
-    target.rbOrder = e_2.b(source, R.id.rb_demand, "field 'rbOrder'", BGABadgeRadioButton.class);
-    target.rbDiscover = e_2.b(source, R.id.rb_discover, "field 'rbDiscover'", BGABadgeRadioButton.class);
-    target.rbPerson = e_2.b(source, R.id.rb_mine, "field 'rbPerson'", BGABadgeRadioButton.class);
-    target.rgMain = e_2.b(source, R.id.rg_main, "field 'rgMain'", RadioGroup.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.rbAir = Utils.findRequiredViewAsType(source, R.id.rb_air, "field 'rbAir'", BGABadgeRadioButton.class);
+    target.rbOrder = Utils.findRequiredViewAsType(source, R.id.rb_demand, "field 'rbOrder'", BGABadgeRadioButton.class);
+    target.rbDiscover = Utils.findRequiredViewAsType(source, R.id.rb_discover, "field 'rbDiscover'", BGABadgeRadioButton.class);
+    target.rbPerson = Utils.findRequiredViewAsType(source, R.id.rb_mine, "field 'rbPerson'", BGABadgeRadioButton.class);
+    target.rgMain = Utils.findRequiredViewAsType(source, R.id.rg_main, "field 'rgMain'", RadioGroup.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     MainActivity target = this.target;
     // A second unbind throws. target is cleared before the fields, so every repeat call trips this

@@ -89,7 +89,7 @@ public abstract class BasePayActivity extends ToolbarActivity implements Payment
     }
 
     @Override
-    protected void onCreate(@android.support.annotation.ac Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         walletPresenter = new PaymentPresenter(this);
         wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER");

@@ -186,7 +186,7 @@ public class WorkPayActivity extends BasePayActivity implements BindPhoneView {
             tvPhone.setText(String.format("手机号：%s", orderData.getMobile()));
             tvMoney.setText(orderData.getRemainMoney());
             tvMuShu.setText(String.format("%d亩", orderData.getTaskArea()));
-            com.b.a.l.a(this).a(orderData.getHeadImgUrl()).a(ivUserHead);
+            com.bumptech.glide.Glide.with(this).load(orderData.getHeadImgUrl()).into(ivUserHead);
         }
     }
 
@@ -198,7 +198,7 @@ public class WorkPayActivity extends BasePayActivity implements BindPhoneView {
             if (Activity.RESULT_OK == resultCode) {
                 selectedCoupon = (CouponListResult.DataBean) data.getSerializableExtra("couponData");
                 double couponValue = Double.parseDouble(selectedCoupon.getMoney());
-                stvCoupon.h("￥" + couponValue);
+                stvCoupon.setRightString("￥" + couponValue);
                 if (fromDemand) {
                     tvMoney.setText(moneyFormat.format(demandDetail.getTaskInfo().getRemainMoney() - couponValue));
                 } else {

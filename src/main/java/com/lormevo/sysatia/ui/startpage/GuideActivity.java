@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
-import com.b.a.l;
+import com.bumptech.glide.Glide;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.base2.BaseActivity;
 import com.lormevo.sysatia.ui.adapter.PagerViewAdapter;
@@ -63,19 +63,19 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         // Each page reuses pager_item with no parent and differs only in its drawable.
         View view1 = inflater.inflate(R.layout.pager_item, null);
         ImageView imageView = (ImageView) view1.findViewById(R.id.guideimage);
-        l.a(this).a(imageUrl).d(R.drawable.guide_image1).a(imageView);
+        Glide.with(this).load(imageUrl).placeholder(R.drawable.guide_image1).into(imageView);
         pages.add(view1);
         View view2 = inflater.inflate(R.layout.pager_item, null);
         imageView = (ImageView) view2.findViewById(R.id.guideimage);
-        l.a(this).a(imageUrl).d(R.drawable.guide_image2).a(imageView);
+        Glide.with(this).load(imageUrl).placeholder(R.drawable.guide_image2).into(imageView);
         pages.add(view2);
         View view3 = inflater.inflate(R.layout.pager_item, null);
         imageView = (ImageView) view3.findViewById(R.id.guideimage);
-        l.a(this).a(imageUrl).d(R.drawable.guide_image3).a(imageView);
+        Glide.with(this).load(imageUrl).placeholder(R.drawable.guide_image3).into(imageView);
         pages.add(view3);
         View view4 = inflater.inflate(R.layout.pager_item, null);
         imageView = (ImageView) view4.findViewById(R.id.guideimage);
-        l.a(this).a(imageUrl).d(R.drawable.guide_image4).a(imageView);
+        Glide.with(this).load(imageUrl).placeholder(R.drawable.guide_image4).into(imageView);
         // Only the fourth page shows guidebutton, and onPageSelected animates it when that page is
         // reached.
         Button loginButton = (Button) view4.findViewById(R.id.guidebutton);

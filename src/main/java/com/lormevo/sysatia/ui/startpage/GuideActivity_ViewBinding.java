@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.lormevo.sysatia.R;
 
@@ -27,8 +27,8 @@ public class GuideActivity_ViewBinding implements Unbinder {
     public GuideActivity_ViewBinding(GuideActivity target, View source) {
         this.target = target;
 
-        target.mViewPager = e_2.b(source, R.id.guidepager, "field 'mViewPager'", ViewPager.class);
-        target.mRadioGroup = e_2.b(source, R.id.radiogroup, "field 'mRadioGroup'", RadioGroup.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.guidepager, "field 'mViewPager'", ViewPager.class);
+        target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radiogroup, "field 'mRadioGroup'", RadioGroup.class);
     }
 
     @Override

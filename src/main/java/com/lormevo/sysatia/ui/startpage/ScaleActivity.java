@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
-import android.support.v4.content.d_2;
+import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -53,7 +53,7 @@ public class ScaleActivity extends BaseActivity {
     public void beforeCreate() {
         // When a permission dialog is shown on API 23 and above, the jump is not scheduled here;
         // onRequestPermissionsResult schedules it once the user answers.
-        if (d_2.b(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.lormevo.sysatia.R;
 
@@ -26,7 +26,7 @@ public class ScaleActivity_ViewBinding implements Unbinder {
     public ScaleActivity_ViewBinding(ScaleActivity target, View source) {
         this.target = target;
 
-        target.scaleImage = e_2.b(source, R.id.scale_image, "field 'scaleImage'", ImageView.class);
+        target.scaleImage = Utils.findRequiredViewAsType(source, R.id.scale_image, "field 'scaleImage'", ImageView.class);
     }
 
     @Override

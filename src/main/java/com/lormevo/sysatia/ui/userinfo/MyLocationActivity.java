@@ -12,10 +12,10 @@ import android.text.TextUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.b.a.a.d_2;
-import cn.b.a.a.e_2;
-import cn.b.a.a.k;
-import cn.b.a.b.a_2;
+import cn.qqtheme.framework.entity.City;
+import cn.qqtheme.framework.entity.County;
+import cn.qqtheme.framework.entity.Province;
+import cn.qqtheme.framework.picker.AddressPicker;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.base2.ToolbarActivity;
@@ -60,8 +60,8 @@ public class MyLocationActivity extends ToolbarActivity implements CountListener
    private LocationPresenter presenter;
    private LocationAdapter adapter;//地址列表的适配器
    private AreaHelper locationStore;//地区信息存储帮助类
-   private ArrayList<k> areaList = new ArrayList<>();//省市区数据源
-   private a_2 areaPicker;//省市区选择
+   private ArrayList<Province> areaList = new ArrayList<>();//省市区数据源
+   private AddressPicker areaPicker;//省市区选择
    private boolean selectMode=false;//地址选择模式
    /**
     * -1 means no row is being edited. The picker callback indexes locations with this value, so
@@ -113,24 +113,24 @@ public class MyLocationActivity extends ToolbarActivity implements CountListener
       locationStore = new AreaHelper(this);
       locationStore.loadData();
       areaList= locationStore.getProvinceList();
-      areaPicker = new a_2(this, areaList);
+      areaPicker = new AddressPicker(this, areaList);
       int themeColor = getResources().getColor(R.color.colorAccent);
-      areaPicker.i(themeColor);
-      areaPicker.f(themeColor);
-      areaPicker.o(themeColor);
-      areaPicker.w(themeColor);
-      areaPicker.x(themeColor);
-      areaPicker.z(themeColor);
-      areaPicker.c(getString(R.string.area_list_title));
-      areaPicker.a(new a_2.b_2() {
+      areaPicker.setDividerColor(themeColor);
+      areaPicker.setTextColor(themeColor);
+      areaPicker.setTopLineColor(themeColor);
+      areaPicker.setCancelTextColor(themeColor);
+      areaPicker.setSubmitTextColor(themeColor);
+      areaPicker.setPressedTextColor(themeColor);
+      areaPicker.setTitleText(getString(R.string.area_list_title));
+      areaPicker.setOnAddressPickListener(new AddressPicker.OnAddressPickListener() {
          @Override
-         public void a(k province, d_2 city, e_2 district) {
+         public void onAddressPicked(Province province, City city, County district) {
             // The area is stored as province-city-district joined by hyphens. onProgress splits on
             // the same hyphen and reads three parts.
-            String area = province.b() + "-" + city.b() + "-" + district.b();
+            String area = province.getAreaName() + "-" + city.getAreaName() + "-" + district.getAreaName();
             locations.get(editPosition).getEntry().setCodeDescription(area);
-            adapter.f();
-            locationList.c(locations.size());
+            adapter.notifyDataSetChanged();
+            locationList.scrollToPosition(locations.size());
          }
       });
    }
@@ -155,9 +155,9 @@ public class MyLocationActivity extends ToolbarActivity implements CountListener
             adapter.setItemListener(this);
             locationList.setAdapter(adapter);
          } else {
-            adapter.c(locations.size());
+            adapter.notifyItemChanged(locations.size());
          }
-         locationList.c(locations.size());
+         locationList.scrollToPosition(locations.size());
       }
    }
 
@@ -218,7 +218,7 @@ public class MyLocationActivity extends ToolbarActivity implements CountListener
                   adapter.setItemListener(this);
                   locationList.setAdapter(adapter);
                } else {
-                  adapter.c(locations.size());
+                  adapter.notifyItemChanged(locations.size());
                }
             }
          }
@@ -257,7 +257,7 @@ public class MyLocationActivity extends ToolbarActivity implements CountListener
    @Override
    public void showLocationError(int position) {
       editPosition = position;
-      areaPicker.v();
+      areaPicker.show();
    }
 
    private void loadLocations() {

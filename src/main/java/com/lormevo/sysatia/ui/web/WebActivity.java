@@ -29,7 +29,7 @@ import com.lormevo.sysatia.util.ToastUtils;
 import com.just.library.AgentWeb;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -197,19 +197,19 @@ public class WebActivity extends BaseActivity {
      */
     UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(c_2 share_media) {
+        public void onStart(SHARE_MEDIA share_media) {
         }
 
         @Override
-        public void onResult(c_2 share_media) {
+        public void onResult(SHARE_MEDIA share_media) {
         }
 
         @Override
-        public void onError(c_2 share_media, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, Throwable throwable) {
         }
 
         @Override
-        public void onCancel(c_2 share_media) {
+        public void onCancel(SHARE_MEDIA share_media) {
         }
     };
 

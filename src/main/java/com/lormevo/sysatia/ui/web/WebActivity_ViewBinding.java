@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.lormevo.sysatia.R;
 
@@ -32,20 +32,20 @@ public class WebActivity_ViewBinding implements Unbinder {
   public WebActivity_ViewBinding(WebActivity target, View source) {
     this.target = target;
 
-    target.toolBarTitle = e_2.b(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
-    target.toolBar = e_2.b(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
     View view;
-    view = e_2.a(source, R.id.menu_right_operate, "field 'menuRightOperate' and method 'onViewClicked'");
-    target.menuRightOperate = e_2.c(view, R.id.menu_right_operate, "field 'menuRightOperate'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.menu_right_operate, "field 'menuRightOperate' and method 'onViewClicked'");
+    target.menuRightOperate = Utils.castView(view, R.id.menu_right_operate, "field 'menuRightOperate'", ImageView.class);
     // Keeps the button view so unbind can remove its click listener.
     menuView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.frameLayout = e_2.b(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.body.NewsDetailsBody;
 import com.lormevo.sysatia.model.entities.discover.NewsDetails;
 
-import e.b_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Sends news-detail and like/unlike requests on behalf of a WebActivity, and keeps a strong
@@ -29,10 +29,10 @@ public class WebPresenter {
         ApiClient.getInstance()
                 .create(ApiService2.class)
                 .getNewsDetails(new NewsDetailsBody(newsId))
-                .a(activity.bindToLifecycle())
-                .c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .e(new BaseObserver() {
+                .compose(activity.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver() {
                     @Override
                     protected void onSuccess(BaseResponseBody body) {
                         // The response body is cast to NewsDetails, so a different body type
@@ -56,14 +56,14 @@ public class WebPresenter {
 
     public void like(String token ,String newsId) {
         // The outcome is only logged, and nothing is shown in the UI.
-        ApiClient.getInstance().create(ApiService2.class).like(token, newsId).a(new BaseResponseCallback<BaseResponseBody>() {
+        ApiClient.getInstance().create(ApiService2.class).like(token, newsId).enqueue(new BaseResponseCallback<BaseResponseBody>() {
             @Override
             protected void onNetworkError() {
                 Log.d("WebPresenter", "onRequestSuccess: 点赞失败");
             }
 
             @Override
-            protected void onSuccess(b_2<BaseResponseBody> call, m<BaseResponseBody> response) {
+            protected void onSuccess(Call<BaseResponseBody> call, Response<BaseResponseBody> response) {
                 Log.d("WebPresenter", "onRequestSuccess: 点赞成");
             }
 
@@ -78,14 +78,14 @@ public class WebPresenter {
      * Sends only the newsId, and all callbacks are empty, so the result is not reported.
      */
     public void unlike(String newsId) {
-        ApiClient.getInstance().create(ApiService2.class).unlike(newsId).a(new BaseResponseCallback<BaseResponseBody>() {
+        ApiClient.getInstance().create(ApiService2.class).unlike(newsId).enqueue(new BaseResponseCallback<BaseResponseBody>() {
             @Override
             protected void onNetworkError() {
 
             }
 
             @Override
-            protected void onSuccess(b_2<BaseResponseBody> call, m<BaseResponseBody> response) {
+            protected void onSuccess(Call<BaseResponseBody> call, Response<BaseResponseBody> response) {
 
             }
 

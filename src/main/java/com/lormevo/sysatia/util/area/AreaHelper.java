@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.util.Log;
 
-import cn.b.a.a.d_2;
-import cn.b.a.a.e_2;
-import cn.b.a.a.k;
+import cn.qqtheme.framework.entity.City;
+import cn.qqtheme.framework.entity.County;
+import cn.qqtheme.framework.entity.Province;
 
 import com.lormevo.sysatia.model.entities.user.CityModel;
 import com.lormevo.sysatia.model.entities.user.DistrictModel;
@@ -31,7 +31,7 @@ public class AreaHelper {
     protected Map<String, String[]> cityNamesByProvince = new HashMap<String, String[]>();
     protected Map<String, String[]> districtNamesByCity = new HashMap<String, String[]>();
     protected Map<String, String> zipcodeByDistrict = new HashMap<String, String>();
-    protected ArrayList<k> provinceList = new ArrayList();
+    protected ArrayList<Province> provinceList = new ArrayList();
     // 用户选择数据
     protected String selectedProvince;
     protected String selectedCity;
@@ -75,40 +75,40 @@ public class AreaHelper {
 
                     List<CityModel> cityList = provincesData.get(i).getCityList();
                     String[] cityNames = new String[cityList.size()];
-                    k province = new k(provincesData.get(i).getName());
-                    ArrayList<d_2> cityARRList = new ArrayList<d_2>();
+                    Province province = new Province(provincesData.get(i).getName());
+                    ArrayList<City> cityARRList = new ArrayList<City>();
 
                     for (int j = 0; j < cityList.size(); j++) {
                         cityNames[j] = cityList.get(j).getName();
 
                         List<DistrictModel> districtList = cityList.get(j).getDistrictList();
                         String[] distrinctNameArray = new String[districtList.size()];
-                        d_2 city = new d_2(cityList.get(j).getName());
+                        City city = new City(cityList.get(j).getName());
                         String cityparent = provincesData.get(i).getName();
-                        List<e_2> DistrictARRlist = new ArrayList<e_2>();
+                        List<County> DistrictARRlist = new ArrayList<County>();
 
                         for (int k = 0; k < districtList.size(); k++) {
                             //每县的名字
-                            e_2 district = new e_2(districtList.get(k).getName());
+                            County district = new County(districtList.get(k).getName());
                             String dname = cityList.get(j).getName();
                             DistrictModel districtModel = new DistrictModel(districtList.get(k).getName(), districtList.get(k).getZipcode());
                             zipcodeByDistrict.put(districtList.get(k).getName(), districtList.get(k).getZipcode());
                             distrinctNameArray[k] = districtModel.getName();
                             //存每一个区的对象
-                            district.c(dname);
+                            district.setCityId(dname);
                             DistrictARRlist.add(district);
                         }
 
                         districtNamesByCity.put(cityNames[j], distrinctNameArray);
 
                         //存每一个城市的对象
-                        city.c(cityparent);
-                        city.a(DistrictARRlist);
+                        city.setProvinceId(cityparent);
+                        city.setCounties(DistrictARRlist);
                         cityARRList.add(city);
                     }
 
                     cityNamesByProvince.put(provincesData.get(i).getName(), cityNames);
-                    province.a(cityARRList);
+                    province.setCities(cityARRList);
                     provinceList.add(province);
                 }
             }
@@ -154,11 +154,11 @@ public class AreaHelper {
         return provinceNames;
     }
 
-    public ArrayList<k> getProvinceList() {
+    public ArrayList<Province> getProvinceList() {
         return provinceList;
     }
 
-    public void setProvinceList(ArrayList<k> provinceList) {
+    public void setProvinceList(ArrayList<Province> provinceList) {
         this.provinceList = provinceList;
     }
 

@@ -1,6 +1,6 @@
 package com.lormevo.sysatia.model.entities.airplane;
 
-import com.lormevo.sysatia.model.entities.BaseResposeBody;
+import com.lormevo.sysatia.model.entities.BaseResponseBody;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Response body whose payload is a list of airplane entries. The list stays null until setData is
  * called, and ChooseAirplaneAdapter treats a null list as empty.
  */
-public class FakeAirplaneData extends BaseResposeBody {
+public class FakeAirplaneData extends BaseResponseBody {
 
     private List<DataBean> data;
 

@@ -151,7 +151,7 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
         loadingLayout = LoadingLayout.create(this, false);//LoadingView
         loadingLayout.setOnRetryClickListener(this);
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Pull-to-refresh is enabled only while the app bar is fully expanded (offset 0).
@@ -441,11 +441,11 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
      */
     private void showRepairConfirmDialog() {
         new MaterialDialog.Builder(this)
-                .a(R.string.Repair)
-                .j(R.string.notice_before_repair)
-                .s(R.string.agree)
-                .A(R.string.disagree)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.Repair)
+                .content(R.string.notice_before_repair)
+                .positiveText(R.string.agree)
+                .negativeText(R.string.disagree)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         AirplaneDetail.DataBean.UserInfoBean userInfoBean = airplaneDetail.getUserInfo();
@@ -454,14 +454,14 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
                         presenter.submitRepair(currentUser.getUserId(), airplaneId, userInfoBean == null ? null : userInfoBean.getRentNumber());
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Declining only shows a toast, and no request is sent.
                         ToastUtils.show("取消报修", 3);
                     }
                 })
-                .i();
+                .show();
     }
 
     public void refreshData() {

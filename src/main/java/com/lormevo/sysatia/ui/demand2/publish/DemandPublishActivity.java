@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.b.a.b.d_2;
+import cn.qqtheme.framework.picker.DateTimePicker;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -97,7 +97,7 @@ public class DemandPublishActivity extends BaseActivity {
     private boolean isEditDemand;
 
     private DemandDetailInfo.DataBean.TaskInfoBean taskInfo;
-    private d_2 timePicker;
+    private DateTimePicker timePicker;
 
     private String demandId;
 
@@ -464,9 +464,9 @@ public class DemandPublishActivity extends BaseActivity {
     }
 
     private void showTimePicker() {
-        timePicker.a(new d_2.g() {
+        timePicker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
-            public void a(String year, String month, String day, String hour, String minute) {
+            public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 tvStartTime.setText(String.format("%s-%s-%s %s:%s:00", year, month, day, hour, minute));
                 tvStartTime.setTextColor(getBlackTitleColor());
 
@@ -481,7 +481,7 @@ public class DemandPublishActivity extends BaseActivity {
                 }
             }
         });
-        timePicker.v();
+        timePicker.show();
     }
 
     private int getBlackTitleColor() {
@@ -493,29 +493,29 @@ public class DemandPublishActivity extends BaseActivity {
      * one. getDay() + 1 is tomorrow's day number.
      */
     private void initTimePicker() {
-        timePicker = new d_2(this, 0, 3);
+        timePicker = new DateTimePicker(this, 0, 3);
         int color = getResources().getColor(R.color.colorAccent);
-        timePicker.i(color);
-        timePicker.f(color);
-        timePicker.o(color);
-        timePicker.w(color);
-        timePicker.x(color);
-        timePicker.z(color);
-        timePicker.c(8, 0);
-        timePicker.d(18, 0);
+        timePicker.setDividerColor(color);
+        timePicker.setTextColor(color);
+        timePicker.setTopLineColor(color);
+        timePicker.setCancelTextColor(color);
+        timePicker.setSubmitTextColor(color);
+        timePicker.setPressedTextColor(color);
+        timePicker.setTimeRangeStart(8, 0);
+        timePicker.setTimeRangeEnd(18, 0);
         // 二月处理
         //1、计算闰年：若当前年为闰年，分情况讨论
         if (DateUtil.getMonth() + 1 == 2 && DateUtil.getYear() % 4 == 0) {
             if (DateUtil.getDay() + 1 == 30) {
-                timePicker.a(DateUtil.getYear(), DateUtil.getMonth() + 2, 1);
+                timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 2, 1);
             } else {
-                timePicker.a(DateUtil.getYear(), DateUtil.getMonth() + 1, DateUtil.getDay() + 1);
+                timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 1, DateUtil.getDay() + 1);
             }
         } else if (DateUtil.getMonth() + 1 == 2 && DateUtil.getYear() % 4 != 0) {//2、计算平年：若当前年为平年，分情况讨论
             if (DateUtil.getDay() + 1 == 29) {
-                timePicker.a(DateUtil.getYear(), DateUtil.getMonth() + 2, 1);
+                timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 2, 1);
             } else {
-                timePicker.a(DateUtil.getYear(), DateUtil.getMonth() + 1, DateUtil.getDay() + 1);
+                timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 1, DateUtil.getDay() + 1);
             }
         }
         // 其他月份处理
@@ -531,9 +531,9 @@ public class DemandPublishActivity extends BaseActivity {
                 // passed instead. For example, today 31 gives 32. In a 30-day month, today 30
                 // gives 31.
                 if (DateUtil.getDay() + 1 == 32) {
-                    timePicker.a(DateUtil.getYear(), DateUtil.getMonth() + 2, 1);
+                    timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 2, 1);
                 } else {
-                    timePicker.a(DateUtil.getYear(), DateUtil.getMonth() + 1, DateUtil.getDay() + 1);
+                    timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 1, DateUtil.getDay() + 1);
                 }
                 break;
             case 4: // 4、6、9、11 - 四个月
@@ -541,13 +541,13 @@ public class DemandPublishActivity extends BaseActivity {
             case 9:
             case 11:
                 if (DateUtil.getDay() + 1 == 31) {
-                    timePicker.a(DateUtil.getYear(), DateUtil.getMonth() + 2, 1);
+                    timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 2, 1);
                 } else {
-                    timePicker.a(DateUtil.getYear(), DateUtil.getMonth() + 1, DateUtil.getDay() + 1);
+                    timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 1, DateUtil.getDay() + 1);
                 }
                 break;
         }
-        timePicker.v(R.string.chooseWorkTime);
+        timePicker.setTitleText(R.string.chooseWorkTime);
     }
 
     /**

@@ -8,8 +8,8 @@ import com.lormevo.sysatia.model.entities.evaluate.EvaluateFlyer;
 import com.lormevo.sysatia.net.ApiClient;
 import com.lormevo.sysatia.api.demand.DemandApi;
 
-import e.b_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class EvaluateModelImpl implements EvaluateContract.EvaluateModel {
 
@@ -34,14 +34,14 @@ public class EvaluateModelImpl implements EvaluateContract.EvaluateModel {
         // onNetworkError, success to onSuccess, service error to onError with the message only,
         // dropping the numeric code.
         ApiClient.getInstance().create(DemandApi.class)
-                .transferPayOrder(requestId).a(new BaseResponseCallback<PostResposeBody>() {
+                .transferPayOrder(requestId).enqueue(new BaseResponseCallback<PostResposeBody>() {
             @Override
             protected void onNetworkError() {
                 errorCallback.onNetworkError();
             }
 
             @Override
-            protected void onSuccess(b_2<PostResposeBody> call, m<PostResposeBody> response) {
+            protected void onSuccess(Call<PostResposeBody> call, Response<PostResposeBody> response) {
                 errorCallback.onSuccess();
             }
 

@@ -1,12 +1,12 @@
 package com.lormevo.sysatia.ui.evaluate.usercenter;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.lormevo.sysatia.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -18,23 +18,23 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class UserCenterActivity_ViewBinding implements Unbinder {
     private UserCenterActivity target;
 
-    @ap
+    @UiThread
     public UserCenterActivity_ViewBinding(UserCenterActivity target) {
         // With no source view given, the window's decor view is searched, so the content view must
         // already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ap
+    @UiThread
     public UserCenterActivity_ViewBinding(UserCenterActivity target, View source) {
         this.target = target;
 
-        target.xrvUserCenter = e_2.b(source, R.id.xrv_user_center, "field 'xrvUserCenter'", XRecyclerView.class);
-        target.toolBar = e_2.b(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
+        target.xrvUserCenter = Utils.findRequiredViewAsType(source, R.id.xrv_user_center, "field 'xrvUserCenter'", XRecyclerView.class);
+        target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         UserCenterActivity target = this.target;
         // unbind may run only once; a second call throws because target has been cleared.

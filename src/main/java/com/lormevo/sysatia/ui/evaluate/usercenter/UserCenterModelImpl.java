@@ -4,9 +4,9 @@ import com.lormevo.sysatia.model.entities.demand.UserCenterRespose;
 import com.lormevo.sysatia.net.ApiClient;
 import com.lormevo.sysatia.api.demand.DemandApi;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class UserCenterModelImpl implements UserCenterContract.UserCenterModel {
 
@@ -16,18 +16,18 @@ public class UserCenterModelImpl implements UserCenterContract.UserCenterModel {
         DemandApi demandApi = ApiClient.getInstance().create(DemandApi.class);
 
         // Always asks for pages of 10; the view treats a shorter page as the last one.
-        demandApi.getUserRequests(userId, pageIndex, 10).a(new d_2<UserCenterRespose>() {
+        demandApi.getUserRequests(userId, pageIndex, 10).enqueue(new Callback<UserCenterRespose>() {
             @Override
-            public void a(b_2<UserCenterRespose> call, m<UserCenterRespose> response) {
+            public void onResponse(Call<UserCenterRespose> call, Response<UserCenterRespose> response) {
                 // On 200 the body code picks the outcome: 1 delivers data, 11 means no more pages,
                 // and anything else passes the server message to onError.
-                if (response.b() == 200) {
-                    if (response.f().code == 1) {
-                        callback.onDataLoaded(response.f());
-                    } else if (response.f().code == 11) {
+                if (response.code() == 200) {
+                    if (response.body().code == 1) {
+                        callback.onDataLoaded(response.body());
+                    } else if (response.body().code == 11) {
                         callback.onNoMore();
                     } else {
-                        callback.onError(response.f().message);
+                        callback.onError(response.body().message);
                     }
                 } else {
                     // Other statuses and failed calls both end in onDone, which the presenter
@@ -38,7 +38,7 @@ public class UserCenterModelImpl implements UserCenterContract.UserCenterModel {
             }
 
             @Override
-            public void a(b_2<UserCenterRespose> call, Throwable t) {
+            public void onFailure(Call<UserCenterRespose> call, Throwable t) {
                 callback.onDone();
             }
         });

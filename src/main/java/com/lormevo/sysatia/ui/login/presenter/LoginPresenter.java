@@ -18,9 +18,9 @@ import com.lormevo.sysatia.ui.login.view.LogoutView;
 import com.lormevo.sysatia.util.JsonUtils;
 import com.lormevo.sysatia.util.SpUtils;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class LoginPresenter {
 
@@ -39,12 +39,12 @@ public class LoginPresenter {
 		loginView.onShown();
 		ApiClient.getInstance().create(AccountApiService.class)
 				.login(info)
-				.a(new d_2<LoginResult>() {
+				.enqueue(new Callback<LoginResult>() {
 					@Override
-					public void a(b_2<LoginResult> callback,
-							m<LoginResult> response) {
-						if (response.b() == 200) {
-							final LoginResult result = response.f();
+					public void onResponse(Call<LoginResult> callback,
+							Response<LoginResult> response) {
+						if (response.code() == 200) {
+							final LoginResult result = response.body();
 							final UserInfo userInfo = result.getData();
 							SpUtils.put("user_info", JsonUtils.toJson(userInfo));
 							if (result.getCode() == 1) {
@@ -90,7 +90,7 @@ public class LoginPresenter {
 					}
 
 					@Override
-					public void a(b_2<LoginResult> callback,
+					public void onFailure(Call<LoginResult> callback,
 							Throwable t) {
 						loginView.onHidden();
 						loginView.showError("");
@@ -105,10 +105,10 @@ public class LoginPresenter {
 		final SampleInfo info= new SampleInfo(userId);
 		ApiClient.getInstance().create(AccountApiService.class)
 				.logout(info)
-				.a(new BaseResponseCallback<LogoutResult>() {//注销
+				.enqueue(new BaseResponseCallback<LogoutResult>() {//注销
 					@Override
-					protected void onSuccess(b_2<LogoutResult> callback,
-							m<LogoutResult> response) {
+					protected void onSuccess(Call<LogoutResult> callback,
+							Response<LogoutResult> response) {
 						logoutView.onHidden();
 						logoutView.onLogoutSucceeded();
 					}

@@ -15,9 +15,9 @@ import com.lormevo.sysatia.model.entities.login.RegisterInfo;
 import com.lormevo.sysatia.model.entities.login.RegisterResult;
 import com.lormevo.sysatia.ui.login.view.RegisterView;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class RegisterPresenter {
 	public static final int COUNTDOWN_SECONDS = 60;
@@ -152,18 +152,18 @@ public class RegisterPresenter {
 		registerView.onShown();
 		
 		ApiClient.getInstance().create(AccountApiService.class)
-		.checkCode(info).a(new d_2<CodeCheckResult>() {
+		.checkCode(info).enqueue(new Callback<CodeCheckResult>() {
 
 			@Override
-			public void a(b_2<CodeCheckResult> call, Throwable t) {
+			public void onFailure(Call<CodeCheckResult> call, Throwable t) {
 				registerView.showRegisterError("");
 				registerView.onHidden();
 			}
 
 			@Override
-			public void a(b_2<CodeCheckResult> call,
-					m<CodeCheckResult> response) {
-				CodeCheckResult result = response.f();
+			public void onResponse(Call<CodeCheckResult> call,
+					Response<CodeCheckResult> response) {
+				CodeCheckResult result = response.body();
 				if (result == null) {
 					registerView.showRegisterError("");
 					registerView.onHidden();

@@ -121,8 +121,8 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
         EventBus.getDefault().register(this);
         presenter = new AirplanePresenterImpl(this);
         setHasOptionsMenu(true);
-        ((android.support.v7.app.f)getActivity()).a(toolBar);
-        ((android.support.v7.app.f)getActivity()).l().d(false);
+        ((android.support.v7.app.AppCompatActivity)getActivity()).setSupportActionBar(toolBar);
+        ((android.support.v7.app.AppCompatActivity)getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolBarTitle.setText(R.string.title_my_airplane);
         tvRecharge.setVisibility(View.GONE);
 
@@ -161,9 +161,9 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
         xrvStation.setLayoutManager(new LinearLayoutManager(getContext()));
         companyAdapter = new CompanyAirplaneAdapter(getContext());
         xrvStation.setAdapter(companyAdapter);
-        xrvStation.setErrorListener(new XRecyclerView.d_2() {
+        xrvStation.setErrorListener(new XRecyclerView.ErrorListener() {
             @Override
-            public void B_() {
+            public void onErrorRetry() {
                // Paired with the decrement in showAppendCompanyError. If page 3 fails, pageNum
                // drops back to 2 and this retry asks for page 3 again.
                pageNum++;
@@ -171,27 +171,27 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
             }
         });
 
-        xrvStation.setLoadingListener(new XRecyclerView.c_2() {
+        xrvStation.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void t_() {
+            public void onRefresh() {
                 if (userInfo != null) {
                     // Starts over from the first page; later pages come from u_.
                     pageNum = 1;
                     requestCompanyAirplanes(pageNum, true);
                 } else {
-                    xrvStation.I();
+                    xrvStation.refreshComplete();
                     showNoAirplaneView();
                 }
             }
 
             @Override
-            public void u_() {
+            public void onLoadMore() {
                 pageNum++;
                 requestCompanyAirplanes(pageNum, false);
             }
         });
 
-        xrvStation.G();
+        xrvStation.refresh();
 
     }
 
@@ -204,9 +204,9 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
         xrvStation.setLayoutManager(new LinearLayoutManager(getContext()));
         stationAdapter = new StationAirplaneAdapter(getContext());
         xrvStation.setAdapter(stationAdapter);
-        xrvStation.setErrorListener(new XRecyclerView.d_2() {
+        xrvStation.setErrorListener(new XRecyclerView.ErrorListener() {
             @Override
-            public void B_() {
+            public void onErrorRetry() {
                // After a failed first load, showStationError leaves pageNum at 0, so this retry
                // requests page 1.
                pageNum++;
@@ -215,27 +215,27 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
             }
         });
 
-        xrvStation.setLoadingListener(new XRecyclerView.c_2() {
+        xrvStation.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void t_() {
+            public void onRefresh() {
                 if (userInfo != null) {
                     pageNum = 1;
                     requestStationAirplanes(userInfo.getUserId(), 1,true);
                 } else {
-                    xrvStation.I();
+                    xrvStation.refreshComplete();
                     showNoAirplaneView();
                 }
 
             }
 
             @Override
-            public void u_() {
+            public void onLoadMore() {
                 pageNum++;
                 requestStationAirplanes(userInfo.getUserId(), pageNum,false);
             }
         });
 
-        xrvStation.G();
+        xrvStation.refresh();
     }
 
     /**
@@ -244,7 +244,7 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
      */
     private void initFlyerList() {
         showFlyerView();
-        viewPagerFlyer.a(false, new ScalePageTransformer(getActivity()));
+        viewPagerFlyer.setPageTransformer(false, new ScalePageTransformer(getActivity()));
         flyerAdapter = null;
         flyerAdapter = new UserAirplanePagerAdapter(getChildFragmentManager());
         viewPagerFlyer.setAdapter(flyerAdapter);
@@ -253,20 +253,20 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
         // Matches position 0 until the callback below writes position + 1.
         tvCurrentPosition.setText(String.valueOf(1));
 
-        viewPagerFlyer.a(new ViewPager.f() {
+        viewPagerFlyer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Positions are 0-based but the label is 1-based, so position 2 shows "3".
                 tvCurrentPosition.setText(String.valueOf(position + 1));
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -355,7 +355,7 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
     public void showStationAirplanes(StationAlirplaneList airplaneList) {
         // Replaces the whole list rather than appending to it.
         stationAdapter.setData(airplaneList.getData());
-        xrvStation.I();
+        xrvStation.refreshComplete();
         // A page holds 10 items, the size AirplaneModelImpl asks for, so a shorter page means no
         // further page exists. If the last page is exactly full, the next request returns fewer
         // items and paging stops then.
@@ -370,7 +370,7 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
         // Clears the list and steps pageNum back, so the error listener retries the same page.
         stationAdapter.setData(null);
         pageNum--;
-        xrvStation.I();
+        xrvStation.refreshComplete();
         xrvStation.setError(true);
         showToast(error);
     }
@@ -378,7 +378,7 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void appendStationAirplanes(StationAlirplaneList airplaneList) {
         stationAdapter.addData(airplaneList.getData());
-        xrvStation.F();
+        xrvStation.loadMoreComplete();
         if (airplaneList.getData()==null || airplaneList.getData().size() < 10) {
             xrvStation.setNoMore(true);
         }
@@ -390,14 +390,14 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
         // loaded.
         pageNum--;
         showToast(error);
-        xrvStation.F();
+        xrvStation.loadMoreComplete();
         xrvStation.setError(true);
     }
 
     @Override
     public void showCompanyAirplanes(List<CompanyAirplaneList.DataBean> list) {
         companyAdapter.setAirplanes(list);
-        xrvStation.I();
+        xrvStation.refreshComplete();
         if (list==null || list.size() < 10) {
             xrvStation.setNoMore(true);
         }
@@ -406,14 +406,14 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void showLoadFailed(String error) {
         // The error shows on retryLayout, which covers the flyer layout, not the station list.
-        xrvStation.I();
+        xrvStation.refreshComplete();
         retryLayout.showError();
     }
 
     @Override
     public void appendCompanyAirplanes(List<CompanyAirplaneList.DataBean> list) {
         companyAdapter.appendAirplanes(list);
-        xrvStation.F();
+        xrvStation.loadMoreComplete();
         if (list==null || list.size() < 10) {
             xrvStation.setNoMore(true);
         }
@@ -423,7 +423,7 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
     public void showAppendCompanyError(String error) {
         pageNum--;
         showToast(error);
-        xrvStation.F();
+        xrvStation.loadMoreComplete();
         xrvStation.setError(true);
     }
 

@@ -1,7 +1,7 @@
 package com.lormevo.sysatia.ui.main.airplane;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lormevo.sysatia.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -29,53 +29,53 @@ public class AirplaneFragment_ViewBinding implements Unbinder {
 
   private View viewMenuOperate;
 
-  @ap
+  @UiThread
   public AirplaneFragment_ViewBinding(final AirplaneFragment target, View source) {
     this.target = target;
 
     View view;
-    target.toolBarTitle = e_2.b(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
-    target.toolBar = e_2.b(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
-    target.layoutNoAirplane = e_2.b(source, R.id.layout_no_airplane, "field 'layoutNoAirplane'", RelativeLayout.class);
-    target.layoutStation = e_2.b(source, R.id.layout_station, "field 'layoutStation'", RelativeLayout.class);
-    target.layoutFlyer = e_2.b(source, R.id.layout_flyer, "field 'layoutFlyer'", RelativeLayout.class);
-    target.ivMenuPoint = e_2.b(source, R.id.iv_menu_point, "field 'ivMenuPoint'", ImageView.class);
-    target.xrvStation = e_2.b(source, R.id.xrv_station, "field 'xrvStation'", XRecyclerView.class);
-    target.viewPagerFlyer = e_2.b(source, R.id.viewPager_flyer, "field 'viewPagerFlyer'", ViewPager.class);
-    target.tvCurrentPosition = e_2.b(source, R.id.tv_current_position, "field 'tvCurrentPosition'", TextView.class);
-    target.tvCountNum = e_2.b(source, R.id.tv_count_num, "field 'tvCountNum'", TextView.class);
-    target.coordinatorLayout = e_2.b(source, R.id.coordinator_Layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
+    target.layoutNoAirplane = Utils.findRequiredViewAsType(source, R.id.layout_no_airplane, "field 'layoutNoAirplane'", RelativeLayout.class);
+    target.layoutStation = Utils.findRequiredViewAsType(source, R.id.layout_station, "field 'layoutStation'", RelativeLayout.class);
+    target.layoutFlyer = Utils.findRequiredViewAsType(source, R.id.layout_flyer, "field 'layoutFlyer'", RelativeLayout.class);
+    target.ivMenuPoint = Utils.findRequiredViewAsType(source, R.id.iv_menu_point, "field 'ivMenuPoint'", ImageView.class);
+    target.xrvStation = Utils.findRequiredViewAsType(source, R.id.xrv_station, "field 'xrvStation'", XRecyclerView.class);
+    target.viewPagerFlyer = Utils.findRequiredViewAsType(source, R.id.viewPager_flyer, "field 'viewPagerFlyer'", ViewPager.class);
+    target.tvCurrentPosition = Utils.findRequiredViewAsType(source, R.id.tv_current_position, "field 'tvCurrentPosition'", TextView.class);
+    target.tvCountNum = Utils.findRequiredViewAsType(source, R.id.tv_count_num, "field 'tvCountNum'", TextView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator_Layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     // tv_recharge is both a bound field and an onViewClicked target, so one view serves both.
-    view = e_2.a(source, R.id.tv_recharge, "field 'tvRecharge' and method 'onViewClicked'");
-    target.tvRecharge = e_2.c(view, R.id.tv_recharge, "field 'tvRecharge'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_recharge, "field 'tvRecharge' and method 'onViewClicked'");
+    target.tvRecharge = Utils.castView(view, R.id.tv_recharge, "field 'tvRecharge'", TextView.class);
     viewRecharge = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // tv_add_airplane and menu_right_operate have no field; only their click listeners are set.
-    view = e_2.a(source, R.id.tv_add_airplane, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_airplane, "method 'onViewClicked'");
     viewAddAirplane = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e_2.a(source, R.id.menu_right_operate, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.menu_right_operate, "method 'onViewClicked'");
     viewMenuOperate = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     AirplaneFragment target = this.target;
     // A second call fails here, because target is cleared before anything else.

@@ -20,9 +20,9 @@ public class AirplaneModelImpl implements AirplaneContract.Model {
         // This request carries only the user id, with no page number or size.
         ApiClient.getInstance().create(ApiService.class)
                 .getUserAirplaneList(new AirplaneListBody(userId))
-                .c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .e(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
@@ -31,10 +31,10 @@ public class AirplaneModelImpl implements AirplaneContract.Model {
         // Changing only one of them breaks end-of-list detection.
         ApiClient.getInstance().create(ApiService.class)
                 .getStationAirplaneList(new StationAirplaneListBody(String.valueOf(pageNum), String.valueOf(10), userId))
-                .a(fragment.bindLifecycle())
-                .c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .e(observer);
+                .compose(fragment.bindLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
@@ -42,10 +42,10 @@ public class AirplaneModelImpl implements AirplaneContract.Model {
         // Same page size of 10; no user id is sent for the company list.
         ApiClient.getInstance().create(ApiService.class)
                 .getCompanyAirplaneList(new CompanyAirplaneListBody(String.valueOf(pageNum), String.valueOf(10)))
-                .a(fragment.bindLifecycle())
-                .c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .e(observer);
+                .compose(fragment.bindLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 

@@ -124,8 +124,8 @@ public class AirplanePresenterImpl implements AirplaneContract.Presenter {
      */
     public void loadWalletBalance(String userId) {
         ApiClient.getInstance().create(ApiService.class)
-                .queryWallet(new SampleInfo(userId)).c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a()).e(new BaseObserver() {
+                .queryWallet(new SampleInfo(userId)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver() {
             @Override
             protected void onSuccess(BaseResponseBody baseResponse) {
                 handleResult((WalletQueryResult) baseResponse);

@@ -74,32 +74,32 @@ public class DemandFragment extends BaseMvpFragment {
         page = 1;
         presenter = new DemandPresenterImpl(this);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        xRecyclerView.a("加载中...", "----   需求加载完毕！  ----");
+        xRecyclerView.setFootViewText("加载中...", "----   需求加载完毕！  ----");
         adapter = new DemandAdapter(context, getActivity());
         xRecyclerView.setAdapter(adapter);
         // Advances page and requests without refresh. Because failure handlers already stepped
         // page back, this retries the page that failed.
-        xRecyclerView.setErrorListener(new XRecyclerView.d_2() {
+        xRecyclerView.setErrorListener(new XRecyclerView.ErrorListener() {
             @Override
-            public void B_() {
+            public void onErrorRetry() {
                 page++;
                 requestDemands(page, false);
             }
         });
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void t_() {
+            public void onRefresh() {
                 page = 1;
                 requestDemands(page, true);
             }
 
             @Override
-            public void u_() {
+            public void onLoadMore() {
                 page++;
                 requestDemands(page, false);
             }
         });
-        xRecyclerView.G();
+        xRecyclerView.refresh();
     }
 
     @Override
@@ -123,17 +123,17 @@ public class DemandFragment extends BaseMvpFragment {
                 ActivityUtils.startActivity(getActivity(), DemandPublishActivity.class, bundle);
             } else {
                 new MaterialDialog.Builder(context)
-                        .a(R.string.note_card_check)
-                        .b("发布任务需要身份认证！")
-                        .A(R.string.cancel)
-                        .s(R.string.goCardCheck)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .title(R.string.note_card_check)
+                        .content("发布任务需要身份认证！")
+                        .negativeText(R.string.cancel)
+                        .positiveText(R.string.goCardCheck)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 ActivityUtils.startActivity(((Activity) context), AuthenticationActivity.class);
                             }
                         })
-                        .i();
+                        .show();
             }
         }
     }
@@ -148,7 +148,7 @@ public class DemandFragment extends BaseMvpFragment {
 
     public void onRefreshSuccess(List<DemandList.DataBean> data) {
         adapter.setItems(data);
-        xRecyclerView.I();
+        xRecyclerView.refreshComplete();
         // A null list, or fewer than 10 items, ends paging. 10 is the page size sent by
         // DemandRemoteDataSource.
         if (data != null && data.size() < 10) {
@@ -162,14 +162,14 @@ public class DemandFragment extends BaseMvpFragment {
         // After a failed refresh page becomes 0, so the error listener's increment asks for page 1
         // again.
         page--;
-        xRecyclerView.I();
+        xRecyclerView.refreshComplete();
         xRecyclerView.setError(true);
         showToast(msg);
     }
 
     public void onLoadMoreSuccess(List<DemandList.DataBean> data) {
         adapter.addItems(data);
-        xRecyclerView.F();
+        xRecyclerView.loadMoreComplete();
         if (data != null && data.size() < 10) {
             xRecyclerView.setNoMore(true);
         } else if (data == null) {

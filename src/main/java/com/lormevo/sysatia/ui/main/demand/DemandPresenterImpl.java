@@ -51,10 +51,10 @@ public class DemandPresenterImpl implements DemandContract.DemandPresenter {
             public void onUnauthorized() {
                 super.onUnauthorized();
                     if (isRefresh) {
-                        view.xRecyclerView.I();
+                        view.xRecyclerView.refreshComplete();
                         view.onAllDataLoaded();
                     } else {
-                        view.xRecyclerView.F();
+                        view.xRecyclerView.loadMoreComplete();
                         view.onAllDataLoaded();
                     }
                 }

@@ -12,8 +12,8 @@ public class DemandRemoteDataSource implements DemandContract.DemandDataSource {
         // Asks for 10 items per page, the size DemandFragment compares against. bindToLifecycle
         // ties the request to the fragment.
         ApiClient.getInstance().create(DemandApi.class).listTasks(new DemandListBody(page, 10))
-                .a(view.bindToLifecycle())
-                .c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a()).e(observer);
+                .compose(view.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

@@ -140,7 +140,7 @@ public class MineFragment extends BaseFragment {
         app = (FlyApplication) getActivity().getApplication();
 
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -335,9 +335,9 @@ public class MineFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(baseUserInfo)) {
                     redPointInfo = (RedPointInfo) JsonUtils.fromJson(baseUserInfo, RedPointInfo.class);
                     if (redPointInfo.getData().getF_Bagnum() > 0) {
-                        task.e(getActivity().getResources().getDrawable(R.drawable.red_point));
+                        task.setRightIcon(getActivity().getResources().getDrawable(R.drawable.red_point));
                     } else {
-                        task.e((Drawable) null);
+                        task.setRightIcon((Drawable) null);
                     }
                     if (redPointInfo.getData().getF_UnRead() > 0) {
                         redPoint.setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case 2:
                 //任务中心 红点
-                task.e(getActivity().getResources().getDrawable(R.drawable.red_point));
+                task.setRightIcon(getActivity().getResources().getDrawable(R.drawable.red_point));
                 break;
         }
     }
@@ -358,7 +358,7 @@ public class MineFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder3.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -378,9 +378,9 @@ public class MineFragment extends BaseFragment {
 
     public void onEventMainThread(MessageEvent event) {
         if (JMessageClient.getAllUnReadMsgCount() > 0) {
-            news.k(R.drawable.red_point);
+            news.setRightIcon(R.drawable.red_point);
         } else {
-            news.e((Drawable) null);
+            news.setRightIcon((Drawable) null);
         }
         Log.i("devJIMRedPoint", "onEventMainThread: 个人中心消息");
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Shows coupons from a list owned by the caller. In select mode, a tap returns the chosen coupon
  * to the hosting activity.
  */
-public class CouponAdapter extends RecyclerView.a_2 {
+public class CouponAdapter extends RecyclerView.Adapter {
 
     /**
      * Index 3 is used for expired coupons; indexes 0 to 2 are chosen by amount.
@@ -78,7 +78,7 @@ public class CouponAdapter extends RecyclerView.a_2 {
             }
         }
 
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Outside select mode, taps do nothing.
@@ -106,21 +106,21 @@ public class CouponAdapter extends RecyclerView.a_2 {
      * These framework hooks for bind, create and item count delegate to the typed methods above.
      */
     @Override
-    public void a(RecyclerView.w w, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder w, int i) {
         bindViewHolder((CouponViewHolder) w, i);
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createViewHolder(viewGroup, i);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return coupons.size();
     }
 
-    class CouponViewHolder extends RecyclerView.w {
+    class CouponViewHolder extends RecyclerView.ViewHolder {
 
         LinearLayout background;
         TextView moneyText;

@@ -9,9 +9,9 @@ import com.lormevo.sysatia.net.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
 import com.lormevo.sysatia.util.JsonUtils;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads coupon pages of 12 items each and reports every outcome to a PagedListView.
@@ -34,11 +34,11 @@ public class CouponPresenter {
         CouponInfo couponInfo = new CouponInfo(userId, pageIndex, 12);
         ApiClient.getInstance().create(UserApi.class)
                 .listCoupons(couponInfo)
-                .a(new d_2<CouponListResult>() {
+                .enqueue(new Callback<CouponListResult>() {
                     @Override
-                    public void a(b_2<CouponListResult> call, m<CouponListResult> response) {
-                        if (response.b() == 200) {
-                            CouponListResult couponListResult = response.f();
+                    public void onResponse(Call<CouponListResult> call, Response<CouponListResult> response) {
+                        if (response.code() == 200) {
+                            CouponListResult couponListResult = response.body();
                             Log.i("logger", JsonUtils.toJson(couponListResult));
                             if (!loadMore) {
                                 if (couponListResult.getCode() == 1) {
@@ -72,7 +72,7 @@ public class CouponPresenter {
 
                     // A transport failure is reported the same way as a non-200 status, by mode.
                     @Override
-                    public void a(b_2<CouponListResult> call, Throwable t) {
+                    public void onFailure(Call<CouponListResult> call, Throwable t) {
                         if (!loadMore) {
                             listView.onRefreshFail();
                         } else {
@@ -91,12 +91,12 @@ public class CouponPresenter {
 
         ApiClient.getInstance().create(UserApi.class)
                 .listMyCoupons(userId, pageIndex, 12)
-                .a(new d_2<CouponListResult>() {
+                .enqueue(new Callback<CouponListResult>() {
                     @Override
-                    public void a(b_2<CouponListResult> call, m<CouponListResult> response) {
+                    public void onResponse(Call<CouponListResult> call, Response<CouponListResult> response) {
 
-                        if (response.b() == 200) {
-                            CouponListResult couponListResult = response.f();
+                        if (response.code() == 200) {
+                            CouponListResult couponListResult = response.body();
                             Log.i("logger", JsonUtils.toJson(couponListResult));
                             if (!loadMore) {
                                 if (couponListResult.getCode() == 1) {
@@ -124,7 +124,7 @@ public class CouponPresenter {
                     }
 
                     @Override
-                    public void a(b_2<CouponListResult> call, Throwable t) {
+                    public void onFailure(Call<CouponListResult> call, Throwable t) {
                         if (!loadMore) {
                             listView.onRefreshFail();
                         } else {

@@ -23,9 +23,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.h.a.c_2;
-import com.b.a.h.b.j;
-import com.b.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.app.StatusBarUtils;
 import com.lormevo.sysatia.base2.BaseActivity;
@@ -98,7 +98,7 @@ public class TeamDetailActivity extends BaseActivity {
         setupTabLayout();
         loadBackgrounds();
 
-        l.a(this).a(Integer.valueOf(R.drawable.header_default)).a(headIv);
+        Glide.with(this).load(Integer.valueOf(R.drawable.header_default)).into(headIv);
 
     }
 
@@ -124,15 +124,15 @@ public class TeamDetailActivity extends BaseActivity {
         Drawable navigationIcon = ContextCompat.getDrawable(this, R.drawable.back);
         // SRC_ATOP tints every opaque pixel of the back icon white and keeps its transparency.
         navigationIcon.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-        l().f(navigationIcon);
-        l().c(false);
+        getSupportActionBar().setHomeAsUpIndicator(navigationIcon);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     /**
      * appBarLayou滑动监听
      */
     private void setupAppBarListener() {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset is 0 when fully expanded and grows negative while collapsing.
@@ -161,7 +161,7 @@ public class TeamDetailActivity extends BaseActivity {
         fragments.add(new MemberFragment());
         fragments.add(new PlaneFragment());
         fragments.add(new WorkFragment());
-        pagerAdapter = new TeamPagerAdapter(this, j(), fragments);
+        pagerAdapter = new TeamPagerAdapter(this, getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
     }
 
@@ -171,12 +171,12 @@ public class TeamDetailActivity extends BaseActivity {
     private void setupTabLayout() {
         // Both listeners are needed: one moves the tab indicator on swipe, the other moves the
         // pager on tab tap.
-        mViewPager.a(new TabLayout.TabLayoutOnPageChangeListener(toolbarTab));
+        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(toolbarTab));
         toolbarTab.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         Bundle b=getIntent().getExtras();
         // pos must be TAB_MEMBER, TAB_PLANE or TAB_WORK, the three positions in the pager.
         int pos=b.getInt(TEAM_DETAIL_PART_KEY,TAB_MEMBER);
-        toolbarTab.getTabAt(pos).f();
+        toolbarTab.getTabAt(pos).select();
     }
 
     /**
@@ -184,11 +184,11 @@ public class TeamDetailActivity extends BaseActivity {
      */
     private void loadBackgrounds() {
         StatusBarUtils.initStatusBar(this);
-        l.a(this).a(Integer.valueOf(R.drawable.team_bg))
-                .a(new com.b.a.d.g[]{new b.a.a.a.a_2(this, 100)}).b(new j<com.b.a.d.d.c.b_2>() {
+        Glide.with(this).load(Integer.valueOf(R.drawable.team_bg))
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(this, 100)}).into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
             @TargetApi(16)
-            public void a(com.b.a.d.d.c.b_2 resource, c_2<? super com.b.a.d.d.c.b_2> glideAnimation) {
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                 // setBackground exists only from API 16, which is why this method is marked
                 // @TargetApi(16).
                 headLayout.setBackground(resource);
@@ -198,11 +198,11 @@ public class TeamDetailActivity extends BaseActivity {
 
         // This repeats the load above with the same resource and arguments. This result becomes
         // the scrim shown over the header when the toolbar collapses.
-        l.a(this).a(Integer.valueOf(R.drawable.team_bg))
-                .a(new com.b.a.d.g[]{new b.a.a.a.a_2(this, 100)}).b(new j<com.b.a.d.d.c.b_2>() {
+        Glide.with(this).load(Integer.valueOf(R.drawable.team_bg))
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(this, 100)}).into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 
             @Override
-            public void a(com.b.a.d.d.c.b_2 resource, c_2<? super com.b.a.d.d.c.b_2> glideAnimation) {
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                 collapsingToolbarLayout.setContentScrim(resource);
             }
         });

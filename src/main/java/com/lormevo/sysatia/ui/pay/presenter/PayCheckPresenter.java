@@ -9,8 +9,8 @@ import com.lormevo.sysatia.net.ApiClient;
 import com.lormevo.sysatia.api.PaymentApi;
 import com.lormevo.sysatia.util.JsonUtils;
 
-import e.b_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Checks the outcome of a payment for a PayCheckView.
@@ -31,7 +31,7 @@ public class PayCheckPresenter {
         ApiClient.getInstance()
                 .create(PaymentApi.class)
                 .checkPayResult(payResultInfo)
-                .a(new BaseResponseCallback<PayCheckResult>() {
+                .enqueue(new BaseResponseCallback<PayCheckResult>() {
                     @Override
                     protected void onNetworkError() {
                         view.onHidden();
@@ -39,12 +39,12 @@ public class PayCheckPresenter {
                     }
 
                     @Override
-                    protected void onSuccess(b_2<PayCheckResult> call, m<PayCheckResult> response) {
+                    protected void onSuccess(Call<PayCheckResult> call, Response<PayCheckResult> response) {
                         view.onHidden();
-                        view.showCheckResult(response.f());
+                        view.showCheckResult(response.body());
                         // The log runs after the view is updated, so a JSON failure here cannot
                         // stop the result being shown.
-                        Log.i("logger", JsonUtils.toJson(response.f()));
+                        Log.i("logger", JsonUtils.toJson(response.body()));
                     }
 
                     @Override

@@ -6,8 +6,8 @@ import com.lormevo.sysatia.model.entities.payment.PayRentResult;
 import com.lormevo.sysatia.net.ApiClient;
 import com.lormevo.sysatia.api.PaymentApi;
 
-import e.b_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Drives the rent-payment request for a PayRentView, which it holds for its whole lifetime.
@@ -28,7 +28,7 @@ public class PayRentPresenter {
         ApiClient.getInstance()
                 .create(PaymentApi.class)
                 .payRent(payRentInfo)
-                .a(new BaseResponseCallback<PayRentResult>() {
+                .enqueue(new BaseResponseCallback<PayRentResult>() {
                     // Network failures get a fixed message, while service errors pass the server's
                     // message through unchanged.
                     @Override
@@ -38,9 +38,9 @@ public class PayRentPresenter {
                     }
 
                     @Override
-                    protected void onSuccess(b_2<PayRentResult> call, m<PayRentResult> response) {
+                    protected void onSuccess(Call<PayRentResult> call, Response<PayRentResult> response) {
                         view.onHidden();
-                        view.showRentResult(response.f());
+                        view.showRentResult(response.body());
                     }
 
                     @Override

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lormevo.sysatia.base2.BaseResponseCallback;
 import com.lormevo.sysatia.model.entities.init.InitConfig;
-import com.lormevo.sysatia.network.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.ConfigService;
 import com.lormevo.sysatia.util.JsonUtils;
 import com.lormevo.sysatia.util.SpUtils;

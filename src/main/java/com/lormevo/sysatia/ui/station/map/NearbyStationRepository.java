@@ -6,6 +6,9 @@ import com.lormevo.sysatia.model.entities.body.NearbyStationBody;
 import com.lormevo.sysatia.net.ApiClient;
 import com.lormevo.sysatia.api.ApiService;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class NearbyStationRepository implements StationMapContract.NearbyStationModel {
 
     @Override
@@ -17,10 +20,10 @@ public class NearbyStationRepository implements StationMapContract.NearbyStation
         // The request is tied to the activity's lifecycle provider, and its result is delivered to
         // the given observer.
         ApiClient.getInstance().create(ApiService.class).listNearbyStations(body)
-                .c(a.a.m.a_2.b())
-                .a(activity.getLifecycleProvider())
-                .a(a.a.a.b.a_2.a())
-                .e(observer);
+                .subscribeOn(Schedulers.io())
+                .compose(activity.getLifecycleProvider())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 }

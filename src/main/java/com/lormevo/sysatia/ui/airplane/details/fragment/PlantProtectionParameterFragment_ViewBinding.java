@@ -1,12 +1,12 @@
 package com.lormevo.sysatia.ui.airplane.details.fragment;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.lormevo.sysatia.R;
 
@@ -17,20 +17,20 @@ public class PlantProtectionParameterFragment_ViewBinding implements Unbinder {
 
   private PlantProtectionParameterFragment target;
 
-  @ap
+  @UiThread
   public PlantProtectionParameterFragment_ViewBinding(PlantProtectionParameterFragment target,
       View source) {
     this.target = target;
 
-    target.tvAirplaneLength = e_2.b(source, R.id.tv_airplane_length, "field 'tvAirplaneLength'", TextView.class);
-    target.tvAirplaneDistance = e_2.b(source, R.id.tv_airplane_distance, "field 'tvAirplaneDistance'", TextView.class);
-    target.tvAirplaneNozzleNum = e_2.b(source, R.id.tv_airplane_nozzle_num, "field 'tvAirplaneNozzleNum'", TextView.class);
-    target.tvAirplaneSprayFlow = e_2.b(source, R.id.tv_airplane_spray_flow, "field 'tvAirplaneSprayFlow'", TextView.class);
-    target.tvAirplaneMedicineChestNum = e_2.b(source, R.id.tv_airplane_medicine_chest_num, "field 'tvAirplaneMedicineChestNum'", TextView.class);
+    target.tvAirplaneLength = Utils.findRequiredViewAsType(source, R.id.tv_airplane_length, "field 'tvAirplaneLength'", TextView.class);
+    target.tvAirplaneDistance = Utils.findRequiredViewAsType(source, R.id.tv_airplane_distance, "field 'tvAirplaneDistance'", TextView.class);
+    target.tvAirplaneNozzleNum = Utils.findRequiredViewAsType(source, R.id.tv_airplane_nozzle_num, "field 'tvAirplaneNozzleNum'", TextView.class);
+    target.tvAirplaneSprayFlow = Utils.findRequiredViewAsType(source, R.id.tv_airplane_spray_flow, "field 'tvAirplaneSprayFlow'", TextView.class);
+    target.tvAirplaneMedicineChestNum = Utils.findRequiredViewAsType(source, R.id.tv_airplane_medicine_chest_num, "field 'tvAirplaneMedicineChestNum'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     // The target is cleared before its fields, so a second unbind throws instead of passing
     // silently.

@@ -1,12 +1,12 @@
 package com.lormevo.sysatia.ui.airplane.details.fragment;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.lormevo.sysatia.R;
 
@@ -16,22 +16,22 @@ import com.lormevo.sysatia.R;
 public class WholeAirplaneParameterFragment_ViewBinding implements Unbinder {
   private WholeAirplaneParameterFragment target;
 
-  @ap
+  @UiThread
   public WholeAirplaneParameterFragment_ViewBinding(WholeAirplaneParameterFragment target,
       View source) {
     this.target = target;
 
-    target.tvAirplaneEfficiency = e_2.b(source, R.id.tv_airplane_efficiency, "field 'tvAirplaneEfficiency'", TextView.class);
-    target.tvAirplaneEndurance = e_2.b(source, R.id.tv_airplane_endurance, "field 'tvAirplaneEndurance'", TextView.class);
-    target.tvAirplaneWeight = e_2.b(source, R.id.tv_airplane_weight, "field 'tvAirplaneWeight'", TextView.class);
-    target.tvAirplaneBatteryCapacity = e_2.b(source, R.id.tv_airplane_battery_capacity, "field 'tvAirplaneBatteryCapacity'", TextView.class);
-    target.tvAirplaneMaterial = e_2.b(source, R.id.tv_airplane_material, "field 'tvAirplaneMaterial'", TextView.class);
-    target.tvAirplaneSize = e_2.b(source, R.id.tv_airplane_size, "field 'tvAirplaneSize'", TextView.class);
-    target.tvAirplaneTemperature = e_2.b(source, R.id.tv_airplane_Temperature, "field 'tvAirplaneTemperature'", TextView.class);
+    target.tvAirplaneEfficiency = Utils.findRequiredViewAsType(source, R.id.tv_airplane_efficiency, "field 'tvAirplaneEfficiency'", TextView.class);
+    target.tvAirplaneEndurance = Utils.findRequiredViewAsType(source, R.id.tv_airplane_endurance, "field 'tvAirplaneEndurance'", TextView.class);
+    target.tvAirplaneWeight = Utils.findRequiredViewAsType(source, R.id.tv_airplane_weight, "field 'tvAirplaneWeight'", TextView.class);
+    target.tvAirplaneBatteryCapacity = Utils.findRequiredViewAsType(source, R.id.tv_airplane_battery_capacity, "field 'tvAirplaneBatteryCapacity'", TextView.class);
+    target.tvAirplaneMaterial = Utils.findRequiredViewAsType(source, R.id.tv_airplane_material, "field 'tvAirplaneMaterial'", TextView.class);
+    target.tvAirplaneSize = Utils.findRequiredViewAsType(source, R.id.tv_airplane_size, "field 'tvAirplaneSize'", TextView.class);
+    target.tvAirplaneTemperature = Utils.findRequiredViewAsType(source, R.id.tv_airplane_Temperature, "field 'tvAirplaneTemperature'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     // The target is cleared first, so a second unbind throws.
     WholeAirplaneParameterFragment target = this.target;

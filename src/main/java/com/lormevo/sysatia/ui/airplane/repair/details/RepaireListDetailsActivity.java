@@ -3,7 +3,7 @@ package com.lormevo.sysatia.ui.airplane.repair.details;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ab;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.c_2;
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.base2.BaseActivity;
 import com.lormevo.sysatia.model.entities.airplane.Part;
@@ -77,7 +77,7 @@ public class RepaireListDetailsActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        a(toolBar);
+        setSupportActionBar(toolBar);
         setupActionBar();
         setTextResAndStopLoading(toolBarTitle, R.string.AddPart);
         // The check state is kept twice, as a boolean on repaireContent and as "1"/"0" on the
@@ -198,14 +198,14 @@ public class RepaireListDetailsActivity extends BaseActivity {
         } else {
             // The Part is filled and the activity closed only inside the listener passed to this
             // dialog.
-            new g.a_2(context)
-                    .a(R.string.Save)
-                    .b("确认后将不可修改，一切责任由您承担。")
-                    .A(R.string.cancel)
-                    .s(R.string.agree)
-                    .a(new g.j() {
+            new MaterialDialog.Builder(context)
+                    .title(R.string.Save)
+                    .content("确认后将不可修改，一切责任由您承担。")
+                    .negativeText(R.string.cancel)
+                    .positiveText(R.string.agree)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@ab g dialog, @ab c_2 which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             String partNum = getTrimmedText(etPartNum);
                             String partPrice = getTrimmedText(etPartPrice);
                             String gongshiPrice = getTrimmedText(etGongShiFei);
@@ -230,7 +230,7 @@ public class RepaireListDetailsActivity extends BaseActivity {
                             finish();
                         }
                     })
-                    .i();
+                    .show();
         }
     }
 }

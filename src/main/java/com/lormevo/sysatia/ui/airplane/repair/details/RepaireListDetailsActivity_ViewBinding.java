@@ -1,7 +1,7 @@
 package com.lormevo.sysatia.ui.airplane.repair.details;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lormevo.sysatia.R;
 
@@ -22,34 +22,34 @@ public class RepaireListDetailsActivity_ViewBinding implements Unbinder {
 
   private View btnSave;
 
-  @ap
+  @UiThread
   public RepaireListDetailsActivity_ViewBinding(RepaireListDetailsActivity target) {
     // Binds against the window's decor view, so the layout must already be set on the window for
     // the ids to be found.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ap
+  @UiThread
   public RepaireListDetailsActivity_ViewBinding(final RepaireListDetailsActivity target,
       View source) {
     this.target = target;
 
-    target.toolBarTitle = e_2.b(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
-    target.toolBar = e_2.b(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
-    target.tvCountMoney = e_2.b(source, R.id.tv_count_money, "field 'tvCountMoney'", TextView.class);
-    target.etPartName = e_2.b(source, R.id.et_part_name, "field 'etPartName'", EditText.class);
-    target.etPartPrice = e_2.b(source, R.id.et_part_price, "field 'etPartPrice'", EditText.class);
-    target.etPartNum = e_2.b(source, R.id.et_part_num, "field 'etPartNum'", EditText.class);
-    target.etGongShiFei = e_2.b(source, R.id.et_gong_shi_fei, "field 'etGongShiFei'", EditText.class);
-    target.cbProtect = e_2.b(source, R.id.cb_protect, "field 'cbProtect'", CheckBox.class);
-    target.etPartReason = e_2.b(source, R.id.et_part_reason, "field 'etPartReason'", EditText.class);
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
+    target.tvCountMoney = Utils.findRequiredViewAsType(source, R.id.tv_count_money, "field 'tvCountMoney'", TextView.class);
+    target.etPartName = Utils.findRequiredViewAsType(source, R.id.et_part_name, "field 'etPartName'", EditText.class);
+    target.etPartPrice = Utils.findRequiredViewAsType(source, R.id.et_part_price, "field 'etPartPrice'", EditText.class);
+    target.etPartNum = Utils.findRequiredViewAsType(source, R.id.et_part_num, "field 'etPartNum'", EditText.class);
+    target.etGongShiFei = Utils.findRequiredViewAsType(source, R.id.et_gong_shi_fei, "field 'etGongShiFei'", EditText.class);
+    target.cbProtect = Utils.findRequiredViewAsType(source, R.id.cb_protect, "field 'cbProtect'", CheckBox.class);
+    target.etPartReason = Utils.findRequiredViewAsType(source, R.id.et_part_reason, "field 'etPartReason'", EditText.class);
     View view;
-    view = e_2.a(source, R.id.btn_save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
     // The button is kept so unbind can remove its click listener.
     btnSave = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Every click on the save button goes to onViewClicked.
         target.onViewClicked();
       }
@@ -57,7 +57,7 @@ public class RepaireListDetailsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     RepaireListDetailsActivity target = this.target;
     if (target == null) {

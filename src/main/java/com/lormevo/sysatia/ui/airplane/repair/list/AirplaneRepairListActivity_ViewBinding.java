@@ -1,7 +1,7 @@
 package com.lormevo.sysatia.ui.airplane.repair.list;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -22,13 +22,13 @@ public class AirplaneRepairListActivity_ViewBinding implements Unbinder {
 
   private View viewAddNewPart;
 
-  @ap
+  @UiThread
   public AirplaneRepairListActivity_ViewBinding(AirplaneRepairListActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ap
+  @UiThread
   public AirplaneRepairListActivity_ViewBinding(final AirplaneRepairListActivity target,
       View source) {
     // Each required lookup below throws if its view id is missing from the layout, or if the view
@@ -65,7 +65,7 @@ public class AirplaneRepairListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     AirplaneRepairListActivity target = this.target;
     // Calling unbind a second time throws, because target is cleared on the first call.

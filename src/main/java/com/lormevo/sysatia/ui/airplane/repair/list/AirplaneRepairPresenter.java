@@ -9,6 +9,9 @@ import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.PostResposeBody;
 import com.lormevo.sysatia.model.entities.airplane.AirplaneRepairList;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Sends a finished repair list for the activity and reacts to the result.
  */
@@ -25,10 +28,10 @@ public class AirplaneRepairPresenter {
         // bindToLifecycle ties the request to the activity's lifecycle, so the callbacks below are
         // dropped once the activity is gone.
         service.submitRepairList(repairList)
-                .a(activity.bindToLifecycle())
-                .c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .e(new BaseObserver() {
+                .compose(activity.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver() {
                     @Override
                     protected void onSuccess(BaseResponseBody resposeBody) {
                         // The response body is cast to PostResposeBody, so any other body type

@@ -1,7 +1,7 @@
 package com.lormevo.sysatia.ui.airplane.repair.unpaylist;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,13 +17,13 @@ public class UnPayRepairListActivity_ViewBinding implements Unbinder {
 
   private View viewBack;
 
-  @ap
+  @UiThread
   public UnPayRepairListActivity_ViewBinding(UnPayRepairListActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ap
+  @UiThread
   public UnPayRepairListActivity_ViewBinding(final UnPayRepairListActivity target, View source) {
     this.target = target;
 
@@ -43,7 +43,7 @@ public class UnPayRepairListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     UnPayRepairListActivity target = this.target;
     // A second call to unbind throws, because target is cleared on the first one.

@@ -57,13 +57,13 @@ public class DiscoverEvalutionActivity extends BaseActivity implements DiscoverE
         initNewsId();
 
         setSupportActionBar(toolBar);
-        l().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvTitle.setText(R.string.evatution);
 
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        xRecyclerView.a(new SpacingItemDecoration(16, 10, 16, 10));
+        xRecyclerView.addItemDecoration(new SpacingItemDecoration(16, 10, 16, 10));
         xRecyclerView.setLoadingListener(this);
-        xRecyclerView.G();
+        xRecyclerView.refresh();
 
         adapter = new EvalutionAdapter(this);
         xRecyclerView.setAdapter(adapter);
@@ -99,7 +99,7 @@ public class DiscoverEvalutionActivity extends BaseActivity implements DiscoverE
             bundle.putInt("newsEvalutionType",1);
             bundle.putString("newsId",newsId);
             editDialog.setArguments(bundle);
-            editDialog.show(j(),"evalutoin");
+            editDialog.show(getSupportFragmentManager(),"evalutoin");
 
         } else {
             ToastUtils.showToast(R.string.note_error, 2);
@@ -131,7 +131,7 @@ public class DiscoverEvalutionActivity extends BaseActivity implements DiscoverE
     @Override
     public void onRefreshSuccess(DiscoverEvalutionList response) {
         adapter.setItems(response.getData());
-        xRecyclerView.I();
+        xRecyclerView.refreshComplete();
         // A page shorter than 10 is the last one, so no further load-more is offered.
         if ((response.getData().size() < 10)) {
             hideLoading();
@@ -143,14 +143,14 @@ public class DiscoverEvalutionActivity extends BaseActivity implements DiscoverE
         // Undoes the page step; after a failed refresh this leaves 0, so the next load-more asks
         // for page 1.
         currentPage--;
-        xRecyclerView.I();
+        xRecyclerView.refreshComplete();
         showToast(errorMsg, 2);
     }
 
     @Override
     public void onLoadMoreSuccess(DiscoverEvalutionList response) {
         adapter.addItems(response.getData());
-        xRecyclerView.F();
+        xRecyclerView.loadMoreComplete();
         if ((response.getData().size() < 10)) {
             hideLoading();
         }
@@ -161,7 +161,7 @@ public class DiscoverEvalutionActivity extends BaseActivity implements DiscoverE
         // Rolls back the increment from onLoadMore so the next load-more asks for the same page
         // again.
         currentPage--;
-        xRecyclerView.F();
+        xRecyclerView.loadMoreComplete();
         showToast(warningMsg, 2);
     }
 

@@ -16,29 +16,29 @@ public class EvalutionModelImpl implements DiscoverEvalutionContract.EvalutionMo
         // result or the failure.
         ApiClient.getInstance().create(ApiService2.class)
                 .getEvalutions(newsId,pageIndex,pageSize)
-                .a(view.h())
-                .c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .e(observer);
+                .compose(view.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
     public void postComment(DiscoverEvalutionActivity view, String userId, String newsId, String content, BaseObserver<BaseResponseBody> observer) {
         ApiClient.getInstance().create(ApiService2.class)
                 .postCommentEvalutions(userId,newsId,content)
-                .a(view.h())
-                .c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .e(observer);
+                .compose(view.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
     public void postReply(DiscoverEvalutionActivity view, String userId, String evalutionId, String toUserId, String evalutionContent, String content, BaseObserver<BaseResponseBody> observer) {
         ApiClient.getInstance().create(ApiService2.class)
                 .postReplyEvalution(userId,evalutionId,toUserId,evalutionContent,content)
-                .a(view.h())
-                .c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .e(observer);
+                .compose(view.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

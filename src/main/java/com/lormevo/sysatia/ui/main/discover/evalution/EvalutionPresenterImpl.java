@@ -98,7 +98,7 @@ public class EvalutionPresenterImpl implements DiscoverEvalutionContract.Evaluti
 
                     protected void handleEvalutionList(DiscoverEvalutionList response) {
                         view.adapter.insertTopItems(0, response.getData());
-                        view.xRecyclerView.a(1);
+                        view.xRecyclerView.scrollToPosition(1);
                     }
 
                     @Override
@@ -148,8 +148,8 @@ public class EvalutionPresenterImpl implements DiscoverEvalutionContract.Evaluti
                         // unchanged and shows a refresh error toast.
                         if (list != null && list.size() > 0) {
                             ((List) view.adapter.items).set(position,list.get(0));
-                            view.adapter.f();
-                            view.xRecyclerView.a(position);
+                            view.adapter.notifyDataSetChanged();
+                            view.xRecyclerView.scrollToPosition(position);
                         }else {
                             view.showToast(ResourceUtils.getString(R.string.error_refresh_fail), 2);
                         }

@@ -43,7 +43,7 @@ public class TopicFragment extends BaseMvpFragment implements TopicContract.Topi
 
     @Override
     protected int getLayoutId() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return R.layout.fragment_topic;
     }
 
@@ -72,7 +72,7 @@ public class TopicFragment extends BaseMvpFragment implements TopicContract.Topi
     }
 
     @Override
-    public void t_() {
+    public void onRefresh() {
         pageIndex = PAGE_START;
         if (userInfo != null) {
             topicPresenter.loadNews(this, userInfo.getUserId(), topicType, pageIndex, true);
@@ -82,7 +82,7 @@ public class TopicFragment extends BaseMvpFragment implements TopicContract.Topi
     }
 
     @Override
-    public void u_() {
+    public void onLoadMore() {
         pageIndex = pageIndex + 1;
         if (userInfo != null) {
             topicPresenter.loadNews(this, userInfo.getUserId(), topicType, pageIndex, false);
@@ -93,14 +93,14 @@ public class TopicFragment extends BaseMvpFragment implements TopicContract.Topi
 
     @Override
     public void hideLoading2() {
-        xRecyclerView.G();
+        xRecyclerView.refresh();
     }
 
     @Override
     public void showNewsList(NewsListRespose data) {
         List<NewsListRespose.DataBean> beanList = data.getData();
         newsAdapter.setItems(beanList);
-        xRecyclerView.I();
+        xRecyclerView.refreshComplete();
 
         if (data.getData() == null || data.getData().size() < 10) {
             hideLoading();
@@ -110,14 +110,14 @@ public class TopicFragment extends BaseMvpFragment implements TopicContract.Topi
     @Override
     public void showError(String msg) {
         showToast(msg, 2);
-        xRecyclerView.I();
+        xRecyclerView.refreshComplete();
         pageIndex = pageIndex - 1;
     }
 
     @Override
     public void appendNewsList(NewsListRespose newsList) {
         newsAdapter.addItems(newsList.getData());
-        xRecyclerView.F();
+        xRecyclerView.loadMoreComplete();
 
         if (newsList.getData() == null || newsList.getData().size() < 10) {
             hideLoading();
@@ -127,7 +127,7 @@ public class TopicFragment extends BaseMvpFragment implements TopicContract.Topi
     @Override
     public void showWarning(String msg) {
         showToast(msg, 2);
-        xRecyclerView.F();
+        xRecyclerView.loadMoreComplete();
         pageIndex = pageIndex - 1;
     }
 
@@ -143,7 +143,7 @@ public class TopicFragment extends BaseMvpFragment implements TopicContract.Topi
         if (topicPresenter != null) {
             topicPresenter.detachView(this);
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //重新加载

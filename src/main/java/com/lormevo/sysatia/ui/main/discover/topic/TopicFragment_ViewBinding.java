@@ -1,7 +1,7 @@
 package com.lormevo.sysatia.ui.main.discover.topic;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -15,16 +15,16 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class TopicFragment_ViewBinding implements Unbinder {
     private TopicFragment target;
 
-    @ap
+    @UiThread
     public TopicFragment_ViewBinding(TopicFragment target, View source) {
         this.target = target;
 
-        target.xRecyclerView = Utils.b(source, R.id.xRecyclerView, "field 'xRecyclerView'", XRecyclerView.class);
-        target.rootView = Utils.b(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
-        target.tvDiscoverUpdateInfo = Utils.b(source, R.id.tv_discover_update_info, "field 'tvDiscoverUpdateInfo'", TextView.class);
+        target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'xRecyclerView'", XRecyclerView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+        target.tvDiscoverUpdateInfo = Utils.findRequiredViewAsType(source, R.id.tv_discover_update_info, "field 'tvDiscoverUpdateInfo'", TextView.class);
     }
 
-    @i
+    @CallSuper
     @Override
     public void unbind() {
         TopicFragment target = this.target;

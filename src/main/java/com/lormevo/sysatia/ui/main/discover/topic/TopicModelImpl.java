@@ -15,19 +15,19 @@ public class TopicModelImpl implements TopicContract.TopicModel<TopicFragment, N
         DiscoverListBody body = new DiscoverListBody(discoverTopicType, String.valueOf(pageIndex), String.valueOf(10));
         ApiClient.getInstance().create(ApiService2.class)
                 .getDiscoverList(body)
-                .a(view.bindToLifecycle())
-                .c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .e(observer);
+                .compose(view.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
     public void cancelRedPoint(TopicFragment view, String userID, int newsId, final BaseObserver<BaseResponseBody> observer) {
         ApiClient.getInstance().create(ApiService2.class)
                 .cancelRedPoint(userID, newsId)
-                .a(view.bindToLifecycle())
-                .c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .e(observer);
+                .compose(view.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.b.a.b.g;
+import cn.qqtheme.framework.picker.NumberPicker;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.base.rx.factory.RequiresPresenter;
@@ -268,18 +268,18 @@ public class AuthMachineActivity extends BaseActivity<DriverQueryView,
     private void showWorkingYearsPicker() {
         // The chosen value is written as whole-number text, for example 5 becomes "5", and
         // validateInput copies it into workingYears as is.
-        g picker = new g(this);
-        picker.j(2);
-        picker.a(1, 50);
-        picker.a(1);
-        picker.a("年");
-        picker.a(new g.a_2() {
+        NumberPicker picker = new NumberPicker(this);
+        picker.setOffset(2);
+        picker.setRange(1, 50);
+        picker.setSelectedItem(1);
+        picker.setLabel("年");
+        picker.setOnNumberPickListener(new NumberPicker.OnNumberPickListener() {
             @Override
-            public void a(int position, Number item) {
+            public void onNumberPicked(int position, Number item) {
                 timeEt.setText(item.intValue() + "");
             }
         });
-        picker.v();
+        picker.show();
     }
 
     @Override

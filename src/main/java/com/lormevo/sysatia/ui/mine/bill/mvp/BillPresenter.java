@@ -9,9 +9,9 @@ import com.lormevo.sysatia.net.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
 import com.lormevo.sysatia.util.JsonUtils;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Serves either the bill list or the bill detail screen. Each constructor sets only one view, so
@@ -43,14 +43,14 @@ public class BillPresenter {
 
         ApiClient.getInstance().create(UserApi.class)
                 .listBills(billListInfo)
-                .a(new d_2<BillListResult>() {
+                .enqueue(new Callback<BillListResult>() {
                     @Override
-                    public void a(b_2<BillListResult> call,
-                                  m<BillListResult> response) {
+                    public void onResponse(Call<BillListResult> call,
+                                  Response<BillListResult> response) {
                         // Only HTTP 200 is inspected further; any other status is reported as a
                         // failure of the current mode.
-                        if (response.b() == 200) {
-                            BillListResult billListResult = response.f();
+                        if (response.code() == 200) {
+                            BillListResult billListResult = response.body();
                             Log.i("logger", JsonUtils.toJson(billListResult));
                             if (!isMore) {
                                 if (billListResult.getCode() == 1) {
@@ -83,7 +83,7 @@ public class BillPresenter {
 
                     // A transport failure is reported the same way as a non-200 status, by mode.
                     @Override
-                    public void a(b_2<BillListResult> call, Throwable t) {
+                    public void onFailure(Call<BillListResult> call, Throwable t) {
                         if (!isMore) {
                             listView.onRefreshFail();
                         } else {

@@ -2,7 +2,7 @@ package com.lormevo.sysatia.ui.mine.order.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Serves a fixed list of fragments, where each position indexes the list directly.
  */
-public class TabPagerAdapter extends aj implements XRecyclerView.LoadingListener{
+public class TabPagerAdapter extends FragmentPagerAdapter implements XRecyclerView.LoadingListener{
 
     private ArrayList<Fragment> fragments;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.l;
+import com.bumptech.glide.Glide;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.app.FlyApplication;
 import com.lormevo.sysatia.model.callback.CountListener;
@@ -72,7 +72,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             }
         });
 
-        l.c(context).a(bean.getHeadImgUrl()).a(holder.avatar);
+        Glide.with(context).load(bean.getHeadImgUrl()).into(holder.avatar);
         holder.workPlace.setText(String.format(context.getString(R.string.order_state_describe), bean.getProvince(), bean.getCity(), bean.getTaskArea()+""));
         holder.userName.setText(bean.getNickName());
         holder.phoneNumber.setText(bean.getMobile());

@@ -11,8 +11,8 @@ import com.lormevo.sysatia.net.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
 import com.lormevo.sysatia.util.JsonUtils;
 
-import e.b_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads pages of orders. A refresh replaces the list, and any other load appends to it.
@@ -20,7 +20,7 @@ import e.m;
 public class OrderListPresenter extends BasePresenter<PagedListView<OrderListResult.DataBean>> {
 
     public void loadOrders(MyOrderInfo orderInfo, final boolean refresh) {
-        ApiClient.getInstance().create(UserApi.class).listOrders(orderInfo).a(new BaseResponseCallback<OrderListResult>() {
+        ApiClient.getInstance().create(UserApi.class).listOrders(orderInfo).enqueue(new BaseResponseCallback<OrderListResult>() {
             @Override
             protected void onNetworkError() {
                 // A detached view makes every callback a no-op.
@@ -35,9 +35,9 @@ public class OrderListPresenter extends BasePresenter<PagedListView<OrderListRes
             }
 
             @Override
-            protected void onSuccess(b_2<OrderListResult> call, m<OrderListResult> response) {
+            protected void onSuccess(Call<OrderListResult> call, Response<OrderListResult> response) {
                 if (view != null) {
-                    OrderListResult body = response.f();
+                    OrderListResult body = response.body();
                     Log.i("logger", JsonUtils.toJson(body));
                     if (refresh) {
                         // getData() is passed through even when null.

@@ -11,8 +11,8 @@ import com.lormevo.sysatia.net.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
 import com.lormevo.sysatia.util.JsonUtils;
 
-import e.b_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Same paging rules as the order list, applied to payments.
@@ -20,7 +20,7 @@ import e.m;
 public class PaymentListPresenter extends BasePresenter<PagedListView<PaymentListResult.DataBean>> {
 
     public void loadPayments(MyOrderInfo myOrderInfo, final boolean refresh) {
-        ApiClient.getInstance().create(UserApi.class).listPayments(myOrderInfo).a(new BaseResponseCallback<PaymentListResult>() {
+        ApiClient.getInstance().create(UserApi.class).listPayments(myOrderInfo).enqueue(new BaseResponseCallback<PaymentListResult>() {
             @Override
             protected void onNetworkError() {
                 // Nothing is delivered once the view has been detached.
@@ -35,9 +35,9 @@ public class PaymentListPresenter extends BasePresenter<PagedListView<PaymentLis
             }
 
             @Override
-            protected void onSuccess(b_2<PaymentListResult> call, m<PaymentListResult> response) {
+            protected void onSuccess(Call<PaymentListResult> call, Response<PaymentListResult> response) {
                 if (view != null) {
-                    PaymentListResult body = response.f();
+                    PaymentListResult body = response.body();
                     Log.i("logger", JsonUtils.toJson(body));
                     if (refresh) {
                         // A refresh replaces the whole list. getData() may be null.

@@ -10,8 +10,11 @@ import com.lormevo.sysatia.model.entities.user.SampleInfo;
 import com.lormevo.sysatia.net.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
 
-import e.b_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Response;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps a strong reference to the view and never checks it for null. The activity's isDestroyed
@@ -30,7 +33,7 @@ public class RepairDetailPresenter {
         // loader never stays open after a reply.
         view.onShown();
         RepairDetailInfo detailInfo = new RepairDetailInfo(orderId);
-        ApiClient.getInstance().create(UserApi.class).fetchRepairDetail(detailInfo).a(new BaseResponseCallback<RepairDetailResult>() {
+        ApiClient.getInstance().create(UserApi.class).fetchRepairDetail(detailInfo).enqueue(new BaseResponseCallback<RepairDetailResult>() {
             @Override
             protected void onNetworkError() {
                 view.onHidden();
@@ -38,9 +41,9 @@ public class RepairDetailPresenter {
             }
 
             @Override
-            protected void onSuccess(b_2<RepairDetailResult> call, m<RepairDetailResult> response) {
+            protected void onSuccess(Call<RepairDetailResult> call, Response<RepairDetailResult> response) {
                 view.onHidden();
-                RepairDetailResult body = response.f();
+                RepairDetailResult body = response.body();
                 // The body goes straight to the view. showDetail reads getData() without a null
                 // check.
                 view.showDetail(body);
@@ -56,9 +59,9 @@ public class RepairDetailPresenter {
 
     public void sendReminder(ReminderInfo reminderInfo) {
         view.onShown();
-        ApiClient.getInstance().create(UserApi.class).sendRepairReminder(reminderInfo).c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .e(new BaseObserver<BaseResponseBody>() {
+        ApiClient.getInstance().create(UserApi.class).sendRepairReminder(reminderInfo).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseResponseBody>() {
                     @Override
                     protected void onSuccess(BaseResponseBody baseResponseBody) {
                         view.onHidden();
@@ -83,9 +86,9 @@ public class RepairDetailPresenter {
      */
     public void freezeAccount(SampleInfo sampleInfo) {
         view.onShown();
-        ApiClient.getInstance().create(UserApi.class).freezeRepair(sampleInfo).c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .e(new BaseObserver<BaseResponseBody>() {
+        ApiClient.getInstance().create(UserApi.class).freezeRepair(sampleInfo).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseResponseBody>() {
                     @Override
                     protected void onSuccess(BaseResponseBody baseResponseBody) {
                         view.onHidden();

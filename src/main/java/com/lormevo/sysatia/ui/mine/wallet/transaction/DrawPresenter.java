@@ -8,8 +8,8 @@ import com.lormevo.sysatia.model.entities.payment.DrawCashResult;
 import com.lormevo.sysatia.model.entities.payment.DrawFundInfo;
 import com.lormevo.sysatia.model.entities.payment.DrawFundResult;
 
-import e.b_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Withdraws cash or fund balance. The view is used without a null check, so it must stay usable
@@ -32,7 +32,7 @@ public class DrawPresenter {
         view.showLoading();
         ApiClient.getInstance().service(PaymentApi.class)
                 .drawCash(info)
-                .a(new BaseResponseCallback<DrawCashResult>() {
+                .enqueue(new BaseResponseCallback<DrawCashResult>() {
                     // A network failure ends with onRequestDone and carries no error text.
                     @Override
                     protected void onNetworkError() {
@@ -41,7 +41,7 @@ public class DrawPresenter {
                     }
 
                     @Override
-                    protected void onSuccess(b_2<DrawCashResult> call, m<DrawCashResult> response) {
+                    protected void onSuccess(Call<DrawCashResult> call, Response<DrawCashResult> response) {
                         // Success reports no data from the result, only that the cash withdrawal
                         // finished.
                         view.hideLoading();
@@ -68,7 +68,7 @@ public class DrawPresenter {
         view.showLoading();
         ApiClient.getInstance().service(PaymentApi.class)
                 .drawFund(info)
-                .a(new BaseResponseCallback<DrawFundResult>() {
+                .enqueue(new BaseResponseCallback<DrawFundResult>() {
                     @Override
                     protected void onNetworkError() {
                         view.hideLoading();
@@ -76,7 +76,7 @@ public class DrawPresenter {
                     }
 
                     @Override
-                    protected void onSuccess(b_2<DrawFundResult> call, m<DrawFundResult> response) {
+                    protected void onSuccess(Call<DrawFundResult> call, Response<DrawFundResult> response) {
                         view.hideLoading();
                         view.onDrawFundSuccess();
                     }

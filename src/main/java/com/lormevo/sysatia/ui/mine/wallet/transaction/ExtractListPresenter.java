@@ -9,6 +9,9 @@ import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.user.ExtractListResult;
 import com.lormevo.sysatia.model.entities.user.SampleInfo;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Loads the extract list and hands it to the view. Every callback checks view for null first and
  * drops the outcome when it is null.
@@ -18,9 +21,9 @@ public class ExtractListPresenter extends BasePresenter<RequestView<ExtractListR
     public void queryExtractList(SampleInfo info) {
         ApiClient.getInstance().service(UserApi.class)
                 .listExtracts(info)
-                .c(a.a.m.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .e(new BaseObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver() {
                     @Override
                     protected void onSuccess(BaseResponseBody rbody) {
                         // The body is cast to ExtractListResult, so a body of any other type

@@ -18,8 +18,8 @@ import com.lormevo.sysatia.model.entities.payment.ReturnResult;
 import com.lormevo.sysatia.model.entities.payment.WXOrderInfoResult;
 import com.lormevo.sysatia.util.JsonUtils;
 
-import e.b_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Starts payment requests and reports each outcome to the view. In every flow payType 2 selects
@@ -59,11 +59,11 @@ public class PaymentPresenter {
                 }
 
                 @Override
-                protected void onSuccess(b_2<WXOrderInfoResult> call, m<WXOrderInfoResult> response) {
+                protected void onSuccess(Call<WXOrderInfoResult> call, Response<WXOrderInfoResult> response) {
                     // Loading is hidden before the order check, so it closes whether or not the
                     // order is usable.
                     view.hideLoading();
-                    WXOrderInfoResult result = response.f();
+                    WXOrderInfoResult result = response.body();
                     Log.i("logger", JsonUtils.toJson(result));
                     if (result.getOrderInfo() != null) {
                         view.onWechatOrder(3, result);
@@ -85,7 +85,7 @@ public class PaymentPresenter {
             // arrives starts a second request with its own callback.
             ApiClient.getInstance().service(PaymentApi.class)
                     .wxPay(info)
-                    .a(callback);
+                    .enqueue(callback);
         } else {
             //支付宝
             BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
@@ -96,9 +96,9 @@ public class PaymentPresenter {
                 }
 
                 @Override
-                protected void onSuccess(b_2<AliOrderInfoResult> call, m<AliOrderInfoResult> response) {
+                protected void onSuccess(Call<AliOrderInfoResult> call, Response<AliOrderInfoResult> response) {
                     view.hideLoading();
-                    AliOrderInfoResult result = response.f();
+                    AliOrderInfoResult result = response.body();
                     Log.i("logger", JsonUtils.toJson(result));
                     if (result.getOrderInfo() != null) {
                         view.onAliOrder(result);
@@ -117,7 +117,7 @@ public class PaymentPresenter {
 
             ApiClient.getInstance().service(PaymentApi.class)
                     .aliPay(info)
-                    .a(callback);
+                    .enqueue(callback);
         }
     }
 
@@ -137,9 +137,9 @@ public class PaymentPresenter {
                 }
 
                 @Override
-                protected void onSuccess(b_2<WXOrderInfoResult> call, m<WXOrderInfoResult> response) {
+                protected void onSuccess(Call<WXOrderInfoResult> call, Response<WXOrderInfoResult> response) {
                     view.hideLoading();
-                    WXOrderInfoResult result = response.f();
+                    WXOrderInfoResult result = response.body();
                     // Here code is the method argument, captured because it is final.
                     view.onWechatOrder(code, result);
                 }
@@ -155,7 +155,7 @@ public class PaymentPresenter {
 
             ApiClient.getInstance().service(PaymentApi.class)
                     .wxPay(info)
-                    .a(callback);
+                    .enqueue(callback);
         } else {
             //支付宝
             BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
@@ -166,9 +166,9 @@ public class PaymentPresenter {
                 }
 
                 @Override
-                protected void onSuccess(b_2<AliOrderInfoResult> call, m<AliOrderInfoResult> response) {
+                protected void onSuccess(Call<AliOrderInfoResult> call, Response<AliOrderInfoResult> response) {
                     view.hideLoading();
-                    AliOrderInfoResult result = response.f();
+                    AliOrderInfoResult result = response.body();
                     view.onAliOrder(result);
                 }
 
@@ -181,7 +181,7 @@ public class PaymentPresenter {
 
             ApiClient.getInstance().service(PaymentApi.class)
                     .aliPay(info)
-                    .a(callback);
+                    .enqueue(callback);
         }
     }
 
@@ -195,7 +195,7 @@ public class PaymentPresenter {
         view.showLoading();
         ApiClient.getInstance().service(PaymentApi.class)
                 .refund(info)
-                .a(new BaseResponseCallback<ReturnResult>() {
+                .enqueue(new BaseResponseCallback<ReturnResult>() {
                     @Override
                     protected void onNetworkError() {
                         view.hideLoading();
@@ -203,9 +203,9 @@ public class PaymentPresenter {
                     }
 
                     @Override
-                    protected void onSuccess(b_2<ReturnResult> call, m<ReturnResult> response) {
+                    protected void onSuccess(Call<ReturnResult> call, Response<ReturnResult> response) {
                         view.hideLoading();
-                        ReturnResult result = response.f();
+                        ReturnResult result = response.body();
                         Log.i("logger", JsonUtils.toJson(result));
                         view.onRefundResult(result);
                     }
@@ -234,9 +234,9 @@ public class PaymentPresenter {
                 }
 
                 @Override
-                protected void onSuccess(b_2<WXOrderInfoResult> call, m<WXOrderInfoResult> response) {
+                protected void onSuccess(Call<WXOrderInfoResult> call, Response<WXOrderInfoResult> response) {
                     view.hideLoading();
-                    WXOrderInfoResult result = response.f();
+                    WXOrderInfoResult result = response.body();
                     view.onWechatOrder(1, result);
                 }
 
@@ -249,7 +249,7 @@ public class PaymentPresenter {
 
             ApiClient.getInstance().service(PaymentApi.class)
                     .wxPay(info)
-                    .a(callback);
+                    .enqueue(callback);
         } else {
             //支付宝
             BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
@@ -260,9 +260,9 @@ public class PaymentPresenter {
                 }
 
                 @Override
-                protected void onSuccess(b_2<AliOrderInfoResult> call, m<AliOrderInfoResult> response) {
+                protected void onSuccess(Call<AliOrderInfoResult> call, Response<AliOrderInfoResult> response) {
                     view.hideLoading();
-                    AliOrderInfoResult result = response.f();
+                    AliOrderInfoResult result = response.body();
                     view.onAliOrder(result);
                 }
 
@@ -275,7 +275,7 @@ public class PaymentPresenter {
 
             ApiClient.getInstance().service(PaymentApi.class)
                     .aliPay(info)
-                    .a(callback);
+                    .enqueue(callback);
         }
     }
 
@@ -295,9 +295,9 @@ public class PaymentPresenter {
                 }
 
                 @Override
-                protected void onSuccess(b_2<WXOrderInfoResult> call, m<WXOrderInfoResult> response) {
+                protected void onSuccess(Call<WXOrderInfoResult> call, Response<WXOrderInfoResult> response) {
                     view.hideLoading();
-                    WXOrderInfoResult result = response.f();
+                    WXOrderInfoResult result = response.body();
                     view.onWechatOrder(4, result);
                 }
 
@@ -310,7 +310,7 @@ public class PaymentPresenter {
 
             ApiClient.getInstance().service(PaymentApi.class)
                     .wxPay(info)
-                    .a(callback);
+                    .enqueue(callback);
         } else {
             //支付宝
             BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
@@ -321,9 +321,9 @@ public class PaymentPresenter {
                 }
 
                 @Override
-                protected void onSuccess(b_2<AliOrderInfoResult> call, m<AliOrderInfoResult> response) {
+                protected void onSuccess(Call<AliOrderInfoResult> call, Response<AliOrderInfoResult> response) {
                     view.hideLoading();
-                    AliOrderInfoResult result = response.f();
+                    AliOrderInfoResult result = response.body();
                     view.onAliOrder(result);
                 }
 
@@ -336,7 +336,7 @@ public class PaymentPresenter {
 
             ApiClient.getInstance().service(PaymentApi.class)
                     .aliPay(info)
-                    .a(callback);
+                    .enqueue(callback);
         }
     }
 
@@ -356,9 +356,9 @@ public class PaymentPresenter {
                 }
 
                 @Override
-                protected void onSuccess(b_2<WXOrderInfoResult> call, m<WXOrderInfoResult> response) {
+                protected void onSuccess(Call<WXOrderInfoResult> call, Response<WXOrderInfoResult> response) {
                     view.hideLoading();
-                    WXOrderInfoResult result = response.f();
+                    WXOrderInfoResult result = response.body();
                     view.onWechatOrder(6, result);
                 }
 
@@ -371,7 +371,7 @@ public class PaymentPresenter {
 
             ApiClient.getInstance().service(DemandApi.class)
                     .orderPaymentWx(info)
-                    .a(callback);
+                    .enqueue(callback);
         } else {
             //支付宝
             BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
@@ -382,9 +382,9 @@ public class PaymentPresenter {
                 }
 
                 @Override
-                protected void onSuccess(b_2<AliOrderInfoResult> call, m<AliOrderInfoResult> response) {
+                protected void onSuccess(Call<AliOrderInfoResult> call, Response<AliOrderInfoResult> response) {
                     view.hideLoading();
-                    AliOrderInfoResult result = response.f();
+                    AliOrderInfoResult result = response.body();
                     view.onAliOrder(result);
                 }
 
@@ -397,7 +397,7 @@ public class PaymentPresenter {
 
             ApiClient.getInstance().service(DemandApi.class)
                     .orderPayment(info)
-                    .a(callback);
+                    .enqueue(callback);
         }
     }
 
@@ -417,9 +417,9 @@ public class PaymentPresenter {
                 }
 
                 @Override
-                protected void onSuccess(b_2<WXOrderInfoResult> call, m<WXOrderInfoResult> response) {
+                protected void onSuccess(Call<WXOrderInfoResult> call, Response<WXOrderInfoResult> response) {
                     view.hideLoading();
-                    WXOrderInfoResult result = response.f();
+                    WXOrderInfoResult result = response.body();
                     view.onWechatOrder(6, result);
                 }
 
@@ -432,7 +432,7 @@ public class PaymentPresenter {
 
             ApiClient.getInstance().service(ApiService.class)
                     .payActivePlaneWx(info)
-                    .a(callback);
+                    .enqueue(callback);
         } else {
             //支付宝
             BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
@@ -443,9 +443,9 @@ public class PaymentPresenter {
                 }
 
                 @Override
-                protected void onSuccess(b_2<AliOrderInfoResult> call, m<AliOrderInfoResult> response) {
+                protected void onSuccess(Call<AliOrderInfoResult> call, Response<AliOrderInfoResult> response) {
                     view.hideLoading();
-                    AliOrderInfoResult result = response.f();
+                    AliOrderInfoResult result = response.body();
                     view.onAliOrder(result);
                 }
 
@@ -458,7 +458,7 @@ public class PaymentPresenter {
 
             ApiClient.getInstance().service(ApiService.class)
                     .payActivePlaneAli(info)
-                    .a(callback);
+                    .enqueue(callback);
         }
     }
 

@@ -10,8 +10,8 @@ import com.lormevo.sysatia.model.entities.payment.WalletQueryResult;
 import com.lormevo.sysatia.model.entities.user.SampleInfo;
 import com.lormevo.sysatia.util.JsonUtils;
 
-import e.b_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads wallet balances for a single user id.
@@ -29,7 +29,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
         SampleInfo info = new SampleInfo(id);
         ApiClient.getInstance().service(UserApi.class)
                 .drawCash(info)
-                .a(new BaseResponseCallback<WalletQueryResult>() {
+                .enqueue(new BaseResponseCallback<WalletQueryResult>() {
                     @Override
                     protected void onNetworkError() {
                         // Each callback checks view for null and does nothing when it is null.
@@ -40,10 +40,10 @@ public class WalletPresenter extends BasePresenter<WalletView> {
                     }
 
                     @Override
-                    protected void onSuccess(b_2<WalletQueryResult> call, m<WalletQueryResult> response) {
+                    protected void onSuccess(Call<WalletQueryResult> call, Response<WalletQueryResult> response) {
                         if (view != null) {
                             view.hideLoading();
-                            WalletQueryResult result = response.f();
+                            WalletQueryResult result = response.body();
                             Log.i("logger", JsonUtils.toJson(result));
                             // Only the MoneyInfo part of the result reaches the view.
                             view.showWallet(result.getData());

@@ -6,8 +6,8 @@ import com.lormevo.sysatia.model.entities.user.StationEditResult;
 import com.lormevo.sysatia.net.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
 
-import e.b_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Talks to its view only through StationEditView; every result path calls onHidden() before the
@@ -28,7 +28,7 @@ public class StationEditPresenter {
     public void submitEdit(StationEditInfo info) {
         ApiClient.getInstance().create(UserApi.class)
                 .editStation(info)
-                .a(new BaseResponseCallback<StationEditResult>() {
+                .enqueue(new BaseResponseCallback<StationEditResult>() {
 
                     @Override
                     protected void onNetworkError() {
@@ -37,8 +37,8 @@ public class StationEditPresenter {
                     }
 
                     @Override
-                    protected void onSuccess(b_2<StationEditResult> call,
-                                             m<StationEditResult> response) {
+                    protected void onSuccess(Call<StationEditResult> call,
+                                             Response<StationEditResult> response) {
                         view.onHidden();
                         view.onEditSucceeded();
                     }

@@ -1,0 +1,37 @@
+package com.lormevo.sysatia.base2;
+
+import com.lormevo.sysatia.model.entities.BaseResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sorts a Retrofit reply: code 1 goes to onSuccess, any other code to onServiceError with the
+ * server message, and a failed call or an HTTP error without a body to onNetworkError.
+ */
+public abstract class BaseResponseCallback<T extends BaseResponseBody> implements Callback<T> {
+
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+        T body = response.body();
+        if (body == null) {
+            onNetworkError();
+        } else if (body.getCode() == 1) {
+            onSuccess(call, response);
+        } else {
+            onServiceError(body.getCode(), body.getMessage());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<T> call, Throwable t) {
+        onNetworkError();
+    }
+
+    protected abstract void onNetworkError();
+
+    protected abstract void onSuccess(Call<T> call, Response<T> response);
+
+    protected abstract void onServiceError(int code, String message);
+}

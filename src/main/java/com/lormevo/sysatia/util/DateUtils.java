@@ -1,0 +1,82 @@
+package com.lormevo.sysatia.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 时间格式化。format/formatTime 的时间是毫秒，formatDate/formatDay 的时间是秒。
+ */
+public class DateUtils {
+
+    public static final String DEFAULT_FORMAT = "yyyy-MM-dd HH:mm:ss";
+    public static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm";
+    public static final String DATE_FORMAT = "yyyy-MM-dd HH:mm";
+    public static final String FORMAT_DATE = "yyyy-MM-dd";
+    public static final String PATTERN_DATE = "yyyy-MM-dd";
+
+    public static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+    }
+
+    /**
+     * 同 format(long, String)，参数顺序相反。
+     */
+    public static String format(String pattern, long millis) {
+        return format(millis, pattern);
+    }
+
+    public static String formatDate(String pattern, long seconds) {
+        return format(seconds * 1000, pattern);
+    }
+
+    /**
+     * 秒 -> "yyyy-MM-dd"。
+     */
+    public static String formatDate(long seconds) {
+        return formatDate(FORMAT_DATE, seconds);
+    }
+
+    /**
+     * 秒 -> "yyyy年MM月dd日"。
+     */
+    public static String formatDay(long seconds) {
+        return formatDate("yyyy年MM月dd日", seconds);
+    }
+
+    public static String formatTime(long millis, String pattern) {
+        return format(millis, pattern);
+    }
+
+    /**
+     * 消息时间：今天 "HH:mm"，昨天 "昨天 HH:mm"，今年 "MM-dd HH:mm"，更早 "yyyy-MM-dd"。
+     */
+    public static String formatTime(long millis) {
+        Calendar now = Calendar.getInstance();
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(millis);
+        if (now.get(Calendar.YEAR) != then.get(Calendar.YEAR)) {
+            return format(millis, FORMAT_DATE);
+        }
+        int days = now.get(Calendar.DAY_OF_YEAR) - then.get(Calendar.DAY_OF_YEAR);
+        if (days == 0) {
+            return format(millis, "HH:mm");
+        } else if (days == 1) {
+            return ResourceUtils.getString(com.lormevo.sysatia.R.string.util_yesterday) + " " + format(millis, "HH:mm");
+        }
+        return format(millis, "MM-dd HH:mm");
+    }
+
+    /**
+     * "yyyy-MM-dd HH:mm:ss" 表示的时间减去当前时间的毫秒数（小于 0 表示已过去）；无法解析时返回 0。
+     */
+    public static long compareToNow(String date) {
+        try {
+            return new SimpleDateFormat(DEFAULT_FORMAT, Locale.CHINA).parse(date).getTime() - System.currentTimeMillis();
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+}

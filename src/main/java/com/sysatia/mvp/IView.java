@@ -1,0 +1,7 @@
+package com.sysatia.mvp;
+
+/**
+ * Marker for the views a BasePresenter is given.
+ */
+public interface IView {
+}
