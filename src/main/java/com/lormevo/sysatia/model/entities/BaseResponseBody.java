@@ -5,8 +5,8 @@ package com.lormevo.sysatia.model.entities;
  */
 public class BaseResponseBody {
 
-    protected int code;
-    protected String message;
+    public int code;
+    public String message;
 
     public int getCode() {
         return code;
