@@ -5,6 +5,12 @@ import android.os.Looper;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
@@ -25,6 +31,28 @@ public class Server extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** Creates an account the way the app does: code, check, register. */
+    public void register(String mobile, String password) throws Exception {
+        post("sms/sendCode", "{\"mobile\":\"" + mobile + "\"}");
+        post("sms/checkCode", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + server.accounts.lastCode(mobile) + "\"}");
+        post("member/register", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
+    }
+
+    private void post(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            String reply = scanner.useDelimiter("\\A").next();
+            if (!reply.contains("\"code\":1")) {
+                throw new AssertionError(path + ": " + reply);
+            }
+        }
     }
 
     public static void waitFor(Callable<Boolean> condition) throws Exception {

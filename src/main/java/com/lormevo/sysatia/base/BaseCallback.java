@@ -1,7 +1,9 @@
 package com.lormevo.sysatia.base;
 
 /**
- * Marker for the callbacks a model hands its results to.
+ * A callback that a model tells when its work is done.
  */
 public interface BaseCallback {
+
+    void onDone();
 }

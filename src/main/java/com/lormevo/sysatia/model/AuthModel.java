@@ -8,7 +8,7 @@ import com.lormevo.sysatia.model.entities.login.Mobile;
 import com.lormevo.sysatia.model.entities.login.RegisterInfo;
 import com.lormevo.sysatia.model.entities.login.RegisterResult;
 import com.lormevo.sysatia.model.entities.user.GetCodeInfo;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.net.service.LoginService;
 
 import retrofit2.Call;

@@ -83,6 +83,7 @@ public abstract class BaseObserver<B extends BaseResponseBody> implements Observ
             // is started, the push alias is reset, and StateInfo(0) is posted.
             FlyApplication application = FlyApplication.getInstance();
             Intent intent = new Intent(application, LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             application.setUserInfo((UserInfo) null);
             application.startActivity(intent);
             SpUtils.putString("user_info", "");

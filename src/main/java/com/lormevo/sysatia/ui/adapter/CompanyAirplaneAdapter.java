@@ -31,7 +31,7 @@ public class CompanyAirplaneAdapter extends RecyclerView.Adapter
      * later.
      */
     private final UserInfo user = FlyApplication.getInstance().getUserInfo();
-    private final String userId = FlyApplication.getInstance().getUserId();
+    private final String userId = FlyApplication.getInstance().getUserInfo().getUserId();
 
     private List<CompanyAirplaneList.DataBean> airplanes;
 

@@ -100,7 +100,7 @@ public class EvalutionAdapter extends RecyclerView.Adapter {
                 // The arguments are replaced on every click so the dialog always targets the row
                 // just tapped.
                 activity.editDialog.setArguments(bundle);
-                activity.editDialog.a(activity.j(), "evalution");
+                activity.editDialog.show(activity.getSupportFragmentManager(), "evalution");
             }
         });
 
@@ -145,7 +145,7 @@ public class EvalutionAdapter extends RecyclerView.Adapter {
                     bundle.putString("touserid", messageBean.getF_memid());
                     bundle.putString("evalutionContent", messageBean.getF_content());
                     activity.editDialog.setArguments(bundle);
-                    activity.editDialog.a(activity.j(), "evalution");
+                    activity.editDialog.show(activity.getSupportFragmentManager(), "evalution");
                 }
             });
 
@@ -185,7 +185,7 @@ public class EvalutionAdapter extends RecyclerView.Adapter {
             } else {
                 this.items = items;
             }
-            d(0);
+            notifyItemInserted(0);
         }
     }
 

@@ -44,7 +44,7 @@ public class LocationChooseAdapter extends BaseRecyclerAdapter {
      */
     public void setSelectedIndex(int index) {
         selectedIndex = index;
-        a(0, data.size());
+        notifyItemRangeChanged(0, data.size());
     }
 
     public int getSelectedIndex() {

@@ -33,8 +33,8 @@ public class StationAirplaneAdapter extends RecyclerView.Adapter<StationAirplane
 
     public StationAirplaneAdapter(Context context) {
         this.context = context;
-        userInfo = FlyApplication.b().c();
-        userId = FlyApplication.b().e();
+        userInfo = FlyApplication.getInstance().getUserInfo();
+        userId = FlyApplication.getInstance().getUserInfo().getUserId();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class UserCenterAdapter extends RecyclerView.Adapter<UserCenterAdapter.Us
 
     public UserCenterAdapter(Context context) {
         this.context = context;
-        userId = FlyApplication.b().e();
+        userId = FlyApplication.getInstance().getUserInfo().getUserId();
     }
 
     /**

@@ -81,12 +81,12 @@ public class FindPwdActivity extends BaseActivity implements CallbackView {
                 // method and this callback dial the number from initConfig.
                 PermissionUtils.requestPermission(this, Manifest.permission.CALL_PHONE, 0, new TaskCallback() {
                     @Override
-                    public void onPermissionGranted() {
+                    public void onStart() {
                         PhoneUtil.call(FindPwdActivity.this, initConfig.getF_Telphone());
                     }
 
                     @Override
-                    public void onPermissionDenied() {
+                    public void onFinish() {
                         ToastUtils.showRes(R.string.permission_deny, 3);
                     }
                 });

@@ -79,7 +79,7 @@ public class FindPwdStepOneFragment extends BaseFragment implements RegisterView
                 String phoneNum = etFindPwdPhoneNum.getText().toString().trim();
                 // Same phone check as checkInput. getPhone() reads the same trimmed text.
                 if (!TextUtils.isEmpty(phoneNum) && PhoneValidator.isValid(phoneNum)) {
-                    presenter.requestCheckCode(getPhone());
+                    presenter.sendCode(getPhone());
                 } else {
                     ToastUtils.showRes(R.string.phone_num_error, 2);
                 }

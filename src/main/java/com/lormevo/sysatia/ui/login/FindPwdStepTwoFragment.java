@@ -21,7 +21,7 @@ import com.lormevo.sysatia.base2.BaseFragment;
 import com.lormevo.sysatia.model.callback.ActionCallback;
 import com.lormevo.sysatia.model.entities.login.ResetPassInfo;
 import com.lormevo.sysatia.model.entities.login.ResetPwdResult;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.ApiService3;
 import com.lormevo.sysatia.util.DialogFactory;
 import com.lormevo.sysatia.util.IntentUtils;
@@ -76,14 +76,14 @@ public class FindPwdStepTwoFragment extends BaseFragment implements CompoundButt
         // that arrive after the views are unbound.
         pwdReset.setOnEyeVisibleListener(new ActionCallback() {
             @Override
-            public void onEyeShown() {
+            public void onStart() {
                 if (resetEye != null) {
                     resetEye.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onEyeHidden() {
+            public void onFinish() {
                 if (resetEye != null) {
                     resetEye.setVisibility(View.GONE);
                 }
@@ -91,14 +91,14 @@ public class FindPwdStepTwoFragment extends BaseFragment implements CompoundButt
         });
         pwdConfirm.setOnEyeVisibleListener(new ActionCallback() {
             @Override
-            public void onEyeShown() {
+            public void onStart() {
                 if (confirmEye != null) {
                     confirmEye.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onEyeHidden() {
+            public void onFinish() {
                 if (confirmEye != null) {
                     confirmEye.setVisibility(View.GONE);
                 }

@@ -61,6 +61,7 @@ import com.lormevo.sysatia.util.PhoneValidator;
 import com.lormevo.sysatia.util.PhoneUtil;
 import com.lormevo.sysatia.util.SpUtils;
 import com.lormevo.sysatia.util.ToastUtils;
+import com.lormevo.sysatia.util.UserHelper;
 import com.lormevo.sysatia.util.VersionUtil;
 import com.lormevo.sysatia.util.event.EventBusHelper;
 import com.umeng.socialize.UMAuthListener;
@@ -574,11 +575,11 @@ public class LoginActivity extends BaseActivity implements LoginView, RegisterVi
     }
 
     /**
-     * Here this callback does not show a spinner. A passed code check moves the form from step one
-     * to step two, and a failed one comes back through showLoadFail.
+     * A passed code check moves the form from step one to step two, and a failed one comes back
+     * through showLoadFail.
      */
     @Override
-    public void showLoading() {
+    public void onCodeVerified() {
         showRegisterStep2();
     }
 

@@ -165,7 +165,7 @@ public class ResetPhoneActivity extends ToolbarActivity implements UserInfoView 
     }
 
     @Override
-    public void showLoaded() {
+    public void onCodeVerified() {
         if(!this.isDestroyed()){
             if (isConfirmMode) {
                 Bundle bundle = new Bundle();

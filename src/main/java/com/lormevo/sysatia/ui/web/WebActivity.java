@@ -90,7 +90,7 @@ public class WebActivity extends BaseActivity {
         setSupportActionBar(toolBar);
         // Clears the action bar title so only the custom toolBarTitle text is visible.
         getSupportActionBar().setTitle(null);
-        initToolbar();
+        enableBackNavigation();
         // fields inherited from BaseActivity
         initialState = false;
 

@@ -45,6 +45,8 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingL
      * and error. Its retry tap calls onRetryClick.
      */
     public LoadingLayout loadingLayout;
+    protected boolean initialState;
+    protected boolean loginState;
 
     private Unbinder unbinder;
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -72,6 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingL
         initPresenter();
         initData(savedInstanceState);
         initView(savedInstanceState);
+        initAfter(savedInstanceState);
     }
 
     protected abstract int getLayoutId();
@@ -98,6 +101,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingL
     }
 
     protected void initView(Bundle savedInstanceState) {
+    }
+
+    protected void initAfter(Bundle savedInstanceState) {
     }
 
     /**
@@ -144,6 +150,14 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingL
                 });
             }
         };
+    }
+
+    public void showLoading(boolean show) {
+        if (show) {
+            loadingDialog.show();
+        } else if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     public void showMessage(String msg) {

@@ -50,10 +50,10 @@ public class AirplaneDetailsPresenter {
     ApiClient.getInstance().create(ApiService.class)
         .getAirplaneDetails(new AirplaneDetailsBody(planeId, info.getUserId(), rentNum,
             TextUtils.isEmpty(rentNum) ? 0 : 1))
-        .a(activity.bindToLifecycle())
-        .c(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .e(new BaseObserver<AirplaneDetail>() {
+        .compose(activity.bindToLifecycle())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseObserver<AirplaneDetail>() {
           @Override protected void onSuccess(AirplaneDetail data) {
             handleDetail(data);
           }
@@ -75,10 +75,10 @@ public class AirplaneDetailsPresenter {
     activity.loadingLayout.showLoading();
     ApiClient.getInstance().create(ApiService.class)
         .reportRepair(new AirplaneRepairBody(rentNum, content, phone))
-        .a(activity.bindToLifecycle())
-        .c(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .e(new BaseObserver<BaseResponseBody>() {
+        .compose(activity.bindToLifecycle())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseObserver<BaseResponseBody>() {
           @Override protected void onSuccess(BaseResponseBody data) {
             activity.loadingLayout.showContent();
             activity.onRepairSuccess();

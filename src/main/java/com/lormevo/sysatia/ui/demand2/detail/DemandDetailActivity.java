@@ -359,7 +359,7 @@ public class DemandDetailActivity extends BaseMapActivity {
             if (receiverAdapter != null && receiverAdapter.data != null) {
                 //清除接单信息
                 receiverAdapter.data.clear();
-                receiverAdapter.f();
+                receiverAdapter.notifyDataSetChanged();
             }
 
             llContainer.removeAllViews();
@@ -629,17 +629,17 @@ public class DemandDetailActivity extends BaseMapActivity {
      */
     private void showCancelDialog() {
         new MaterialDialog.Builder(this)
-                .a("取消订单")
-                .b("你确定要取消订单吗？")
-                .e("取消")
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("取消订单")
+                .content("你确定要取消订单吗？")
+                .negativeText("取消")
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         ((DemandDetailPresenter) presenter).cancelDemand(demandId, currentUser.getUserId());
                     }
                 })
-                .i();
+                .show();
     }
 
     /**
@@ -657,29 +657,29 @@ public class DemandDetailActivity extends BaseMapActivity {
      */
     private void showAuthDialog() {
         new MaterialDialog.Builder(this)
-                .a("认证提示")
-                .b("接任务需要飞手认证！")
-                .A(R.string.cancel)
-                .c("去认证")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("认证提示")
+                .content("接任务需要飞手认证！")
+                .negativeText(R.string.cancel)
+                .positiveText("去认证")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         IntentUtils.startActivity(DemandDetailActivity.this, AuthenticationActivity.class);
                     }
                 })
-                .i();
+                .show();
     }
 
     private void setupBottomSheet() {
 
         toolbar.setBackground(toolbarBackground);
         BottomSheetBehavior<XNestedScrollView> sheetBehavior = BottomSheetBehavior.from(xNestedScrollView);
-        sheetBehavior.a(sheetPeekHeight);
+        sheetBehavior.setPeekHeight(sheetPeekHeight);
         //滚动到底部时交给列表处理
         xNestedScrollView.setOnScrollListener(new XNestedScrollView.OnScrollListener() {
             @Override
             public void onScrollToBottom() {
-                xRecyclerView.J();
+                xRecyclerView.loadMore();
             }
         });
         sheetBehavior.setBottomSheetCallback(new SheetCallback() {
@@ -705,20 +705,20 @@ public class DemandDetailActivity extends BaseMapActivity {
         xRecyclerView.setNestedScrollingEnabled(false);
         xRecyclerView.setPullRefreshEnabled(false);
         // 设置文字
-        xRecyclerView.a("加载中...", "到底了！");
+        xRecyclerView.setFootViewText("加载中...", "到底了！");
 
         receiverAdapter = new DemandReceiverAdapter(this, false);
         xRecyclerView.setAdapter(receiverAdapter);
 
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void u_() {
+            public void onLoadMore() {
                 //加载下一页
                 formatDistance(pageNumber);
             }
 
             @Override
-            public void t_() {
+            public void onRefresh() {
             }
         });
     }

@@ -185,7 +185,7 @@ public class MapShowActivity extends BaseMapActivity {
                                     bundle.putString("latitude", latitude);
                                     bundle.putString("longitude", longitude);
                                     dialog.setArguments(bundle);
-                                    dialog.show(j(), "map");
+                                    dialog.show(getSupportFragmentManager(), "map");
                                 }
                                 marker.hideInfoWindow();
                             }
@@ -210,7 +210,7 @@ public class MapShowActivity extends BaseMapActivity {
                                     bundle.putString("latitude", latitudeStation);
                                     bundle.putString("longitude", longitudeStation);
                                     dialog.setArguments(bundle);
-                                    dialog.show(j(), "map");
+                                    dialog.show(getSupportFragmentManager(), "map");
                                 }
                                 marker.hideInfoWindow();
                             }
@@ -237,7 +237,7 @@ public class MapShowActivity extends BaseMapActivity {
                                     bundle.putString("latitude", latitudeOnly);
                                     bundle.putString("longitude", longitudeOnly);
                                     dialog.setArguments(bundle);
-                                    dialog.show(j(), "map");
+                                    dialog.show(getSupportFragmentManager(), "map");
                                 } else {
                                     ToastUtils.showToast(R.string.note_error);
                                 }
@@ -305,7 +305,7 @@ public class MapShowActivity extends BaseMapActivity {
                                     bundle.putString("latitude", String.valueOf(locationInfo.getLat()));
                                     bundle.putString("longitude", String.valueOf(locationInfo.getLon()));
                                     dialog.setArguments(bundle);
-                                    dialog.show(j(), "messageLocation");
+                                    dialog.show(getSupportFragmentManager(), "messageLocation");
                                 }
                                 marker.hideInfoWindow();
                             }

@@ -199,7 +199,7 @@ public class DemandProcessActivity extends BaseMapActivity {
             targetFragment = biddingFragment;
         }
 
-        if (targetFragment.isAdded()) getSupportFragmentManager().beginTransaction().a(targetFragment);
+        if (targetFragment.isAdded()) getSupportFragmentManager().beginTransaction().remove(targetFragment);
 
         // "flag" carries userRole (0 publisher, 1 other). "costState" is read from the bean again
         // and matches the costState field.
@@ -215,7 +215,7 @@ public class DemandProcessActivity extends BaseMapActivity {
         DebugLog.info("BaseActivity", "controlShowLayout: flag:" + userRole + "--state" + taskState
                 + "--" + targetFragment.getClass().getSimpleName());
 
-        getSupportFragmentManager().beginTransaction().b(R.id.fragmentContainer, targetFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, targetFragment).commitAllowingStateLoss();
     }
 
 

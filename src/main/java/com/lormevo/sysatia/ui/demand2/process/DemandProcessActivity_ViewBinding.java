@@ -26,7 +26,7 @@ public class DemandProcessActivity_ViewBinding implements Unbinder {
     public DemandProcessActivity_ViewBinding(DemandProcessActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -17,16 +17,16 @@ import com.sysatia.network.ApiClient;
  */
 public class DemandPublishModel extends RxBase {
     public void publishDemand(DemandPublishBody demandPublishBody, BaseResponseObserver<DemandPublishResponse> observer) {
-        ApiClient.getInstance().getRetrofit().a(DemandApi.class)
+        ApiClient.getInstance().getRetrofit().create(DemandApi.class)
                 .releaseDemand(demandPublishBody)
-                .a(RxTransformers.<DemandPublishResponse>composeWithLifecycle(this))
-                .e(observer);
+                .compose(RxTransformers.<DemandPublishResponse>composeWithLifecycle(this))
+                .subscribe(observer);
     }
 
     public void editDemand(DemandEditBody demandEditBody, BaseResponseObserver<BaseResponseBody> observer) {
-        ApiClient.getInstance().getRetrofit().a(DemandApi.class)
+        ApiClient.getInstance().getRetrofit().create(DemandApi.class)
                 .modifyDemand(demandEditBody)
-                .a(RxTransformers.<BaseResponseBody>composeWithLifecycle(this))
-                .e(observer);
+                .compose(RxTransformers.<BaseResponseBody>composeWithLifecycle(this))
+                .subscribe(observer);
     }
 }

@@ -274,9 +274,9 @@ public class EvaluateActivity extends BaseActivity
             case R.id.btn_pay_now:
                 //下面是选择对话框
                 new MaterialDialog.Builder(context)
-                        .a("完成验收")
-                        .b("是否完成验收，将作业金立即从平台打入飞手账户中").
-                        A(R.string.disagree).s(R.string.agree).a(new MaterialDialog.SingleButtonCallback() {
+                        .title("完成验收")
+                        .content("是否完成验收，将作业金立即从平台打入飞手账户中").
+                        negativeText(R.string.disagree).positiveText(R.string.agree).onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                 // Runs only from the dialog callback, never directly from the
@@ -284,22 +284,22 @@ public class EvaluateActivity extends BaseActivity
                                 presenter.completePayment(orderId);
                             }
                         })
-                        .i();
+                        .show();
                 break;
             case R.id.btn_contact:
                 UiUtil.showCallDialog(context,null, "联系客服","",true);
                 break;
             case R.id.btn_problem:
                 new MaterialDialog.Builder(context)
-                        .a(R.string.HaveProblem)
-                        .b("验收有问题平台将冻结飞手作业金，等解决后请您点击 <完成验收> 解冻飞手作业金").
-                        A(R.string.disagree).s(R.string.agree).a(new MaterialDialog.SingleButtonCallback() {
+                        .title(R.string.HaveProblem)
+                        .content("验收有问题平台将冻结飞手作业金，等解决后请您点击 <完成验收> 解冻飞手作业金").
+                        negativeText(R.string.disagree).positiveText(R.string.agree).onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                 presenter.submitProblem(orderId);
                             }
                         })
-                        .i();
+                        .show();
                 break;
             case R.id.btn_flyer_publish_evalute:
                 // Scores are already in demand from onRatingChanged. Only ids and text are filled

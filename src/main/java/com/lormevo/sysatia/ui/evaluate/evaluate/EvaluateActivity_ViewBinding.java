@@ -39,16 +39,16 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
     public EvaluateActivity_ViewBinding(final EvaluateActivity target, View source) {
         this.target = target;
 
-        target.toolBarTitle = Utils.b(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
-        target.toolBar = Utils.b(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
-        target.rtFlyerOrderReal = Utils.b(source, R.id.rt_flyer_order_real, "field 'rtFlyerOrderReal'", MaterialRatingBar.class);
-        target.tvEffectFlyerOrderReal = Utils.b(source, R.id.tv_effect_flyer_order_real, "field 'tvEffectFlyerOrderReal'", TextView.class);
-        target.rtFlyerHezuotd = Utils.b(source, R.id.rt_flyer_hezuotd, "field 'rtFlyerHezuotd'", MaterialRatingBar.class);
-        target.tvEffectFlyerHezuotd = Utils.b(source, R.id.tv_effect_flyer_hezuotd, "field 'tvEffectFlyerHezuotd'", TextView.class);
-        target.etFlyerEvaluate = Utils.b(source, R.id.et_flyer_evaluate, "field 'etFlyerEvaluate'", EditText.class);
+        target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+        target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
+        target.rtFlyerOrderReal = Utils.findRequiredViewAsType(source, R.id.rt_flyer_order_real, "field 'rtFlyerOrderReal'", MaterialRatingBar.class);
+        target.tvEffectFlyerOrderReal = Utils.findRequiredViewAsType(source, R.id.tv_effect_flyer_order_real, "field 'tvEffectFlyerOrderReal'", TextView.class);
+        target.rtFlyerHezuotd = Utils.findRequiredViewAsType(source, R.id.rt_flyer_hezuotd, "field 'rtFlyerHezuotd'", MaterialRatingBar.class);
+        target.tvEffectFlyerHezuotd = Utils.findRequiredViewAsType(source, R.id.tv_effect_flyer_hezuotd, "field 'tvEffectFlyerHezuotd'", TextView.class);
+        target.etFlyerEvaluate = Utils.findRequiredViewAsType(source, R.id.et_flyer_evaluate, "field 'etFlyerEvaluate'", EditText.class);
         // The clickable view is kept in a field so that unbind can detach its listener later.
-        View view = Utils.a(source, R.id.btn_flyer_publish_evalute, "field 'btnFlyerPublishEvalute' and method 'onViewClicked'");
-        target.btnFlyerPublishEvalute = Utils.c(view, R.id.btn_flyer_publish_evalute, "field 'btnFlyerPublishEvalute'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btn_flyer_publish_evalute, "field 'btnFlyerPublishEvalute' and method 'onViewClicked'");
+        target.btnFlyerPublishEvalute = Utils.castView(view, R.id.btn_flyer_publish_evalute, "field 'btnFlyerPublishEvalute'", Button.class);
         viewFlyerPublish = view;
         // ButterKnife's debouncing listener drops a click that arrives while another debounced
         // click is still pending. A double tap therefore opens one dialog or sends one submit.
@@ -59,16 +59,16 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
             }
         });
         // Bound for both roles. initData decides which of the two forms is visible.
-        target.llEvaluateFlyer = Utils.b(source, R.id.ll_evaluate_flyer, "field 'llEvaluateFlyer'", LinearLayout.class);
-        target.rtUserZuoyxl = Utils.b(source, R.id.rt_user_zuoyxl, "field 'rtUserZuoyxl'", MaterialRatingBar.class);
-        target.tvEffectUserZuoyxl = Utils.b(source, R.id.tv_effect_user_zuoyxl, "field 'tvEffectUserZuoyxl'", TextView.class);
-        target.rtUserHezuotd = Utils.b(source, R.id.rt_user_hezuotd, "field 'rtUserHezuotd'", MaterialRatingBar.class);
-        target.tvEffectUserHezuotd = Utils.b(source, R.id.tv_effect_user_hezuotd, "field 'tvEffectUserHezuotd'", TextView.class);
-        target.rtUserZuoyxg = Utils.b(source, R.id.rt_user_zuoyxg, "field 'rtUserZuoyxg'", MaterialRatingBar.class);
-        target.tvEffectUserZuoyxg = Utils.b(source, R.id.tv_effect_user_zuoyxg, "field 'tvEffectUserZuoyxg'", TextView.class);
-        target.etUserEvaluate = Utils.b(source, R.id.et_user_evaluate, "field 'etUserEvaluate'", EditText.class);
-        view = Utils.a(source, R.id.btn_user_publish_evalute, "field 'btnUserPublishEvalute' and method 'onViewClicked'");
-        target.btnUserPublishEvalute = Utils.c(view, R.id.btn_user_publish_evalute, "field 'btnUserPublishEvalute'", Button.class);
+        target.llEvaluateFlyer = Utils.findRequiredViewAsType(source, R.id.ll_evaluate_flyer, "field 'llEvaluateFlyer'", LinearLayout.class);
+        target.rtUserZuoyxl = Utils.findRequiredViewAsType(source, R.id.rt_user_zuoyxl, "field 'rtUserZuoyxl'", MaterialRatingBar.class);
+        target.tvEffectUserZuoyxl = Utils.findRequiredViewAsType(source, R.id.tv_effect_user_zuoyxl, "field 'tvEffectUserZuoyxl'", TextView.class);
+        target.rtUserHezuotd = Utils.findRequiredViewAsType(source, R.id.rt_user_hezuotd, "field 'rtUserHezuotd'", MaterialRatingBar.class);
+        target.tvEffectUserHezuotd = Utils.findRequiredViewAsType(source, R.id.tv_effect_user_hezuotd, "field 'tvEffectUserHezuotd'", TextView.class);
+        target.rtUserZuoyxg = Utils.findRequiredViewAsType(source, R.id.rt_user_zuoyxg, "field 'rtUserZuoyxg'", MaterialRatingBar.class);
+        target.tvEffectUserZuoyxg = Utils.findRequiredViewAsType(source, R.id.tv_effect_user_zuoyxg, "field 'tvEffectUserZuoyxg'", TextView.class);
+        target.etUserEvaluate = Utils.findRequiredViewAsType(source, R.id.et_user_evaluate, "field 'etUserEvaluate'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_user_publish_evalute, "field 'btnUserPublishEvalute' and method 'onViewClicked'");
+        target.btnUserPublishEvalute = Utils.castView(view, R.id.btn_user_publish_evalute, "field 'btnUserPublishEvalute'", Button.class);
         viewUserPublish = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,10 +76,10 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.llEvaluateDemand = Utils.b(source, R.id.ll_evaluate_demand, "field 'llEvaluateDemand'", LinearLayout.class);
-        target.stepView = Utils.b(source, R.id.stepView, "field 'stepView'", HorizontalStepView.class);
-        view = Utils.a(source, R.id.btn_pay_now, "field 'btnPayNow' and method 'onViewClicked'");
-        target.btnPayNow = Utils.c(view, R.id.btn_pay_now, "field 'btnPayNow'", Button.class);
+        target.llEvaluateDemand = Utils.findRequiredViewAsType(source, R.id.ll_evaluate_demand, "field 'llEvaluateDemand'", LinearLayout.class);
+        target.stepView = Utils.findRequiredViewAsType(source, R.id.stepView, "field 'stepView'", HorizontalStepView.class);
+        view = Utils.findRequiredView(source, R.id.btn_pay_now, "field 'btnPayNow' and method 'onViewClicked'");
+        target.btnPayNow = Utils.castView(view, R.id.btn_pay_now, "field 'btnPayNow'", Button.class);
         viewPayNow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,9 +87,9 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvOrderNote = Utils.b(source, R.id.tv_order_note, "field 'tvOrderNote'", TextView.class);
-        view = Utils.a(source, R.id.btn_contact, "field 'btnContact' and method 'onViewClicked'");
-        target.btnContact = Utils.c(view, R.id.btn_contact, "field 'btnContact'", Button.class);
+        target.tvOrderNote = Utils.findRequiredViewAsType(source, R.id.tv_order_note, "field 'tvOrderNote'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_contact, "field 'btnContact' and method 'onViewClicked'");
+        target.btnContact = Utils.castView(view, R.id.btn_contact, "field 'btnContact'", Button.class);
         viewContact = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,9 +97,9 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.imageView = Utils.b(source, R.id.imageView, "field 'imageView'", ImageView.class);
-        view = Utils.a(source, R.id.btn_problem, "field 'btnProblem' and method 'onViewClicked'");
-        target.btnProblem = Utils.c(view, R.id.btn_problem, "field 'btnProblem'", Button.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_problem, "field 'btnProblem' and method 'onViewClicked'");
+        target.btnProblem = Utils.castView(view, R.id.btn_problem, "field 'btnProblem'", Button.class);
         viewProblem = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.layoutEvaluateNote = Utils.b(source, R.id.layout_evaluate_note, "field 'layoutEvaluateNote'", LinearLayout.class);
+        target.layoutEvaluateNote = Utils.findRequiredViewAsType(source, R.id.layout_evaluate_note, "field 'layoutEvaluateNote'", LinearLayout.class);
     }
 
     @Override

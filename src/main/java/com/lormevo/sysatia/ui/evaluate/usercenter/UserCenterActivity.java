@@ -46,44 +46,44 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
         userId = getIntent().getExtras().getString("userId");
         // Advances pageIndex and loads without refresh, which undoes the decrement made by
         // showError or showMoreError.
-        xrvUserCenter.setErrorListener(new XRecyclerView.d_2() {
+        xrvUserCenter.setErrorListener(new XRecyclerView.ErrorListener() {
             @Override
-            public void B_() {
+            public void onErrorRetry() {
                 pageIndex = pageIndex + 1;
                 loadUserCenter(userId, pageIndex, false);
             }
         });
-        xrvUserCenter.setLoadingListener(new XRecyclerView.c_2() {
+        xrvUserCenter.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void t_() {
+            public void onRefresh() {
                 // Refresh restarts from page 1 and goes through showData, which replaces the list.
                 pageIndex = 1;
                 loadUserCenter(userId, pageIndex, true);
             }
 
             @Override
-            public void u_() {
+            public void onLoadMore() {
                 //改变参数，调用网络请求
                 pageIndex = pageIndex + 1;
                 loadUserCenter(userId, pageIndex, false);
             }
         });
-        xrvUserCenter.G();
+        xrvUserCenter.refresh();
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        a(toolBar);
-        l().d(false);
-        r();
+        setSupportActionBar(toolBar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        setupActionBar();
         xrvUserCenter.setLayoutManager(new LinearLayoutManager(this));//设置布局管理器
-        xrvUserCenter.a("加载中...", "----   数据加载完毕！  ----");
+        xrvUserCenter.setFootViewText("加载中...", "----   数据加载完毕！  ----");
         adapter = new UserCenterAdapter(this);
         xrvUserCenter.setAdapter(adapter);
-        xrvUserCenter.a(new RecyclerView.m() {
+        xrvUserCenter.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 // 根据滚动距离渐变标题栏背景透明度
                 scrollY += dy;
@@ -109,7 +109,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
             adapter.evaluations.clear();
         }
         adapter.setUserCenterData(content);
-        xrvUserCenter.I();
+        xrvUserCenter.refreshComplete();
         // A page shorter than the 10 rows the model requests means the last page was reached.
         if (content!=null &&content.getData().size() < 10)
             xrvUserCenter.setNoMore(true);
@@ -123,14 +123,14 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
         // Steps back so a retry asks for the failed page again: after a failed refresh pageIndex
         // goes from 1 to 0, and the retry's increment brings it back to 1.
         pageIndex--;
-        xrvUserCenter.I();
+        xrvUserCenter.refreshComplete();
         xrvUserCenter.setError(true);
     }
 
     @Override
     public void showMoreData(UserCenterRespose content) {
         adapter.setUserCenterData(content);
-        xrvUserCenter.F();
+        xrvUserCenter.loadMoreComplete();
         if (content!=null&&content.getData().size() < 10)
             xrvUserCenter.setNoMore(true);
 
@@ -139,7 +139,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
     @Override
     public void showMoreError(String error) {
         pageIndex--;
-        xrvUserCenter.F();
+        xrvUserCenter.loadMoreComplete();
         xrvUserCenter.setError(true);
     }
 

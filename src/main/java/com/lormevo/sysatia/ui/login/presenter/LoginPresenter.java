@@ -6,7 +6,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
 
 import com.lormevo.sysatia.base2.BaseResponseCallback;
-import com.lormevo.sysatia.http.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.http.api.AccountApiService;
 import com.lormevo.sysatia.model.entities.login.LoginInfo;
 import com.lormevo.sysatia.model.entities.login.LoginResult;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.lormevo.sysatia.http.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.http.api.AccountApiService;
 import com.lormevo.sysatia.model.AuthModel;
 import com.lormevo.sysatia.model.callback.ResultCallback;

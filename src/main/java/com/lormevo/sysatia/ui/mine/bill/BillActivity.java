@@ -69,7 +69,7 @@ public class BillActivity extends ToolbarActivity implements PagedListView<BillI
     public void initViews() {
         billRecycler.setLayoutManager(new LinearLayoutManager(this));
         billRecycler.setLoadingListener(this);
-        billRecycler.a(getString(R.string.recyclerview_footer_more),getString(R.string.recyclerview_footer_nomore));
+        billRecycler.setFootViewText(getString(R.string.recyclerview_footer_more),getString(R.string.recyclerview_footer_nomore));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class BillActivity extends ToolbarActivity implements PagedListView<BillI
         adapter.setOnItemClickListener(this);
         billRecycler.setAdapter(adapter);
         presenter.loadBills(userInfo.getUserId(),page,false);
-        billRecycler.G();
+        billRecycler.refresh();
     }
 
     @Override
@@ -134,24 +134,24 @@ public class BillActivity extends ToolbarActivity implements PagedListView<BillI
         // Results that arrive after the activity is destroyed are ignored, so no view or list is
         // touched then.
         if (!isDestroyed()){
-            billRecycler.I();
+            billRecycler.refreshComplete();
             // A refresh replaces the whole list. A null result leaves it empty and marks that
             // there is no more data.
             billItems.clear();
             if (items!=null){
                 billItems.addAll(items);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }else{
                 billRecycler.setNoMore(true);
             }
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onRefreshFailed() {
         if (!isDestroyed()){
-            billRecycler.I();
+            billRecycler.refreshComplete();
             ToastUtils.show(R.string.recyclerview_refresh_fail, 2);
         }
     }
@@ -159,12 +159,12 @@ public class BillActivity extends ToolbarActivity implements PagedListView<BillI
     @Override
     public void onLoadMoreSuccess(List<BillItem> items) {
         if (!isDestroyed()){
-            billRecycler.F();
+            billRecycler.loadMoreComplete();
             if (items!=null){
                 // Load-more appends to the existing rows. A null result means there are no further
                 // pages.
                 billItems.addAll(items);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }else
                 billRecycler.setNoMore(true);
         }
@@ -174,7 +174,7 @@ public class BillActivity extends ToolbarActivity implements PagedListView<BillI
     public void onLoadMoreFailed() {
         if (!isDestroyed()){
             page--;
-            billRecycler.F();
+            billRecycler.loadMoreComplete();
             ToastUtils.show(R.string.recyclerview_load_fail, 2);
         }
     }
@@ -182,7 +182,7 @@ public class BillActivity extends ToolbarActivity implements PagedListView<BillI
     @Override
     public void onNoMoreData() {
         if (!isDestroyed()){
-            billRecycler.I();
+            billRecycler.refreshComplete();
             billRecycler.setNoMore(true);
         }
     }

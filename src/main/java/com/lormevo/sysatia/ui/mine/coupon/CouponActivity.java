@@ -21,13 +21,13 @@ import java.util.List;
  * activity's result (see CouponAdapter).
  */
 public class CouponActivity extends ToolbarActivity
-        implements PagedListView<CouponListResult.DataBean>, XRecyclerView.c_2 {
+        implements PagedListView<CouponListResult.DataBean>, XRecyclerView.LoadingListener {
 
     public static final String EXTRA_COUPON_SELECT_MASK = "coupon_select_mask";
 
-    @BindView(a = R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(a = R.id.coupon_recyclerview)
+    @BindView(R.id.coupon_recyclerview)
     XRecyclerView couponRecyclerview;
 
     /**
@@ -38,7 +38,7 @@ public class CouponActivity extends ToolbarActivity
 
     /**
      * The same list instance is handed to the adapter, so every change here is followed by
-     * adapter.f().
+     * adapter.notifyDataSetChanged().
      */
     private ArrayList<CouponListResult.DataBean> coupons = new ArrayList<>();
     private CouponAdapter adapter;
@@ -69,7 +69,7 @@ public class CouponActivity extends ToolbarActivity
     @Override
     public void initViews() {
         couponRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        couponRecyclerview.a(getString(R.string.recyclerview_footer_more), getString(R.string.recyclerview_footer_nomore));
+        couponRecyclerview.setFootViewText(getString(R.string.recyclerview_footer_more), getString(R.string.recyclerview_footer_nomore));
         couponRecyclerview.setLoadingListener(this);
     }
 
@@ -89,7 +89,7 @@ public class CouponActivity extends ToolbarActivity
         adapter = new CouponAdapter(this, coupons, selectMode);
         couponRecyclerview.setAdapter(adapter);
         presenter.loadCoupons(userInfo.getUserId(),pageIndex, false);
-        couponRecyclerview.G();
+        couponRecyclerview.refresh();
 
     }
 
@@ -106,7 +106,7 @@ public class CouponActivity extends ToolbarActivity
     }
 
     @Override
-    public void t_() {
+    public void onRefresh() {
         // No request is started once the activity is destroyed.
         if (!isDestroyed()) {
             pageIndex = 1;
@@ -115,7 +115,7 @@ public class CouponActivity extends ToolbarActivity
     }
 
     @Override
-    public void u_() {
+    public void onLoadMore() {
         if (!isDestroyed()) {
             // The page is advanced before the request. onLoadMoreFail steps it back so the same
             // page is retried.
@@ -136,13 +136,13 @@ public class CouponActivity extends ToolbarActivity
     @Override
     public void onRefreshSuccess(List<CouponListResult.DataBean> list) {
         if (!isDestroyed()) {
-            couponRecyclerview.I();
+            couponRecyclerview.refreshComplete();
             // A null list ends paging and keeps the old items. An empty list clears the items,
             // then ends paging.
             if (list != null) {
                 coupons.clear();
                 coupons.addAll(list);
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 if(list.size()==0) {
                     couponRecyclerview.setNoMore(true);
                 }
@@ -155,7 +155,7 @@ public class CouponActivity extends ToolbarActivity
     @Override
     public void onRefreshFail() {
         if (!isDestroyed()) {
-            couponRecyclerview.I();
+            couponRecyclerview.refreshComplete();
             // Paging is marked finished only when nothing has been loaded yet. Otherwise the
             // existing items stay as they are.
             if (coupons.size() == 0) {
@@ -169,9 +169,9 @@ public class CouponActivity extends ToolbarActivity
         if (!isDestroyed()) {
             // On load-more, a null list ends paging instead of appending.
             if (list != null) {
-                couponRecyclerview.F();
+                couponRecyclerview.loadMoreComplete();
                 coupons.addAll(list);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 couponRecyclerview.setNoMore(true);
             }
@@ -183,7 +183,7 @@ public class CouponActivity extends ToolbarActivity
         if (!isDestroyed()) {
             // the failed page will be requested again on the next load
             pageIndex--;
-            couponRecyclerview.F();
+            couponRecyclerview.loadMoreComplete();
             ToastUtils.show(R.string.recyclerview_load_fail, 2);
         }
     }

@@ -59,7 +59,7 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
         myRepairList.setLayoutManager(new LinearLayoutManager(getActivity()));
         myRepairList.setRefreshProgressStyle(17);
         myRepairList.setLoadingMoreProgressStyle(17);
-        myRepairList.a(getString(R.string.recyclerview_footer_more),getString(R.string.recyclerview_footer_nomore));
+        myRepairList.setFootViewText(getString(R.string.recyclerview_footer_more),getString(R.string.recyclerview_footer_nomore));
         myRepairList.setLoadingListener(this);
         // After this, dataList is only cleared and refilled in place and never reassigned, so the
         // adapter always sees the same list.
@@ -79,7 +79,7 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
     protected void onPauseFragment() {
         super.onPauseFragment();
         if(myRepairList != null) {
-            myRepairList.G();
+            myRepairList.refresh();
         }
     }
 
@@ -87,7 +87,7 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
     protected void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         if(visible && myRepairList != null) {
-            myRepairList.G();
+            myRepairList.refresh();
         }
     }
 
@@ -127,7 +127,7 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
         // having no more pages.
         if(items != null) {
             if(myRepairList != null) {
-                myRepairList.I();
+                myRepairList.refreshComplete();
                 dataList.clear();
                 dataList.addAll(items);
                 adapter.notifyDataSetChanged();
@@ -143,7 +143,7 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
     @Override
     public void onRefreshComplete() {
         if(myRepairList != null) {
-            myRepairList.I();
+            myRepairList.refreshComplete();
             if (dataList.size() == 0) {
                 myRepairList.setNoMore(true);
             }
@@ -154,7 +154,7 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
     public void appendOrders(List<OrderListResult.DataBean> items) {
         if(items != null) {
             if(myRepairList != null) {
-                myRepairList.F();
+                myRepairList.loadMoreComplete();
                 // Adds the page after the items already shown. A null page ends paging.
                 dataList.addAll(items);
                 adapter.notifyDataSetChanged();
@@ -170,7 +170,7 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
             // Undoes the increment from onLoadMore, so the next load-more asks for the same page
             // again.
             pageIndex--;
-            myRepairList.F();
+            myRepairList.loadMoreComplete();
         }
     }
 

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class RewardActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener,
         ResultCallback<RewardListResponse>, XRecyclerView
-                .c_2, XRecyclerView.d_2 {
+                .LoadingListener, XRecyclerView.ErrorListener {
     @BindView(R.id.toolBar)
     Toolbar toolBar;
     @BindView(R.id.tv_recommend_num)
@@ -128,7 +128,7 @@ public class RewardActivity extends BaseActivity implements AppBarLayout.OnOffse
         // The list is only driven when a user is present, since the loading callbacks call
         // userInfo.getUserId() without a null check.
         if (userInfo != null) {
-            xRecyclerView.G();
+            xRecyclerView.refresh();
         } else {
             Snackbar.make(toolBar, R.string.Note_Error_Account, Snackbar
                     .LENGTH_SHORT)
@@ -138,7 +138,7 @@ public class RewardActivity extends BaseActivity implements AppBarLayout.OnOffse
 
     // reloads the list from the first page
     @Override
-    public void t_() {
+    public void onRefresh() {
         page = 1;
         presenter.loadRewardList(userInfo.getUserId(), page, true);
 
@@ -146,14 +146,14 @@ public class RewardActivity extends BaseActivity implements AppBarLayout.OnOffse
 
     // loads the next page
     @Override
-    public void u_() {
+    public void onLoadMore() {
         page++;
         presenter.loadRewardList(userInfo.getUserId(), page, false);
     }
 
     // loads the next page
     @Override
-    public void B_() {
+    public void onErrorRetry() {
         page++;
         presenter.loadRewardList(userInfo.getUserId(), page, false);
     }
@@ -168,7 +168,7 @@ public class RewardActivity extends BaseActivity implements AppBarLayout.OnOffse
             adapter.setItems(rewardListResponse.getData().getGlist());
             // Only pages from a refresh are checked for unread rewards.
             clearRedPointIfAllRead(rewardListResponse.getData().getGlist());
-            xRecyclerView.I();
+            xRecyclerView.refreshComplete();
             // A page shorter than PAGE_SIZE (10) is the last one: 7 items ends paging, and so does
             // an empty page.
             if (rewardListResponse.getData().getGlist().size() < RewardPresenter.PAGE_SIZE) {
@@ -180,7 +180,7 @@ public class RewardActivity extends BaseActivity implements AppBarLayout.OnOffse
     @Override
     public void onError(String errorMsg) {
         if (!activity.isDestroyed()) {
-            xRecyclerView.I();
+            xRecyclerView.refreshComplete();
             xRecyclerView.setError(true);
             // Undo the page step so the next load asks for the same page again.
             page--;
@@ -193,7 +193,7 @@ public class RewardActivity extends BaseActivity implements AppBarLayout.OnOffse
             bindHeader(rewardListResponse);
 
             adapter.addItems(rewardListResponse.getData().getGlist());
-            xRecyclerView.F();
+            xRecyclerView.loadMoreComplete();
             if (rewardListResponse.getData().getGlist().size() < RewardPresenter.PAGE_SIZE) {
                 xRecyclerView.setNoMore(true);
             }
@@ -205,7 +205,7 @@ public class RewardActivity extends BaseActivity implements AppBarLayout.OnOffse
     @Override
     public void onWarning(String warningMsg) {
         if (!activity.isDestroyed()) {
-            xRecyclerView.F();
+            xRecyclerView.loadMoreComplete();
             xRecyclerView.setError(true);
             page--;
         }
@@ -214,8 +214,8 @@ public class RewardActivity extends BaseActivity implements AppBarLayout.OnOffse
     @Override
     public void onFinish() {
         if (!activity.isDestroyed()) {
-            xRecyclerView.I();
-            xRecyclerView.F();
+            xRecyclerView.refreshComplete();
+            xRecyclerView.loadMoreComplete();
             xRecyclerView.setNoMore(true);
         }
     }

@@ -35,12 +35,12 @@ public class TipActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tipName = Utils.b(source, R.id.tip_name, "field 'tipName'", TextView.class);
-    target.tipDescribe = Utils.b(source, R.id.tip_describe, "field 'tipDescribe'", TextView.class);
-    target.tipNum = Utils.b(source, R.id.tip_num, "field 'tipNum'", TextView.class);
-    target.tipFrom = Utils.b(source, R.id.tip_from, "field 'tipFrom'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tipName = Utils.findRequiredViewAsType(source, R.id.tip_name, "field 'tipName'", TextView.class);
+    target.tipDescribe = Utils.findRequiredViewAsType(source, R.id.tip_describe, "field 'tipDescribe'", TextView.class);
+    target.tipNum = Utils.findRequiredViewAsType(source, R.id.tip_num, "field 'tipNum'", TextView.class);
+    target.tipFrom = Utils.findRequiredViewAsType(source, R.id.tip_from, "field 'tipFrom'", TextView.class);
     // back_text and tip_ranking share one onViewClicked handler, which must tell them apart by the
     // view it receives.
     view = Utils.findRequiredView(source, R.id.back_text, "method 'onViewClicked'");

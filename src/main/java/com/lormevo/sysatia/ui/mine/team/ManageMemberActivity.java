@@ -79,16 +79,16 @@ public class ManageMemberActivity extends BaseActivity {
                     back.setVisibility(View.GONE);
                     searchCancel.setVisibility(View.VISIBLE);
 
-                    transaction = fragmentManager.a();
-                    transaction.b(R.id.result_content,memberAddFragment);
-                    transaction.h();
+                    transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.result_content,memberAddFragment);
+                    transaction.commit();
                 } else {
                     back.setVisibility(View.VISIBLE);
                     searchCancel.setVisibility(View.GONE);
 
-                    transaction = fragmentManager.a();
-                    transaction.b(R.id.result_content,memberHadFragment);
-                    transaction.h();
+                    transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.result_content,memberHadFragment);
+                    transaction.commit();
                 }
             }
         });
@@ -119,15 +119,15 @@ public class ManageMemberActivity extends BaseActivity {
     public void initData(Bundle bundle) {
         // The focus and text listeners from initViews read fragmentManager and both fragments, so
         // these must be assigned before the search box gets focus or text.
-        fragmentManager = j();
-        transaction = fragmentManager.a();
+        fragmentManager = getSupportFragmentManager();
+        transaction = fragmentManager.beginTransaction();
 
         memberHadFragment = MemberHadFragment.getInstance();
         memberAddFragment = MemberAddFragment.getInstance();
         memberAddFragment.setListener(clearListener);
         // memberHadFragment is the starting content, matching the unfocused search box.
-        transaction.b(R.id.result_content,memberHadFragment);
-        transaction.h();
+        transaction.replace(R.id.result_content,memberHadFragment);
+        transaction.commit();
 
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 

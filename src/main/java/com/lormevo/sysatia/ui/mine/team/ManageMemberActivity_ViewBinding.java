@@ -35,26 +35,26 @@ public class ManageMemberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.c(view, R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // Kept so unbind can detach its click listener.
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // Back and search_cancel both route here. onViewClicked switches on the view id.
         target.onViewClicked(p0);
       }
     });
-    target.search = Utils.b(source, R.id.search, "field 'search'", EditText.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-    target.resultContent = Utils.b(source, R.id.result_content, "field 'resultContent'", FrameLayout.class);
-    view = Utils.a(source, R.id.search_cancel, "field 'searchCancel' and method 'onViewClicked'");
-    target.searchCancel = Utils.c(view, R.id.search_cancel, "field 'searchCancel'", TextView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+    target.resultContent = Utils.findRequiredViewAsType(source, R.id.result_content, "field 'resultContent'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.search_cancel, "field 'searchCancel' and method 'onViewClicked'");
+    target.searchCancel = Utils.castView(view, R.id.search_cancel, "field 'searchCancel'", TextView.class);
     searchCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

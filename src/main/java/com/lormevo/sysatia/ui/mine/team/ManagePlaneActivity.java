@@ -32,7 +32,7 @@ public class ManagePlaneActivity extends BaseActivity {
             // position must be a valid index into planeList, otherwise remove throws
             // IndexOutOfBoundsException.
             planeList.remove(position);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     };
 

@@ -30,21 +30,21 @@ public class ManagePlaneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.planeRv = Utils.b(source, R.id.plane_rv, "field 'planeRv'", RecyclerView.class);
+    target.planeRv = Utils.findRequiredViewAsType(source, R.id.plane_rv, "field 'planeRv'", RecyclerView.class);
     // new_team has only a click handler, no field, so the view is kept just for unbind.
-    view = Utils.a(source, R.id.new_team, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.new_team, "method 'onViewClicked'");
     newTeamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

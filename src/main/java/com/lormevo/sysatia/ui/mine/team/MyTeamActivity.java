@@ -103,12 +103,12 @@ public class MyTeamActivity extends ToolbarActivity implements PagedListView<Obj
     }
 
     @Override
-    public void c() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void d() {
+    public void onLoadMore() {
 
     }
 
@@ -123,22 +123,22 @@ public class MyTeamActivity extends ToolbarActivity implements PagedListView<Obj
 
     @Override
     public void onRefreshData(List<Object> inviteDataList) {
-        teamList.I();
+        teamList.refreshComplete();
         dataList.clear();
         dataList.addAll(inviteDataList);
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void stopRefresh() {
-        teamList.I();
+        teamList.refreshComplete();
     }
 
     @Override
     public void onLoadMoreData(List<Object> inviteDataList) {
-        teamList.F();
+        teamList.loadMoreComplete();
         dataList.addAll(inviteDataList);
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class MyTeamActivity extends ToolbarActivity implements PagedListView<Obj
         // Steps back one page after a failed load. Together with nextPage this leaves the page
         // number unchanged.
         page--;
-        teamList.F();
+        teamList.loadMoreComplete();
         ToastUtils.show(R.string.recyclerview_load_fail, 2);
     }
 

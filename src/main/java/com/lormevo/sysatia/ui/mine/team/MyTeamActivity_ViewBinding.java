@@ -30,13 +30,13 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.teamList = Utils.b(source, R.id.team_list, "field 'teamList'", XRecyclerView.class);
-    view = Utils.a(source, R.id.new_team, "method 'onViewClicked'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.teamList = Utils.findRequiredViewAsType(source, R.id.team_list, "field 'teamList'", XRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.new_team, "method 'onViewClicked'");
     newTeamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // The handler takes no View, so the clicked view is not passed on.
         target.onViewClicked();
       }

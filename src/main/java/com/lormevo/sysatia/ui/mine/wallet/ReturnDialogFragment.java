@@ -41,9 +41,9 @@ public class ReturnDialogFragment extends DialogFragment {
                 false);
         unbinder = ButterKnife.bind(this, v);
         dialog = new AlertDialog.Builder(getContext())
-                .b();
+                .create();
         dialog.setCanceledOnTouchOutside(false);
-        dialog.b(v);
+        dialog.setView(v);
 
         initConfig = ((FlyApplication) getActivity().getApplication()).getInitConfig();
         // Price is read once, when the dialog is built. The check below truncates it to int:
@@ -57,7 +57,7 @@ public class ReturnDialogFragment extends DialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
-                a();
+                dismiss();
                 break;
             case R.id.tv_confirm:
 
@@ -74,7 +74,7 @@ public class ReturnDialogFragment extends DialogFragment {
                 }
 
                 ((DoubleListener) getActivity()).onValueChanged(Integer.parseInt(etAirplaneNum.getText().toString()));
-                a();
+                dismiss();
                 break;
         }
     }

@@ -149,7 +149,7 @@ public class PayAdapter extends RecyclerView.Adapter {
             PlaneDepositEntry entry = entries.get(position);
             if (entry.getCouponItem() != null) {
                 selectedCoupon = entry.getCouponItem();
-                ((PayFooterHolder) holder).couponView.h(selectedCoupon.getMoney() + "元");
+                ((PayFooterHolder) holder).couponView.setRightString(selectedCoupon.getMoney() + "元");
             }
             // With no plane rows (num 0 or an empty list) the footer shows 0 without computing a
             // fee.

@@ -101,8 +101,8 @@ public class LevelRightActivity extends BaseActivity {
         toolbar.setBackground(getResources().getDrawable(R.drawable.bg_toolbar_white));
         toolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         Drawable backDrawable = ContextCompat.getDrawable(this, R.drawable.back_gray);
-        getSupportActionBar().f(backDrawable);
-        getSupportActionBar().d(false);
+        getSupportActionBar().setHomeAsUpIndicator(backDrawable);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupActionBar();
     }
 }

@@ -115,7 +115,7 @@ public class MyLevelActivity extends BaseActivity implements MyLevelView, LevelL
             public int getSpanSize(int position) {
                 // Every other item takes one of the three columns.
                 return (levelAdapter.isHeader(position) || levelAdapter.isFooter(position))
-                        ? layoutManager.c() : 1;
+                        ? layoutManager.getSpanCount() : 1;
             }
         });
 
@@ -151,13 +151,13 @@ public class MyLevelActivity extends BaseActivity implements MyLevelView, LevelL
         toolbar.setPadding(0, statusMargin, 0, 0);
         Drawable backDrawable = ContextCompat.getDrawable(this, R.drawable.back);
         backDrawable.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().f(backDrawable);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setHomeAsUpIndicator(backDrawable);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     private void setupAppBarListener() {
         // verticalOffset is 0 when fully expanded and grows more negative as the bar collapses.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The title appears once the bar has scrolled past half the head image; with a 200

@@ -62,7 +62,7 @@ public class SmsCodePresenter {
     }
 
     public void sendMobileCode(String mobile) {
-        view.showLoading();
+        view.onShown();
         Mobile mobile1 = new Mobile();
         mobile1.setMobile(mobile);
         ApiService3 api = ApiClient.getInstance().create(ApiService3.class);
@@ -72,7 +72,7 @@ public class SmsCodePresenter {
                 if(response.code() == 200){
                     CodeGetResult r = response.body();
                     Log.i("logger", r.toString());
-                    view.hideLoading();
+                    view.onHidden();
                     // The countdown starts only when the server returns code 1. Other codes show
                     // the server's message, and non-200 statuses show an empty one.
                     if(r.getCode() == 1){
@@ -87,7 +87,7 @@ public class SmsCodePresenter {
 
             @Override
             public void onFailure(Call<CodeGetResult> call, Throwable t) {
-                view.hideLoading();
+                view.onHidden();
                 view.showRegisterError("");
             }
         });
@@ -97,7 +97,7 @@ public class SmsCodePresenter {
      * Same flow as sendMobileCode, but the code is requested by user id instead of phone number.
      */
     public void sendUserCode(String userId) {
-        view.showLoading();
+        view.onShown();
         GetCodeInfo info = new GetCodeInfo(userId);
         ApiService3 api = ApiClient.getInstance().create(ApiService3.class);
         api.getUserCode(info).enqueue(new Callback<CodeGetResult>() {
@@ -106,7 +106,7 @@ public class SmsCodePresenter {
                 if(response.code() == 200){
                     CodeGetResult r = response.body();
                     Log.i("logger", r.toString());
-                    view.hideLoading();
+                    view.onHidden();
                     if(r.getCode() == 1){
                         startCountdown();
                     } else {
@@ -119,7 +119,7 @@ public class SmsCodePresenter {
 
             @Override
             public void onFailure(Call<CodeGetResult> call, Throwable t) {
-                view.hideLoading();
+                view.onHidden();
                 view.showRegisterError("");
             }
         });
@@ -131,12 +131,12 @@ public class SmsCodePresenter {
     }
 
     public void verifyCode(CodeCheckInfo info) {
-        view.showLoading();
+        view.onShown();
         ApiService3 api = ApiClient.getInstance().create(ApiService3.class);
         api.checkCode(info).enqueue(new Callback<CodeCheckResult>() {
             @Override
             public void onResponse(Call<CodeCheckResult> call, Response<CodeCheckResult> response) {
-                view.hideLoading();
+                view.onHidden();
                 if(response.code() == 200){
                     CodeCheckResult r = response.body();
                     Log.i("logger", "result: " + r.toString());
@@ -155,7 +155,7 @@ public class SmsCodePresenter {
             @Override
             public void onFailure(Call<CodeCheckResult> call, Throwable t) {
                 view.showLoadFail();
-                view.hideLoading();
+                view.onHidden();
             }
         });
     }

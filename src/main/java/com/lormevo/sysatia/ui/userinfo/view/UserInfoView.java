@@ -6,7 +6,7 @@ import com.lormevo.sysatia.base2.VisibilityListener;
  * The countdown methods let the presenter show time and check whether a countdown is running.
  */
 public interface UserInfoView extends VisibilityListener {
-    void onRequestStart();
+    void onCodeVerified();
     void showLoadFail();
     void showRegisterError(String error);
     void showCountdown(int time);

@@ -94,23 +94,23 @@ public class AirplaneRepairListActivity extends BaseActivity {
 
     @Override
     protected void setupView(Bundle savedInstanceState) {
-        a(toolBar);
-        l().a((CharSequence) null);
+        setSupportActionBar(toolBar);
+        getSupportActionBar().setTitle((CharSequence) null);
         toolBarTitle.setText(R.string.RepairList);
 
         // 初始化视图
         initViews();
         recyclerView.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
 
-        recyclerView.a(new RecyclerView.g() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
-                super.a(outRect, view, parent, state);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
                 // Adds 8dp of space under every item and none on the other sides.
                 outRect.set(0, 0, 0, DensityUtils.dpToPx(context, 8.0F));
             }
@@ -185,11 +185,11 @@ public class AirplaneRepairListActivity extends BaseActivity {
                     presenter.sendRepairList(repairList);
 
                 } else {
-                    Snackbar.a(coordinatorLayout, "没有配件信息！", Snackbar.LENGTH_SHORT).f(getResources().getColor(R.color.colorAccent)).a("确定", new View.OnClickListener() {
+                    Snackbar.make(coordinatorLayout, "没有配件信息！", Snackbar.LENGTH_SHORT).setActionTextColor(getResources().getColor(R.color.colorAccent)).setAction("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                         }
-                    }).d();
+                    }).show();
                 }
                 break;
         }

@@ -83,18 +83,18 @@ public class DemandBiddingFragment extends DemandProcessBaseFragment
         // Inflated against the list without attaching, so the list supplies the layout params.
         View titleView = inflater.inflate(R.layout.include_demand_title, xRecyclerView, false);
         bindTaskInfo(titleView, dataBean.getTaskInfo());
-        xRecyclerView.p(titleView);
+        xRecyclerView.addHeaderView(titleView);
 
 
         ProcessView processView = (ProcessView) inflater.inflate(R.layout.include_demand_process_view, xRecyclerView, false);
         processView.setProcessData(buildProcessItems(userRole, 1));
-        xRecyclerView.p(processView);
+        xRecyclerView.addHeaderView(processView);
 
         View view = inflater.inflate(R.layout.include_receiver_info, xRecyclerView, false);
         // This label is shown only on the bidding page.
         view.findViewById(R.id.tv_bidding_state).setVisibility(View.VISIBLE);
-        xRecyclerView.p(view);
-        xRecyclerView.a(new SpaceItemDecoration(DensityUtils.dpToPx(getContext(), 1.0F)));
+        xRecyclerView.addHeaderView(view);
+        xRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(getContext(), 1.0F)));
         // 发布者在竞标中的需求里可以选人
         receiverAdapter = new DemandReceiverAdapter(getContext(), userRole == 0 && taskState == 3);
         xRecyclerView.setAdapter(receiverAdapter);
@@ -152,7 +152,7 @@ public class DemandBiddingFragment extends DemandProcessBaseFragment
         DemandDetailInfo.DataBean data = detailInfo.getData();
         List<DemandDetailInfo.DataBean.FlyInfoBean> flyInfos = data.getFlyInfo();
         receiverAdapter.addData(flyInfos);
-        xRecyclerView.F();
+        xRecyclerView.loadMoreComplete();
         if (flyInfos != null && flyInfos.size() < 10) {
             xRecyclerView.setNoMore(true);
         }

@@ -20,7 +20,7 @@ public class DemandBiddingFragment_ViewBinding implements Unbinder {
     public DemandBiddingFragment_ViewBinding(DemandBiddingFragment target, View source) {
         this.target = target;
 
-        target.xRecyclerView = Utils.b(source, R.id.xRecyclerView, "field 'xRecyclerView'", XRecyclerView.class);
+        target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'xRecyclerView'", XRecyclerView.class);
     }
 
     @Override

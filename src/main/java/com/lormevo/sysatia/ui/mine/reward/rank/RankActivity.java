@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * 推荐排行
  */
 public class RankActivity extends BaseActivity implements ResultCallback<RankResponse>,
-        XRecyclerView.c_2, XRecyclerView.d_2 {
+        XRecyclerView.LoadingListener, XRecyclerView.ErrorListener {
 
     @BindView(R.id.xRecyclerView)
     XRecyclerView xRecyclerView;
@@ -73,7 +73,7 @@ public class RankActivity extends BaseActivity implements ResultCallback<RankRes
         headIcon = (ImageView) headView.findViewById(R.id.iv_head);
         recommendMoney = (TextView) headView.findViewById(R.id.tv_recommend_money);
         recommendNum = (TextView) headView.findViewById(R.id.tv_recommend_num);
-        xRecyclerView.p(headView);
+        xRecyclerView.addHeaderView(headView);
 
         adapter = new RankAdapter();
         xRecyclerView.setAdapter(adapter);
@@ -83,7 +83,7 @@ public class RankActivity extends BaseActivity implements ResultCallback<RankRes
 
         xRecyclerView.setErrorListener(this);
 
-        xRecyclerView.G();
+        xRecyclerView.refresh();
 
     }
 
@@ -95,7 +95,7 @@ public class RankActivity extends BaseActivity implements ResultCallback<RankRes
 
     // loads the ranking
     @Override
-    public void t_() {
+    public void onRefresh() {
         // userInfo is set in onResume; while it is null nothing is requested.
         if (userInfo != null) {
             presenter.loadRankList(userInfo.getUserId());
@@ -107,12 +107,12 @@ public class RankActivity extends BaseActivity implements ResultCallback<RankRes
      * The ranking has no paging, so load-more does nothing.
      */
     @Override
-    public void u_() {
+    public void onLoadMore() {
 
     }
 
     @Override
-    public void B_() {
+    public void onErrorRetry() {
 
     }
 
@@ -129,7 +129,7 @@ public class RankActivity extends BaseActivity implements ResultCallback<RankRes
             // "第3名".
             recommendNum.setText(data.getF_mysort() == 0 ? "未上榜" : "第" + data.getF_mysort() + "名");
             adapter.setData(data.getGlist());
-            xRecyclerView.I();
+            xRecyclerView.refreshComplete();
             // The whole ranking comes in one response, so paging is switched off after each
             // refresh.
             xRecyclerView.setNoMore(true);
@@ -139,7 +139,7 @@ public class RankActivity extends BaseActivity implements ResultCallback<RankRes
     @Override
     public void onError(String errorMsg) {
         if (!activity.isDestroyed()) {
-            xRecyclerView.I();
+            xRecyclerView.refreshComplete();
             xRecyclerView.setError(true);
         }
     }

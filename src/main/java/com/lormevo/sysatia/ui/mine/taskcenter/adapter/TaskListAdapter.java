@@ -139,13 +139,13 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
                             demandBundle.putSerializable("isEditDemand", false);
                             IntentUtils.startActivity((Activity) context, DemandPublishActivity.class, demandBundle);
                         } else {
-                            new MaterialDialog.Builder(context).a("认证提示").b("发布任务" + "需要身份认证！").A(R.string.cancel).c("去认证")
-                                    .a(new MaterialDialog.SingleButtonCallback() {
+                            new MaterialDialog.Builder(context).title("认证提示").content("发布任务" + "需要身份认证！").negativeText(R.string.cancel).positiveText("去认证")
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             IntentUtils.startActivity((Activity) context, AuthenticationActivity.class);
                                         }
-                                    }).i();
+                                    }).show();
                         }
                         break;
                     case 5:

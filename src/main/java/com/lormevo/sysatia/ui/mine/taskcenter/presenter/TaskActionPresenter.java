@@ -32,7 +32,7 @@ public class TaskActionPresenter {
 
             @Override
             protected void onSuccess(Call<BaseResponseBody> call, Response<BaseResponseBody> response) {
-                view.showData(response.f());
+                view.showData(response.body());
             }
 
             @Override

@@ -36,7 +36,7 @@ public class TaskListPresenter {
             @Override
             protected void onSuccess(Call<TaskListResult> call, Response<TaskListResult> response) {
                 view.hideLoading();
-                view.showData(response.f());
+                view.showData(response.body());
             }
 
             @Override

@@ -25,10 +25,10 @@ public class MemberAddFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.addRecyclerView = Utils.b(source, R.id.recyclerView, "field 'addRecyclerView'", RecyclerView.class);
+        target.addRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'addRecyclerView'", RecyclerView.class);
         // search_content is required, so a missing view fails here rather than at first use.
         view = Utils.findRequiredView(source, R.id.search_content, "field 'searchContent' and method 'onViewClicked'");
-        target.searchContent = Utils.c(view, R.id.search_content, "field 'searchContent'", TextView.class);
+        target.searchContent = Utils.castView(view, R.id.search_content, "field 'searchContent'", TextView.class);
         // Kept so that unbind() can detach the click listener.
         searchContentView = view;
         // Debounced so that rapid repeated taps do not call onViewClicked() several times.

@@ -59,12 +59,12 @@ public class MemberFragment extends BaseFragment implements CountListener, XRecy
     }
 
     @Override
-    public void t_() {
-        recyclerView.I();
+    public void onRefresh() {
+        recyclerView.refreshComplete();
     }
 
     @Override
-    public void u_() {
-        recyclerView.F();
+    public void onLoadMore() {
+        recyclerView.loadMoreComplete();
     }
 }

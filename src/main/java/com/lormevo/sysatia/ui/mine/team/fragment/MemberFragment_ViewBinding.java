@@ -20,7 +20,7 @@ public class MemberFragment_ViewBinding implements Unbinder {
     public MemberFragment_ViewBinding(MemberFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
     }
 
     @Override

@@ -64,12 +64,12 @@ public class MemberHadFragment extends BaseFragment implements CountListener, XR
     }
 
     @Override
-    public void t_() {
-        hadRecyclerView.I();
+    public void onRefresh() {
+        hadRecyclerView.refreshComplete();
     }
 
     @Override
-    public void u_() {
+    public void onLoadMore() {
 
     }
 }

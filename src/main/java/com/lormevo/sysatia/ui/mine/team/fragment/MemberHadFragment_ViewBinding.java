@@ -20,7 +20,7 @@ public class MemberHadFragment_ViewBinding implements Unbinder {
     public MemberHadFragment_ViewBinding(MemberHadFragment target, View source) {
         this.target = target;
 
-        target.hadRecyclerView = Utils.b(source, R.id.had_recyclerView, "field 'hadRecyclerView'", XRecyclerView.class);
+        target.hadRecyclerView = Utils.findRequiredViewAsType(source, R.id.had_recyclerView, "field 'hadRecyclerView'", XRecyclerView.class);
     }
 
     @Override

@@ -58,13 +58,13 @@ public class PlaneFragment extends BaseFragment implements CountListener, XRecyc
     }
 
     @Override
-    public void t_() {
-        recyclerView.I();
+    public void onRefresh() {
+        recyclerView.refreshComplete();
     }
 
     @Override
-    public void u_() {
-        recyclerView.F();
+    public void onLoadMore() {
+        recyclerView.loadMoreComplete();
     }
 
 }

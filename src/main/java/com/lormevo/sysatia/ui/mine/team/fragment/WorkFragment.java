@@ -51,12 +51,12 @@ public class WorkFragment extends BaseFragment implements XRecyclerView.LoadingL
     }
 
     @Override
-    public void t_() {
-        recyclerView.I();
+    public void onRefresh() {
+        recyclerView.refreshComplete();
     }
 
     @Override
-    public void u_() {
-        recyclerView.F();
+    public void onLoadMore() {
+        recyclerView.loadMoreComplete();
     }
 }

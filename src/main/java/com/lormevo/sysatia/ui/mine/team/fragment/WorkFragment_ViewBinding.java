@@ -20,7 +20,7 @@ public class WorkFragment_ViewBinding implements Unbinder {
     public WorkFragment_ViewBinding(WorkFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
     }
 
     @Override

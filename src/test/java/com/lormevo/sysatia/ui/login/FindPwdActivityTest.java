@@ -1,0 +1,63 @@
+package com.lormevo.sysatia.ui.login;
+
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.logIn;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.type;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForToast;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.lormevo.sysatia.R;
+import com.lormevo.sysatia.Server;
+import com.lormevo.sysatia.app.FlyApplication;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindPwdActivityTest {
+
+    @ClassRule
+    public static final Server SERVER = new Server();
+
+    @Test
+    public void resetThenLogInWithTheNewPassword() throws Exception {
+        SERVER.register("13900000001", "oldpass");
+        final FindPwdActivity activity = Robolectric.setupActivity(FindPwdActivity.class);
+        type(activity, R.id.et_find_pwd_phone_num, "13900000001");
+        click(activity, R.id.btn_get_check_num);
+        Server.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SERVER.server.accounts.lastCode("13900000001") != null;
+            }
+        });
+        type(activity, R.id.et_check_num, SERVER.server.accounts.lastCode("13900000001"));
+        click(activity, R.id.btn_find_pwd_next);
+        Server.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.pwd_reset) != null;
+            }
+        });
+        type(activity, R.id.pwd_reset, "newpass");
+        type(activity, R.id.pwd_confirm, "newpass");
+        click(activity, R.id.btn_find_pwd_confirm);
+        waitForFinish(activity);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        logIn("13900000001", "oldpass");
+        waitForToast("用户名或密码错误");
+        waitForFinish(logIn("13900000001", "newpass"));
+        assertEquals("13900000001", FlyApplication.getInstance().getUserInfo().getF_Account());
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the unserved JMessage SDK (cn.jpush.im.android.api.content): a file message (the app
+// marks videos with the string extra "video" = "mp4").
+package cn.jpush.im.android.api.content;
+
+import cn.jpush.im.android.api.callback.DownloadCompletionCallback;
+import cn.jpush.im.android.api.enums.ContentType;
+import cn.jpush.im.android.api.model.Message;
+import java.io.File;
+
+public class FileContent extends MediaContent {
+    public FileContent(File file) {
+        super(file);
+    }
+
+    public String getFileName() {
+        return fileName();
+    }
+
+    public void downloadFile(Message message, DownloadCompletionCallback callback) {
+        download(callback);
+    }
+
+    @Override
+    public ContentType getContentType() {
+        return ContentType.file;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the unserved JMessage SDK (cn.jpush.im.android.api.content): what a message carries,
+// plus the string and boolean extras the app keeps on it.
+package cn.jpush.im.android.api.content;
+
+import cn.jpush.im.android.api.enums.ContentType;
+import com.google.gson.Gson;
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class MessageContent {
+    private final Map<String, String> stringExtras = new HashMap<>();
+    private final Map<String, Boolean> booleanExtras = new HashMap<>();
+
+    public abstract ContentType getContentType();
+
+    public String getStringExtra(String key) {
+        return stringExtras.get(key);
+    }
+
+    public void setStringExtra(String key, String value) {
+        stringExtras.put(key, value);
+    }
+
+    /** null when the extra was never set. */
+    public Boolean getBooleanExtra(String key) {
+        return booleanExtras.get(key);
+    }
+
+    public void setBooleanExtra(String key, Boolean value) {
+        booleanExtras.put(key, value);
+    }
+
+    public String toJson() {
+        return new Gson().toJson(this);
+    }
+}
