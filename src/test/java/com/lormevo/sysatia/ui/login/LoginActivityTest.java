@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
 import com.lormevo.sysatia.app.FlyApplication;
@@ -77,6 +79,7 @@ public class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertEquals("13800000001", FlyApplication.getInstance().getUserInfo().getF_Account());
         assertTrue(SpUtils.getString("user_info", "").contains("13800000001"));
+        assertEquals(FlyApplication.getInstance().getUserInfo().getUserId(), JPushInterface.getAlias());
     }
 
     @Test
