@@ -21,13 +21,6 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }
 
-    /**
-     * 同 format(long, String)，参数顺序相反。
-     */
-    public static String format(String pattern, long millis) {
-        return format(millis, pattern);
-    }
-
     public static String formatDate(String pattern, long seconds) {
         return format(seconds * 1000, pattern);
     }

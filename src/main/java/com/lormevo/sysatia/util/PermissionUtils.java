@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * 运行时权限。已全部授权时立即回调 onStart()；否则向系统申请缺少的权限，用户的选择由 activity 的
- * onRequestPermissionsResult(requestCode, ...) 收到。activity 已不可用时回调 onFinish()。
+ * onRequestPermissionsResult(requestCode, ...) 收到。
  */
 public class PermissionUtils {
 
@@ -20,17 +20,7 @@ public class PermissionUtils {
         requestPermissions(activity, new String[]{permission}, requestCode, callback);
     }
 
-    public static void requestPermission(Activity activity, String[] permissions, int requestCode, TaskCallback callback) {
-        requestPermissions(activity, permissions, requestCode, callback);
-    }
-
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode, TaskCallback callback) {
-        if (activity == null || activity.isFinishing()) {
-            if (callback != null) {
-                callback.onFinish();
-            }
-            return;
-        }
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {

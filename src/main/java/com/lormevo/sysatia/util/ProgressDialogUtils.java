@@ -11,6 +11,6 @@ import com.lormevo.sysatia.R;
 public class ProgressDialogUtils {
 
     public static Dialog create(Context context) {
-        return DialogFactory.createLoadingDialog(context, context.getString(R.string.util_loading));
+        return DialogFactory.createLoadingDialog(context, context.getString(R.string.loading));
     }
 }

@@ -283,7 +283,7 @@ public class MachinePhotoActivity extends BaseActivity<RequestView<BaseResponseB
             public void onClick(View v) {
                 // Camera plus both storage permissions. A granted prompt comes back under
                 // cameraPermRequestCode and leads to takePhoto.
-                PermissionUtils.requestPermission(MachinePhotoActivity.this, cameraPermissions,
+                PermissionUtils.requestPermissions(MachinePhotoActivity.this, cameraPermissions,
                         cameraPermRequestCode, new TaskCallback() {
                             @Override
                             public void onStart() {

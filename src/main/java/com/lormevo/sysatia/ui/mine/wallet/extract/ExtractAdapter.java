@@ -59,7 +59,7 @@ public class ExtractAdapter extends RecyclerView.Adapter {
             // Content rows need non-null data, because the next line dereferences it.
             ExtractListResult.DataBean data = items.get(position).getData();
             ((ContentHolder) holder).moneyView.setText(data.getExtractMoney());
-            ((ContentHolder) holder).timeView.setText(DateUtils.format(DateUtils.DATE_FORMAT, data.getAddedOn()));
+            ((ContentHolder) holder).timeView.setText(DateUtils.format(data.getAddedOn(), DateUtils.DATE_FORMAT));
             ((ContentHolder) holder).progressView.setText(data.getExtractStateDesc());
             int state = data.getExtractState();
             // Holders are reused, so every state sets a colour; otherwise a row would keep the
