@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.app.FlyApplication;
 import com.lormevo.sysatia.net.api.AirplaneApi;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.callback.HttpCallback;
 import com.lormevo.sysatia.utils.DensityUtils;
 import com.lormevo.sysatia.utils.GsonUtils;

@@ -3,7 +3,7 @@ package com.lormevo.sysatia.ui.machine;
 import android.util.Log;
 
 import com.lormevo.sysatia.base.rx.BaseObserver;
-import com.lormevo.sysatia.http.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.http.api.MachineApiService;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.body.MachineDetailsBody;

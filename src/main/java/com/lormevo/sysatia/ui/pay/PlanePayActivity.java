@@ -26,6 +26,7 @@ import com.lormevo.sysatia.ui.userinfo.view.BindPhoneView;
 import com.lormevo.sysatia.util.DialogFactory;
 import com.lormevo.sysatia.util.IntentUtils;
 import com.lormevo.sysatia.util.ToastUtils;
+import com.lormevo.sysatia.util.UserHelper;
 import com.lormevo.sysatia.model.entities.airplane.ActivePlaneInfo;
 import com.lormevo.sysatia.model.entities.airplane.PlaneListResult;
 import com.lormevo.sysatia.model.entities.login.UserInfo;

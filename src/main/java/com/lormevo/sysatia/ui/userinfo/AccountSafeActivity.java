@@ -16,6 +16,7 @@ import com.lormevo.sysatia.model.state.StateInfo;
 import com.lormevo.sysatia.ui.mine.authentication.AuthenIdActivity;
 import com.lormevo.sysatia.util.IntentUtils;
 import com.lormevo.sysatia.util.ToastUtils;
+import com.lormevo.sysatia.util.UserHelper;
 import com.lormevo.sysatia.util.ValidationUtil;
 
 import org.greenrobot.eventbus.EventBus;

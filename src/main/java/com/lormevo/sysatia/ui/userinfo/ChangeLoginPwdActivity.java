@@ -24,6 +24,7 @@ import com.lormevo.sysatia.ui.userinfo.presenter.ChangeLoginPwdPresenter;
 import com.lormevo.sysatia.ui.userinfo.view.ChangeLoginPwdView;
 import com.lormevo.sysatia.util.PhoneValidator;
 import com.lormevo.sysatia.util.ToastUtils;
+import com.lormevo.sysatia.util.UserHelper;
 import com.lormevo.sysatia.util.ValidationUtil;
 import com.lormevo.sysatia.widget.ClearEditText;
 

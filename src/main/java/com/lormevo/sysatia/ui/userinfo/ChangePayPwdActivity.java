@@ -19,6 +19,7 @@ import com.lormevo.sysatia.util.JsonUtils;
 import com.lormevo.sysatia.util.PhoneValidator;
 import com.lormevo.sysatia.util.SpUtils;
 import com.lormevo.sysatia.util.ToastUtils;
+import com.lormevo.sysatia.util.UserHelper;
 import com.lormevo.sysatia.widget.PayPwdEditText;
 
 /**

@@ -12,6 +12,7 @@ import com.lormevo.sysatia.ui.userinfo.presenter.PayPwdPresenter;
 import com.lormevo.sysatia.ui.userinfo.view.BindPhoneView;
 import com.lormevo.sysatia.util.IntentUtils;
 import com.lormevo.sysatia.util.ToastUtils;
+import com.lormevo.sysatia.util.UserHelper;
 import com.lormevo.sysatia.widget.PayPwdEditText;
 
 /**

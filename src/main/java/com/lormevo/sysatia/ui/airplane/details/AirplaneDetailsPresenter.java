@@ -10,7 +10,7 @@ import com.lormevo.sysatia.model.entities.airplane.AirplaneDetail;
 import com.lormevo.sysatia.model.entities.body.AirplaneDetailsBody;
 import com.lormevo.sysatia.model.entities.body.AirplaneRepairBody;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.ApiService;
 import com.lormevo.sysatia.ui.QRcode.mvp.PlaneCodeView;
 

@@ -15,7 +15,7 @@ import com.lormevo.sysatia.model.entities.demand.detail.DemandDetailInfo;
 import com.lormevo.sysatia.api.demand.DemandApi;
 import com.lormevo.sysatia.api.task.TaskApi;
 import com.sysatia.common.DebugLog;
-import com.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 
 /**
  * Each method creates a Retrofit service, applies the shared transformer for this model and

@@ -8,7 +8,7 @@ import com.lormevo.sysatia.model.entities.body.demand.publish.DemandEditBody;
 import com.lormevo.sysatia.model.entities.body.demand.publish.DemandPublishBody;
 import com.lormevo.sysatia.model.entities.demand.publish.DemandPublishResponse;
 import com.lormevo.sysatia.api.demand2.DemandApi;
-import com.sysatia.network.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 
 /**
  * Network calls behind the publish and edit flows. Each request applies this model's lifecycle

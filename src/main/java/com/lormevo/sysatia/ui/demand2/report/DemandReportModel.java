@@ -7,7 +7,7 @@ import com.lormevo.sysatia.rx.RxTransformers;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.body.demand.report.ReportBody;
 import com.lormevo.sysatia.model.entities.demand.report.ReportInfo;
-import com.sysatia.http.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 
 /**
  * Network calls for the report screen. Both requests are bound to this model's lifecycle through
@@ -16,8 +16,7 @@ import com.sysatia.http.ApiClient;
 public class DemandReportModel extends RxBase {
     public void requestReportInfo(BaseResponseObserver<ReportInfo> observer) {
         ApiClient.getInstance()
-                .getClient()
-                .createService(ReportApi.class)
+                .create(ReportApi.class)
                 .fetchReportMap()
                 .compose(RxTransformers.<ReportInfo>composeWithLifecycle(this))
                 .subscribe(observer);
@@ -29,8 +28,7 @@ public class DemandReportModel extends RxBase {
      */
     public void submitReport(String reasonIds, String flyerId, String userId, String demandId, BaseResponseObserver<BaseResponseBody> observer) {
         ApiClient.getInstance()
-                .getClient()
-                .createService(ReportApi.class)
+                .create(ReportApi.class)
                 .insertReport(new ReportBody(reasonIds, flyerId, userId, demandId))
                 .compose(RxTransformers.<BaseResponseBody>composeWithLifecycle(this))
                 .subscribe(observer);

@@ -5,7 +5,7 @@ import com.lormevo.sysatia.base2.ErrorCallback;
 import com.lormevo.sysatia.model.entities.PostResposeBody;
 import com.lormevo.sysatia.model.entities.evaluate.EvaluateDemand;
 import com.lormevo.sysatia.model.entities.evaluate.EvaluateFlyer;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.demand.DemandApi;
 
 import retrofit2.Call;

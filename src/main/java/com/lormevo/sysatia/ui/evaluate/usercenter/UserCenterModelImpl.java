@@ -1,7 +1,7 @@
 package com.lormevo.sysatia.ui.evaluate.usercenter;
 
 import com.lormevo.sysatia.model.entities.demand.UserCenterRespose;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.demand.DemandApi;
 
 import retrofit2.Call;

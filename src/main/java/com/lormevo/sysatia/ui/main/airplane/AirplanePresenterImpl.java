@@ -9,7 +9,7 @@ import com.lormevo.sysatia.model.entities.airplane.StationAlirplaneList;
 import com.lormevo.sysatia.model.entities.airplane.UserAirplaneList;
 import com.lormevo.sysatia.model.entities.payment.WalletQueryResult;
 import com.lormevo.sysatia.model.entities.user.SampleInfo;
-import com.lormevo.sysatia.network.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.ApiService;
 
 /**

@@ -3,7 +3,7 @@ package com.lormevo.sysatia.ui.main.demand;
 import com.lormevo.sysatia.base.rx.BaseObserver;
 import com.lormevo.sysatia.model.entities.body.DemandListBody;
 import com.lormevo.sysatia.model.entities.demand.DemandList;
-import com.lormevo.sysatia.network.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.demand.DemandApi;
 
 public class DemandRemoteDataSource implements DemandContract.DemandDataSource {

@@ -22,6 +22,7 @@ import com.lormevo.sysatia.util.JsonUtils;
 import com.lormevo.sysatia.util.PhoneValidator;
 import com.lormevo.sysatia.util.SpUtils;
 import com.lormevo.sysatia.util.ToastUtils;
+import com.lormevo.sysatia.util.UserHelper;
 
 /**
  * 实名认证

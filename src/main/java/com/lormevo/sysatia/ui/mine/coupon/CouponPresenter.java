@@ -5,7 +5,7 @@ import android.util.Log;
 import com.lormevo.sysatia.base.rx.view.PagedListView;
 import com.lormevo.sysatia.model.entities.mine.CouponInfo;
 import com.lormevo.sysatia.model.entities.mine.CouponListResult;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
 import com.lormevo.sysatia.util.JsonUtils;
 

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import com.lormevo.sysatia.model.entities.user.RewardListResponse;
-import com.lormevo.sysatia.network.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
 
 public class RewardPresenter {

@@ -19,6 +19,7 @@ import com.lormevo.sysatia.ui.mine.wallet.transaction.WalletView;
 import com.lormevo.sysatia.ui.web.WebActivity;
 import com.lormevo.sysatia.util.IntentUtils;
 import com.lormevo.sysatia.util.ToastUtils;
+import com.lormevo.sysatia.util.UserHelper;
 
 /**
  * 钱包
@@ -76,7 +77,7 @@ public class WalletActivity extends BaseActivity<WalletView,WalletPresenter> imp
     public void initView(Bundle savedInstanceState) {
         // Reloaded on each initView, so the user id and the fields used below come from the
         // current user.
-        userInfo = UserHelper.getInstance();
+        userInfo = UserHelper.getUserInfo();
         presenter = createPresenter();
         // May be null. The two protocol links below then do nothing when tapped.
         baseUrl = apiUrl;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.lormevo.sysatia.base2.BaseResponseCallback;
 import com.lormevo.sysatia.model.entities.payment.PayCheckResult;
 import com.lormevo.sysatia.model.entities.payment.PayResultInfo;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.PaymentApi;
 import com.lormevo.sysatia.util.JsonUtils;
 

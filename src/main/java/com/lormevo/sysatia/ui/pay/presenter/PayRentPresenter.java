@@ -3,7 +3,7 @@ package com.lormevo.sysatia.ui.pay.presenter;
 import com.lormevo.sysatia.base2.BaseResponseCallback;
 import com.lormevo.sysatia.model.entities.payment.PayRentInfo;
 import com.lormevo.sysatia.model.entities.payment.PayRentResult;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.PaymentApi;
 
 import retrofit2.Call;

@@ -4,7 +4,7 @@ import com.lormevo.sysatia.base.rx.BaseObserver;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.airplane.StationDetails;
 import com.lormevo.sysatia.model.entities.body.StationDetailsBody;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.ApiService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -3,7 +3,7 @@ package com.lormevo.sysatia.ui.station.map;
 import com.lormevo.sysatia.base.rx.BaseObserver;
 import com.lormevo.sysatia.model.entities.airplane.StationInfo;
 import com.lormevo.sysatia.model.entities.body.NearbyStationBody;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.ApiService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -6,7 +6,7 @@ import com.lormevo.sysatia.rx.RxBase;
 import com.lormevo.sysatia.rx.RxTransformers;
 import com.lormevo.sysatia.model.entities.body.BaseBody;
 import com.lormevo.sysatia.model.entities.user.GetTypeResult;
-import com.sysatia.http.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 
 public class CropListModel extends RxBase {
 
@@ -16,8 +16,7 @@ public class CropListModel extends RxBase {
      */
     public void requestCropTypes(String userId, BaseResponseObserver<GetTypeResult> observer) {
         ApiClient.getInstance()
-                .getClient()
-                .createService(TypeInfoApi.class)
+                .create(TypeInfoApi.class)
                 .getTypeInfo(new BaseBody(userId))
                 .compose(RxTransformers.<GetTypeResult>composeWithLifecycle(this))
                 .subscribe(observer);

@@ -6,7 +6,7 @@ import com.lormevo.sysatia.base2.BaseResponseCallback;
 import com.lormevo.sysatia.base2.RequestView;
 import com.lormevo.sysatia.base.rx.presenter.BasePresenter;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.net.api.CancelApi;
 
 import retrofit2.Call;

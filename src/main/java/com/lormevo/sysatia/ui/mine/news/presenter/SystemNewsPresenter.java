@@ -4,7 +4,7 @@ import com.lormevo.sysatia.base2.BaseResponseCallback;
 import com.lormevo.sysatia.base.rx.presenter.BasePresenter;
 import com.lormevo.sysatia.base.rx.view.PagedListView;
 import com.lormevo.sysatia.model.entities.mine.SystemNewsResult;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
 
 import retrofit2.Call;

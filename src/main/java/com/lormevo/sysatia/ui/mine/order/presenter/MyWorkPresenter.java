@@ -7,7 +7,7 @@ import com.lormevo.sysatia.base2.mvp.presenter.BasePresenter;
 import com.lormevo.sysatia.base2.mvp.view.PagedListView;
 import com.lormevo.sysatia.model.entities.mine.MyWorkListInfo;
 import com.lormevo.sysatia.model.entities.mine.MyWorkListResult;
-import com.lormevo.sysatia.network.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
 import com.lormevo.sysatia.util.JsonUtils;
 

@@ -7,7 +7,7 @@ import com.lormevo.sysatia.base.rx.presenter.BasePresenter;
 import com.lormevo.sysatia.base.rx.view.PagedListView;
 import com.lormevo.sysatia.model.entities.payment.OrderListResult;
 import com.lormevo.sysatia.model.entities.user.MyOrderInfo;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
 import com.lormevo.sysatia.util.JsonUtils;
 

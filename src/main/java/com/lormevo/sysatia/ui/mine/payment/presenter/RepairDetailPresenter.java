@@ -7,7 +7,7 @@ import com.lormevo.sysatia.model.entities.mine.RepairDetailInfo;
 import com.lormevo.sysatia.model.entities.payment.ReminderInfo;
 import com.lormevo.sysatia.model.entities.user.RepairDetailResult;
 import com.lormevo.sysatia.model.entities.user.SampleInfo;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
 
 import retrofit2.Call;

@@ -30,7 +30,7 @@ public class DrawPresenter {
      */
     public void drawCash(DrawCashInfo info) {
         view.showLoading();
-        ApiClient.getInstance().service(PaymentApi.class)
+        ApiClient.getInstance().create(PaymentApi.class)
                 .drawCash(info)
                 .enqueue(new BaseResponseCallback<DrawCashResult>() {
                     // A network failure ends with onRequestDone and carries no error text.
@@ -66,7 +66,7 @@ public class DrawPresenter {
      */
     public void drawFund(DrawFundInfo info) {
         view.showLoading();
-        ApiClient.getInstance().service(PaymentApi.class)
+        ApiClient.getInstance().create(PaymentApi.class)
                 .drawFund(info)
                 .enqueue(new BaseResponseCallback<DrawFundResult>() {
                     @Override

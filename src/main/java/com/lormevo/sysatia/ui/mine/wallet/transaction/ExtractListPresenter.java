@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ExtractListPresenter extends BasePresenter<RequestView<ExtractListResult>> {
 
     public void queryExtractList(SampleInfo info) {
-        ApiClient.getInstance().service(UserApi.class)
+        ApiClient.getInstance().create(UserApi.class)
                 .listExtracts(info)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -83,7 +83,7 @@ public class PaymentPresenter {
 
             // The presenter keeps no record of pending requests. Calling again before a callback
             // arrives starts a second request with its own callback.
-            ApiClient.getInstance().service(PaymentApi.class)
+            ApiClient.getInstance().create(PaymentApi.class)
                     .wxPay(info)
                     .enqueue(callback);
         } else {
@@ -115,7 +115,7 @@ public class PaymentPresenter {
                 }
             };
 
-            ApiClient.getInstance().service(PaymentApi.class)
+            ApiClient.getInstance().create(PaymentApi.class)
                     .aliPay(info)
                     .enqueue(callback);
         }
@@ -153,7 +153,7 @@ public class PaymentPresenter {
                 }
             };
 
-            ApiClient.getInstance().service(PaymentApi.class)
+            ApiClient.getInstance().create(PaymentApi.class)
                     .wxPay(info)
                     .enqueue(callback);
         } else {
@@ -179,7 +179,7 @@ public class PaymentPresenter {
                 }
             };
 
-            ApiClient.getInstance().service(PaymentApi.class)
+            ApiClient.getInstance().create(PaymentApi.class)
                     .aliPay(info)
                     .enqueue(callback);
         }
@@ -193,7 +193,7 @@ public class PaymentPresenter {
      */
     public void refund(ReturnInfo info) {
         view.showLoading();
-        ApiClient.getInstance().service(PaymentApi.class)
+        ApiClient.getInstance().create(PaymentApi.class)
                 .refund(info)
                 .enqueue(new BaseResponseCallback<ReturnResult>() {
                     @Override
@@ -247,7 +247,7 @@ public class PaymentPresenter {
                 }
             };
 
-            ApiClient.getInstance().service(PaymentApi.class)
+            ApiClient.getInstance().create(PaymentApi.class)
                     .wxPay(info)
                     .enqueue(callback);
         } else {
@@ -273,7 +273,7 @@ public class PaymentPresenter {
                 }
             };
 
-            ApiClient.getInstance().service(PaymentApi.class)
+            ApiClient.getInstance().create(PaymentApi.class)
                     .aliPay(info)
                     .enqueue(callback);
         }
@@ -308,7 +308,7 @@ public class PaymentPresenter {
                 }
             };
 
-            ApiClient.getInstance().service(PaymentApi.class)
+            ApiClient.getInstance().create(PaymentApi.class)
                     .wxPay(info)
                     .enqueue(callback);
         } else {
@@ -334,7 +334,7 @@ public class PaymentPresenter {
                 }
             };
 
-            ApiClient.getInstance().service(PaymentApi.class)
+            ApiClient.getInstance().create(PaymentApi.class)
                     .aliPay(info)
                     .enqueue(callback);
         }
@@ -369,7 +369,7 @@ public class PaymentPresenter {
                 }
             };
 
-            ApiClient.getInstance().service(DemandApi.class)
+            ApiClient.getInstance().create(DemandApi.class)
                     .orderPaymentWx(info)
                     .enqueue(callback);
         } else {
@@ -395,7 +395,7 @@ public class PaymentPresenter {
                 }
             };
 
-            ApiClient.getInstance().service(DemandApi.class)
+            ApiClient.getInstance().create(DemandApi.class)
                     .orderPayment(info)
                     .enqueue(callback);
         }
@@ -430,7 +430,7 @@ public class PaymentPresenter {
                 }
             };
 
-            ApiClient.getInstance().service(ApiService.class)
+            ApiClient.getInstance().create(ApiService.class)
                     .payActivePlaneWx(info)
                     .enqueue(callback);
         } else {
@@ -456,7 +456,7 @@ public class PaymentPresenter {
                 }
             };
 
-            ApiClient.getInstance().service(ApiService.class)
+            ApiClient.getInstance().create(ApiService.class)
                     .payActivePlaneAli(info)
                     .enqueue(callback);
         }

@@ -27,7 +27,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
         view.showLoading();
         // The id is wrapped in a SampleInfo to form the request body.
         SampleInfo info = new SampleInfo(id);
-        ApiClient.getInstance().service(UserApi.class)
+        ApiClient.getInstance().create(UserApi.class)
                 .drawCash(info)
                 .enqueue(new BaseResponseCallback<WalletQueryResult>() {
                     @Override

@@ -3,7 +3,7 @@ package com.lormevo.sysatia.ui.station.edit.presenter;
 import com.lormevo.sysatia.base2.BaseResponseCallback;
 import com.lormevo.sysatia.model.entities.user.StationEditInfo;
 import com.lormevo.sysatia.model.entities.user.StationEditResult;
-import com.lormevo.sysatia.net.ApiClient;
+import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
 
 import retrofit2.Call;
