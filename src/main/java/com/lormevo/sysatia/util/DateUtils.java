@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 时间格式化。format/formatTime 的时间是毫秒，formatDate/formatDay 的时间是秒。
+ * 时间格式化。format/formatTime 的时间是毫秒，formatDate/formatDay 的时间是秒（util.DateUtil、utils.TimeUtils 的调用也用这个类）。
  */
 public class DateUtils {
 
@@ -71,5 +71,34 @@ public class DateUtils {
         } catch (ParseException | NullPointerException e) {
             return 0;
         }
+    }
+
+    /**
+     * 按 pattern 解析日期，返回毫秒；无法解析时返回 0。
+     */
+    public static long toTimestamp(String date, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(date).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    public static int getYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
+    }
+
+    /**
+     * 当前月份，从 0 开始（Calendar.MONTH）。
+     */
+    public static int getMonth() {
+        return Calendar.getInstance().get(Calendar.MONTH);
+    }
+
+    /**
+     * 当前是本月第几天。
+     */
+    public static int getDay() {
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.lormevo.sysatia.app.FlyApplication;
 
 /**
- * 读取资源（字符串、颜色、布局）。
+ * 读取资源（字符串、颜色、布局）（ResUtils 的调用也用这个类）。
  */
 public class ResourceUtils {
 

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * 界面杂项：拨号确认框、金额格式、窗口透明度、飞机状态颜色等。
+ * 界面杂项：拨号确认框、金额格式、窗口透明度、飞机状态颜色等（CallPhoneUtils、CommonDialogUtil 的调用也用这个类）。
  */
 public class UiUtil {
 

@@ -24,10 +24,10 @@ import com.lormevo.sysatia.app.FlyApplication;
 import com.lormevo.sysatia.net.api.AirplaneApi;
 import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.callback.HttpCallback;
-import com.lormevo.sysatia.utils.DensityUtils;
-import com.lormevo.sysatia.utils.GsonUtils;
-import com.lormevo.sysatia.utils.SpUtils;
-import com.lormevo.sysatia.utils.ToastUtils;
+import com.lormevo.sysatia.util.DensityUtils;
+import com.lormevo.sysatia.util.JsonUtils;
+import com.lormevo.sysatia.util.SpUtils;
+import com.lormevo.sysatia.util.ToastUtils;
 import com.lormevo.sysatia.model.entities.airplane.FakeAirplaneData;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.ui.adapter.ChooseAirplaneAdapter;
@@ -80,7 +80,7 @@ public class ChooseAirplaneListDialogFragment extends DialogFragment implements 
                     statusLayout.showContent();
                     // Caches the reply as JSON under "fakeAirplaneInfo" before handing the list to
                     // the adapter.
-                    SpUtils.put("fakeAirplaneInfo", GsonUtils.toJson(airplaneData));
+                    SpUtils.put("fakeAirplaneInfo", JsonUtils.toJson(airplaneData));
                     chooseAirplaneAdapter.setData(getDialog(), airplaneData.getData());
                 }
             }

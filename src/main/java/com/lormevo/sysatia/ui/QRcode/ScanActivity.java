@@ -212,7 +212,7 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         // Views must be bound before initCamera and setupScanType touch them.
         ButterKnife.bind(this);
 

@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.app.FlyApplication;
-import com.lormevo.sysatia.utils.ToastUtils;
-import com.lormevo.sysatia.utils.GsonUtils;
-import com.lormevo.sysatia.utils.LogUtil;
-import com.lormevo.sysatia.utils.SpUtils;
-import com.lormevo.sysatia.utils.ImageLoader;
+import com.lormevo.sysatia.util.ToastUtils;
+import com.lormevo.sysatia.util.JsonUtils;
+import com.lormevo.sysatia.util.LogUtil;
+import com.lormevo.sysatia.util.SpUtils;
+import com.lormevo.sysatia.util.ImageLoader;
 import com.lormevo.sysatia.http.HttpCallback;
 import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.service.AirplaneApi;
@@ -99,7 +99,7 @@ public class ChooseAirplaneAdapter extends RecyclerView.Adapter<ChooseAirplaneAd
                                     // that reloads the stored info already finds the new code.
                                     UserInfo info = FlyApplication.getInstance().getUserInfo();
                                     info.setF_choosecode(airplane.getF_codeno());
-                                    SpUtils.putString("user_info", GsonUtils.toJson(info));
+                                    SpUtils.putString("user_info", JsonUtils.toJson(info));
                                     org.greenrobot.eventbus.EventBus.getDefault().post(new AirplaneChangedEvent(0));
                                     LogUtil.log(ChooseAirplaneAdapter.class,"选择成功：");
 

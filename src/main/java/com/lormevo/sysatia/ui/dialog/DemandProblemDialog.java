@@ -16,8 +16,8 @@ import butterknife.BindView;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.app.FlyApplication;
-import com.lormevo.sysatia.utils.CommonDialogUtil;
-import com.lormevo.sysatia.utils.ResUtils;
+import com.lormevo.sysatia.util.UiUtil;
+import com.lormevo.sysatia.util.ResourceUtils;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.ui.demand.process.DemandProcessActivity;
 
@@ -101,7 +101,7 @@ public class DemandProblemDialog extends DialogFragment implements View.OnClickL
                 activity.presenter.freezeMoney(demandId, userInfo.getUserId());
                 break;
             case R.id.tv_contact_us:
-                CommonDialogUtil.showDialog(getContext(), null, ResUtils.getString(R.string.contactUs), null, true);
+                UiUtil.showCallDialog(getContext(), null, ResourceUtils.getString(R.string.contactUs), null, true);
                 break;
             default:
                 break;

@@ -34,7 +34,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.base.BaseMapActivity;
-import com.lormevo.sysatia.util.CallPhoneUtils;
+import com.lormevo.sysatia.util.UiUtil;
 import com.lormevo.sysatia.util.DateUtils;
 import com.lormevo.sysatia.util.DensityUtils;
 import com.lormevo.sysatia.util.ImageLoader;
@@ -611,7 +611,7 @@ public class DemandDetailActivity extends BaseMapActivity {
                 showCancelDialog();
                 break;
             case R.id.tv_contact_publisher:
-                CallPhoneUtils.showCallDialog(this, taskInfo.getMobile(), "拨打电话", null, false);
+                UiUtil.showCallDialog(this, taskInfo.getMobile(), "拨打电话", null, false);
                 break;
             case R.id.tv_lookProcess:
                 // An expired task (state 4) shows a notice instead of opening the progress screen.

@@ -28,7 +28,6 @@ import com.lormevo.sysatia.model.entities.demand.publish.DemandPublishResponse;
 import com.lormevo.sysatia.ui.demand2.publish.crop.CropListActivity;
 import com.lormevo.sysatia.ui.pay.PromisePayActivity;
 import com.lormevo.sysatia.ui.userinfo.MyLocationActivity;
-import com.lormevo.sysatia.util.DateUtil;
 import com.lormevo.sysatia.util.DateUtils;
 import com.lormevo.sysatia.util.IntentUtils;
 import com.lormevo.sysatia.util.PhoneValidator;
@@ -473,7 +472,7 @@ public class DemandPublishActivity extends BaseActivity {
                 // Built the same way as the label, with seconds fixed at 00, so the stored
                 // timestamp matches what is shown.
                 String time = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00";
-                long timeStamp = DateUtil.toTimestamp(time, "yyyy-MM-dd hh:mm:ss");
+                long timeStamp = DateUtils.toTimestamp(time, "yyyy-MM-dd HH:mm:ss");
                 if (isEditDemand) {
                     editBody.setTaskTime(timeStamp);
                 } else {
@@ -505,21 +504,21 @@ public class DemandPublishActivity extends BaseActivity {
         timePicker.setTimeRangeEnd(18, 0);
         // 二月处理
         //1、计算闰年：若当前年为闰年，分情况讨论
-        if (DateUtil.getMonth() + 1 == 2 && DateUtil.getYear() % 4 == 0) {
-            if (DateUtil.getDay() + 1 == 30) {
-                timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 2, 1);
+        if (DateUtils.getMonth() + 1 == 2 && DateUtils.getYear() % 4 == 0) {
+            if (DateUtils.getDay() + 1 == 30) {
+                timePicker.setDateRangeStart(DateUtils.getYear(), DateUtils.getMonth() + 2, 1);
             } else {
-                timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 1, DateUtil.getDay() + 1);
+                timePicker.setDateRangeStart(DateUtils.getYear(), DateUtils.getMonth() + 1, DateUtils.getDay() + 1);
             }
-        } else if (DateUtil.getMonth() + 1 == 2 && DateUtil.getYear() % 4 != 0) {//2、计算平年：若当前年为平年，分情况讨论
-            if (DateUtil.getDay() + 1 == 29) {
-                timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 2, 1);
+        } else if (DateUtils.getMonth() + 1 == 2 && DateUtils.getYear() % 4 != 0) {//2、计算平年：若当前年为平年，分情况讨论
+            if (DateUtils.getDay() + 1 == 29) {
+                timePicker.setDateRangeStart(DateUtils.getYear(), DateUtils.getMonth() + 2, 1);
             } else {
-                timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 1, DateUtil.getDay() + 1);
+                timePicker.setDateRangeStart(DateUtils.getYear(), DateUtils.getMonth() + 1, DateUtils.getDay() + 1);
             }
         }
         // 其他月份处理
-        switch (DateUtil.getMonth() + 1) {
+        switch (DateUtils.getMonth() + 1) {
             case 1: // 1、3、5、7
             case 3:
             case 5:
@@ -530,20 +529,20 @@ public class DemandPublishActivity extends BaseActivity {
                 // When tomorrow's day number passes the month length, day 1 of the next month is
                 // passed instead. For example, today 31 gives 32. In a 30-day month, today 30
                 // gives 31.
-                if (DateUtil.getDay() + 1 == 32) {
-                    timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 2, 1);
+                if (DateUtils.getDay() + 1 == 32) {
+                    timePicker.setDateRangeStart(DateUtils.getYear(), DateUtils.getMonth() + 2, 1);
                 } else {
-                    timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 1, DateUtil.getDay() + 1);
+                    timePicker.setDateRangeStart(DateUtils.getYear(), DateUtils.getMonth() + 1, DateUtils.getDay() + 1);
                 }
                 break;
             case 4: // 4、6、9、11 - 四个月
             case 6:
             case 9:
             case 11:
-                if (DateUtil.getDay() + 1 == 31) {
-                    timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 2, 1);
+                if (DateUtils.getDay() + 1 == 31) {
+                    timePicker.setDateRangeStart(DateUtils.getYear(), DateUtils.getMonth() + 2, 1);
                 } else {
-                    timePicker.setDateRangeStart(DateUtil.getYear(), DateUtil.getMonth() + 1, DateUtil.getDay() + 1);
+                    timePicker.setDateRangeStart(DateUtils.getYear(), DateUtils.getMonth() + 1, DateUtils.getDay() + 1);
                 }
                 break;
         }

@@ -17,7 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.app.FlyApplication;
 import com.lormevo.sysatia.base.rx.fragment.BaseMvpFragment;
-import com.lormevo.sysatia.utils.ActivityUtils;
+import com.lormevo.sysatia.util.IntentUtils;
 import com.lormevo.sysatia.util.ToastUtils;
 import com.lormevo.sysatia.model.entities.demand.DemandList;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
@@ -113,14 +113,14 @@ public class DemandFragment extends BaseMvpFragment {
     @OnClick(R.id.fab_fabuxq)
     public void onClick() {
         if (userInfo == null) {
-            ActivityUtils.startActivity(getActivity(), LoginActivity.class);
+            IntentUtils.startActivity(getActivity(), LoginActivity.class);
         } else {
             // Only a card state of 2 opens the publish screen. Any other value shows the
             // verification dialog.
             if (userInfo.getCardState() == 2) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("isEditDemand", false);
-                ActivityUtils.startActivity(getActivity(), DemandPublishActivity.class, bundle);
+                IntentUtils.startActivity(getActivity(), DemandPublishActivity.class, bundle);
             } else {
                 new MaterialDialog.Builder(context)
                         .title(R.string.note_card_check)
@@ -130,7 +130,7 @@ public class DemandFragment extends BaseMvpFragment {
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                ActivityUtils.startActivity(((Activity) context), AuthenticationActivity.class);
+                                IntentUtils.startActivity(((Activity) context), AuthenticationActivity.class);
                             }
                         })
                         .show();

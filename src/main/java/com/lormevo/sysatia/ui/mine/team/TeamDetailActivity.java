@@ -183,7 +183,7 @@ public class TeamDetailActivity extends BaseActivity {
      * 设置背景：加载模糊处理后的背景图，同时用作折叠栏的内容遮罩
      */
     private void loadBackgrounds() {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         Glide.with(this).load(Integer.valueOf(R.drawable.team_bg))
                 .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(this, 100)}).into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
