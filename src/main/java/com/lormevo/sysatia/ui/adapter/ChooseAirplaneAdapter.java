@@ -23,7 +23,7 @@ import com.lormevo.sysatia.http.HttpCallback;
 import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.service.AirplaneApi;
 import com.lormevo.sysatia.model.event.AirplaneChangedEvent;
-import com.lormevo.sysatia.model.entities.BaseResposeBody;
+import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.airplane.FakeAirplaneData;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 
@@ -84,7 +84,7 @@ public class ChooseAirplaneAdapter extends RecyclerView.Adapter<ChooseAirplaneAd
                     ApiClient.getInstance().create(AirplaneApi.class)
                             .chooseAirplane(FlyApplication.getInstance().getUserInfo().getUserId(),
                                     airplane.getF_codeno())
-                            .enqueue(new HttpCallback<BaseResposeBody>() {
+                            .enqueue(new HttpCallback<BaseResponseBody>() {
                                 @Override
                                 protected void onNetworkError() {
                                     ToastUtils.show("网络异常，请稍后重试",3);
@@ -92,7 +92,7 @@ public class ChooseAirplaneAdapter extends RecyclerView.Adapter<ChooseAirplaneAd
                                 }
 
                                 @Override
-                                protected void onSuccess(Call<BaseResposeBody> call, Response<BaseResposeBody> response) {
+                                protected void onSuccess(Call<BaseResponseBody> call, Response<BaseResponseBody> response) {
                                     ToastUtils.show("选择机型成功",1);
                                     // The in-memory user info is changed first, then saved as JSON
                                     // under "user_info". The event is posted last, so a subscriber
