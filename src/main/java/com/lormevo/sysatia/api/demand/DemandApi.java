@@ -5,24 +5,24 @@ import io.reactivex.Observable;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.PostResposeBody;
 import com.lormevo.sysatia.model.entities.body.DemandDetailsBody;
-import com.lormevo.sysatia.model.entities.body.DemandEditBody;
 import com.lormevo.sysatia.model.entities.body.DemandListBody;
 import com.lormevo.sysatia.model.entities.body.FlyerCommentBody;
 import com.lormevo.sysatia.model.entities.body.FreezeMoneyBody;
 import com.lormevo.sysatia.model.entities.body.PublisherCommentBody;
 import com.lormevo.sysatia.model.entities.body.demand.AcceptDemandBody;
 import com.lormevo.sysatia.model.entities.body.demand.detail.PublisherCancelDemandBody;
+import com.lormevo.sysatia.model.entities.body.demand.publish.DemandEditBody;
+import com.lormevo.sysatia.model.entities.body.demand.publish.DemandPublishBody;
 import com.lormevo.sysatia.model.entities.demand.DemandDetailsRespose;
 import com.lormevo.sysatia.model.entities.demand.DemandList;
 import com.lormevo.sysatia.model.entities.demand.FinishDemandBody;
-import com.lormevo.sysatia.model.entities.demand.PublishDemand;
-import com.lormevo.sysatia.model.entities.demand.PublishDemandResponse;
 import com.lormevo.sysatia.model.entities.demand.PublisherCancelDemand;
 import com.lormevo.sysatia.model.entities.demand.PublisherFinishDemand;
 import com.lormevo.sysatia.model.entities.demand.ReceiveDemand;
 import com.lormevo.sysatia.model.entities.demand.ReceiveFlyerCancleOrder;
 import com.lormevo.sysatia.model.entities.demand.UserCenterRespose;
 import com.lormevo.sysatia.model.entities.demand.detail.DemandDetailInfo;
+import com.lormevo.sysatia.model.entities.demand.publish.DemandPublishResponse;
 import com.lormevo.sysatia.model.entities.payment.AliOrderInfoResult;
 import com.lormevo.sysatia.model.entities.payment.LearnPayInfo;
 import com.lormevo.sysatia.model.entities.payment.WXOrderInfoResult;
@@ -68,7 +68,7 @@ public interface DemandApi {
 
     //发布需求
     @POST("/releaseTask")
-    Observable<PublishDemandResponse> releaseTask(@Body PublishDemand publishDemand);
+    Observable<DemandPublishResponse> releaseTask(@Body DemandPublishBody publishDemand);
 
     /**********************************需求详情模块***********************************/
 

@@ -21,7 +21,7 @@ import com.lormevo.sysatia.utils.SpUtils;
 import com.lormevo.sysatia.utils.ImageLoader;
 import com.lormevo.sysatia.http.HttpCallback;
 import com.lormevo.sysatia.api.ApiClient;
-import com.lormevo.sysatia.api.service.AirplaneApi;
+import com.lormevo.sysatia.net.api.AirplaneApi;
 import com.lormevo.sysatia.model.event.AirplaneChangedEvent;
 import com.lormevo.sysatia.model.entities.BaseResposeBody;
 import com.lormevo.sysatia.model.entities.airplane.FakeAirplaneData;

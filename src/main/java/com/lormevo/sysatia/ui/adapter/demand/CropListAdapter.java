@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.base.BaseRecyclerAdapter;
 import com.lormevo.sysatia.base.BaseViewHolder;
-import com.lormevo.sysatia.model.entities.demand.CropOptionInfo;
+import com.lormevo.sysatia.model.entities.user.GetTypeResult;
 
 /**
  * 作物分类
  */
 
-public class CropListAdapter extends BaseRecyclerAdapter<CropListAdapter.Holder, CropOptionInfo.DataBean> {
+public class CropListAdapter extends BaseRecyclerAdapter<CropListAdapter.Holder, GetTypeResult.DataBean.MachineCropListBean> {
 
     /**
      * Crop category list. Row 0 is a fixed manual input entry, and rows 1..n show the data

@@ -36,7 +36,7 @@ import com.lormevo.sysatia.utils.LogUtil;
 import com.lormevo.sysatia.utils.PhoneValidator;
 import com.lormevo.sysatia.utils.TimeUtils;
 import com.lormevo.sysatia.utils.ToastUtils;
-import com.lormevo.sysatia.model.entities.body.DemandEditBody;
+import com.lormevo.sysatia.model.entities.body.demand.publish.DemandEditBody;
 import com.lormevo.sysatia.model.entities.demand.DemandDetailsRespose;
 import com.lormevo.sysatia.model.entities.demand.PublishDemand;
 import com.lormevo.sysatia.model.entities.user.LocationListResult;

@@ -13,7 +13,6 @@ import com.lormevo.sysatia.model.entities.demand.FinishDemandBody;
 import com.lormevo.sysatia.model.entities.demand.PublisherFinishDemand;
 import com.lormevo.sysatia.model.entities.demand.detail.DemandDetailInfo;
 import com.lormevo.sysatia.api.demand.DemandApi;
-import com.lormevo.sysatia.api.task.TaskApi;
 import com.sysatia.common.DebugLog;
 import com.lormevo.sysatia.api.ApiClient;
 
@@ -71,10 +70,8 @@ public class DemandModel extends RxBase {
      * 发布者对 飞手评价
      */
     public void publisherComment(PublisherCommentBody publisherCommentBody, BaseResponseObserver<BaseResponseBody> observer) {
-        // Comments, finishing and freezing go through TaskApi, not DemandApi, although they live
-        // in this demand model.
-        ApiClient.getInstance().getRetrofit().create(TaskApi.class)
-                .submitPublisherComment(publisherCommentBody)
+        ApiClient.getInstance().getRetrofit().create(DemandApi.class)
+                .commentAsPublisher(publisherCommentBody)
                 .compose(RxTransformers.forModel(this))
                 .subscribe(observer);
 
@@ -84,8 +81,8 @@ public class DemandModel extends RxBase {
      * 飞手对 发布者的评价
      */
     public void flyerComment(FlyerCommentBody flyerCommentBody, BaseResponseObserver<BaseResponseBody> observer) {
-        ApiClient.getInstance().getRetrofit().create(TaskApi.class)
-                .submitFlyerComment(flyerCommentBody)
+        ApiClient.getInstance().getRetrofit().create(DemandApi.class)
+                .commentAsFlyer(flyerCommentBody)
                 .compose(RxTransformers.forModel(this))
                 .subscribe(observer);
 
@@ -97,7 +94,7 @@ public class DemandModel extends RxBase {
      */
     public void finishDemand(FinishDemandBody finishDemandBody,
                              BaseResponseObserver<BaseResponseBody> observer) {
-        ApiClient.getInstance().getRetrofit().create(TaskApi.class)
+        ApiClient.getInstance().getRetrofit().create(DemandApi.class)
                 .finishTask(finishDemandBody)
                 .compose(RxTransformers.forModel(this))
                 .subscribe(observer);
@@ -110,8 +107,8 @@ public class DemandModel extends RxBase {
      */
     public void freezeMoney(FreezeMoneyBody freezeMoneyBody,
                             BaseResponseObserver<BaseResponseBody> observer) {
-        ApiClient.getInstance().getRetrofit().create(TaskApi.class)
-                .freezeMoney(freezeMoneyBody)
+        ApiClient.getInstance().getRetrofit().create(DemandApi.class)
+                .freezeWorkingMoney(freezeMoneyBody)
                 .compose(RxTransformers.forModel(this))
                 .subscribe(observer);
     }
@@ -122,10 +119,10 @@ public class DemandModel extends RxBase {
     public void publisherFinishDemand(String userId, String taskId,
                                       BaseResponseObserver<BaseResponseBody> observer) {
         // The publisher's finish request carries only the user id and task id and goes to
-        // transferFinishDemand, not finishTask.
+        // transferWorkingMoney, not finishTask.
         PublisherFinishDemand finishDemandBody = new PublisherFinishDemand(userId, taskId);
-        ApiClient.getInstance().getRetrofit().create(TaskApi.class)
-                .transferFinishDemand(finishDemandBody)
+        ApiClient.getInstance().getRetrofit().create(DemandApi.class)
+                .transferWorkingMoney(finishDemandBody)
                 .compose(RxTransformers.forModel(this))
                 .subscribe(observer);
 

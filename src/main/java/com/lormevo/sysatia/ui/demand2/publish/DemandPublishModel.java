@@ -7,7 +7,7 @@ import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.body.demand.publish.DemandEditBody;
 import com.lormevo.sysatia.model.entities.body.demand.publish.DemandPublishBody;
 import com.lormevo.sysatia.model.entities.demand.publish.DemandPublishResponse;
-import com.lormevo.sysatia.api.demand2.DemandApi;
+import com.lormevo.sysatia.api.demand.DemandApi;
 import com.lormevo.sysatia.api.ApiClient;
 
 /**
@@ -18,14 +18,14 @@ import com.lormevo.sysatia.api.ApiClient;
 public class DemandPublishModel extends RxBase {
     public void publishDemand(DemandPublishBody demandPublishBody, BaseResponseObserver<DemandPublishResponse> observer) {
         ApiClient.getInstance().getRetrofit().create(DemandApi.class)
-                .releaseDemand(demandPublishBody)
+                .releaseTask(demandPublishBody)
                 .compose(RxTransformers.<DemandPublishResponse>composeWithLifecycle(this))
                 .subscribe(observer);
     }
 
     public void editDemand(DemandEditBody demandEditBody, BaseResponseObserver<BaseResponseBody> observer) {
         ApiClient.getInstance().getRetrofit().create(DemandApi.class)
-                .modifyDemand(demandEditBody)
+                .modifyTask(demandEditBody)
                 .compose(RxTransformers.<BaseResponseBody>composeWithLifecycle(this))
                 .subscribe(observer);
     }

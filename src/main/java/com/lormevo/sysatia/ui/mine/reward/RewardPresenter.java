@@ -24,7 +24,7 @@ public class RewardPresenter {
             isRefresh) {
         // The request runs on the io scheduler and results come back on the main thread, because
         // the callbacks update views.
-        ApiClient.getInstance().create(UserApi.class).getRewardList(userID, page, PAGE_SIZE).subscribeOn(Schedulers
+        ApiClient.getInstance().create(UserApi.class).getMyMoney(userID, page, PAGE_SIZE).subscribeOn(Schedulers
                 .io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RewardListResponse>() {
             @Override

@@ -19,7 +19,7 @@ public class NearbyStationRepository implements StationMapContract.NearbyStation
         NearbyStationBody body = new NearbyStationBody(longitude, latitude);
         // The request is tied to the activity's lifecycle provider, and its result is delivered to
         // the given observer.
-        ApiClient.getInstance().create(ApiService.class).listNearbyStations(body)
+        ApiClient.getInstance().create(ApiService.class).getNearbyStations(body)
                 .subscribeOn(Schedulers.io())
                 .compose(activity.getLifecycleProvider())
                 .observeOn(AndroidSchedulers.mainThread())

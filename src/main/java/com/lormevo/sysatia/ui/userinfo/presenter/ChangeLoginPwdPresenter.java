@@ -21,7 +21,7 @@ public class ChangeLoginPwdPresenter extends BasePresenter<ChangeLoginPwdView> {
     public void changeLoginPwd(ChangeLoginPwdInfo info) {
         view.showLoading();
         UserApi api = ApiClient.getInstance().create(UserApi.class);
-        api.updateLoginPassword(info).enqueue(new Callback<ChangeLoginPwdResult>() {
+        api.updatePassword(info).enqueue(new Callback<ChangeLoginPwdResult>() {
             @Override
             public void onResponse(Call<ChangeLoginPwdResult> call, Response<ChangeLoginPwdResult> response) {
                 if(view != null){

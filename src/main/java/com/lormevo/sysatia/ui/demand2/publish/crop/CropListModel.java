@@ -1,11 +1,11 @@
 package com.lormevo.sysatia.ui.demand2.publish.crop;
 
-import com.lormevo.sysatia.api.demand.typeinfo.TypeInfoApi;
+import com.lormevo.sysatia.api.UserApi;
 import com.lormevo.sysatia.rx.BaseResponseObserver;
 import com.lormevo.sysatia.rx.RxBase;
 import com.lormevo.sysatia.rx.RxTransformers;
-import com.lormevo.sysatia.model.entities.body.BaseBody;
 import com.lormevo.sysatia.model.entities.user.GetTypeResult;
+import com.lormevo.sysatia.model.entities.user.SampleInfo;
 import com.lormevo.sysatia.api.ApiClient;
 
 public class CropListModel extends RxBase {
@@ -16,8 +16,8 @@ public class CropListModel extends RxBase {
      */
     public void requestCropTypes(String userId, BaseResponseObserver<GetTypeResult> observer) {
         ApiClient.getInstance()
-                .create(TypeInfoApi.class)
-                .getTypeInfo(new BaseBody(userId))
+                .create(UserApi.class)
+                .getMachineTypeInfo(new SampleInfo(userId))
                 .compose(RxTransformers.<GetTypeResult>composeWithLifecycle(this))
                 .subscribe(observer);
     }

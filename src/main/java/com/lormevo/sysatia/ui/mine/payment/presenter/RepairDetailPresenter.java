@@ -59,7 +59,7 @@ public class RepairDetailPresenter {
 
     public void sendReminder(ReminderInfo reminderInfo) {
         view.onShown();
-        ApiClient.getInstance().create(UserApi.class).sendRepairReminder(reminderInfo).subscribeOn(Schedulers.io())
+        ApiClient.getInstance().create(UserApi.class).sendReminder(reminderInfo).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponseBody>() {
                     @Override

@@ -23,7 +23,7 @@ public class RankPresenter {
     public void loadRankList(String userId) {
         // The request runs on the io scheduler and results come back on the main thread, because
         // the callbacks update views.
-        ApiClient.getInstance().create(UserApi.class).getRankList(userId)
+        ApiClient.getInstance().create(UserApi.class).getMySort(userId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RankResponse>() {
                     @Override

@@ -24,7 +24,7 @@ public class TaskActionPresenter {
      * the outcome, and repeated calls send repeated requests.
      */
     public void submitTask(String taskId, String actionType) {
-        ApiClient.getInstance().create(UserApi.class).submitTask(taskId, actionType).enqueue(new BaseResponseCallback<BaseResponseBody>() {
+        ApiClient.getInstance().create(UserApi.class).openMoney(taskId, actionType).enqueue(new BaseResponseCallback<BaseResponseBody>() {
             @Override
             protected void onNetworkError() {
                 view.showNetworkError();

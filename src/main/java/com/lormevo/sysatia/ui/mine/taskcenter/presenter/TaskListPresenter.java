@@ -25,7 +25,7 @@ public class TaskListPresenter {
      */
     public void loadTaskList(String kind) {
         view.showLoading();
-        ApiClient.getInstance().create(UserApi.class).getTaskList(kind).enqueue(new BaseResponseCallback<TaskListResult>() {
+        ApiClient.getInstance().create(UserApi.class).getMyScore(kind).enqueue(new BaseResponseCallback<TaskListResult>() {
 
             @Override
             protected void onNetworkError() {

@@ -1,0 +1,21 @@
+package com.lormevo.sysatia.model.entities.demand;
+
+import com.lormevo.sysatia.model.entities.BaseResponseBody;
+
+import java.io.Serializable;
+
+/**
+ * 需求详情 of the older demand screens (POST /listTaskDetail). The screens that read its parts are
+ * left out of the build, so DataBean carries none here.
+ */
+public class DemandDetailsRespose extends BaseResponseBody {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+    }
+}
