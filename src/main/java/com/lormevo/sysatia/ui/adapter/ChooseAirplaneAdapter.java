@@ -21,7 +21,7 @@ import com.lormevo.sysatia.util.SpUtils;
 import com.lormevo.sysatia.util.ImageLoader;
 import com.lormevo.sysatia.http.HttpCallback;
 import com.lormevo.sysatia.api.ApiClient;
-import com.lormevo.sysatia.api.service.AirplaneApi;
+import com.lormevo.sysatia.net.api.AirplaneApi;
 import com.lormevo.sysatia.model.event.AirplaneChangedEvent;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.airplane.FakeAirplaneData;
