@@ -24,10 +24,10 @@ import com.lormevo.sysatia.app.FlyApplication;
 import com.lormevo.sysatia.net.api.AirplaneApi;
 import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.callback.HttpCallback;
-import com.lormevo.sysatia.utils.DensityUtils;
-import com.lormevo.sysatia.utils.GsonUtils;
-import com.lormevo.sysatia.utils.SpUtils;
-import com.lormevo.sysatia.utils.ToastUtils;
+import com.lormevo.sysatia.util.DensityUtils;
+import com.lormevo.sysatia.util.JsonUtils;
+import com.lormevo.sysatia.util.SpUtils;
+import com.lormevo.sysatia.util.ToastUtils;
 import com.lormevo.sysatia.model.entities.airplane.FakeAirplaneData;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.ui.adapter.ChooseAirplaneAdapter;
@@ -37,9 +37,9 @@ import retrofit2.Response;
 
 /**
  * Bottom dialog listing the current user's airplanes, with loading, error and retry states shown
- * through StatusLayout.
+ * through LoadingLayout.
  */
-public class ChooseAirplaneListDialogFragment extends DialogFragment implements StatusLayout.OnRetryClickListener {
+public class ChooseAirplaneListDialogFragment extends DialogFragment implements LoadingLayout.OnRetryClickListener {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.relativeLayout)
@@ -47,7 +47,7 @@ public class ChooseAirplaneListDialogFragment extends DialogFragment implements 
     private Unbinder unbinder;
     private ChooseAirplaneAdapter chooseAirplaneAdapter;
     private UserInfo userInfo;
-    private StatusLayout statusLayout;
+    private LoadingLayout statusLayout;
     private FakeAirplaneData airplaneData;
 
     @Override
@@ -80,7 +80,7 @@ public class ChooseAirplaneListDialogFragment extends DialogFragment implements 
                     statusLayout.showContent();
                     // Caches the reply as JSON under "fakeAirplaneInfo" before handing the list to
                     // the adapter.
-                    SpUtils.put("fakeAirplaneInfo", GsonUtils.toJson(airplaneData));
+                    SpUtils.put("fakeAirplaneInfo", JsonUtils.toJson(airplaneData));
                     chooseAirplaneAdapter.setData(getDialog(), airplaneData.getData());
                 }
             }
@@ -108,7 +108,7 @@ public class ChooseAirplaneListDialogFragment extends DialogFragment implements 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_choose_airplane_list, null, false);
 
         unbinder = ButterKnife.bind(this, view);
-        statusLayout = StatusLayout.create(relativeLayout);
+        statusLayout = LoadingLayout.wrap(relativeLayout, false);
         statusLayout.setOnRetryClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         chooseAirplaneAdapter = new ChooseAirplaneAdapter();
@@ -156,7 +156,7 @@ public class ChooseAirplaneListDialogFragment extends DialogFragment implements 
     }
 
     @Override
-    public void onRetry() {
+    public void onRetryClick() {
         // Re-reads the user so that a login since the first attempt is picked up; there is still
         // no request without one.
         userInfo = FlyApplication.getInstance().getUserInfo();

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.lormevo.sysatia.R;
-import com.lormevo.sysatia.res.Styleable;
+import com.lormevo.sysatia.ResourceIds;
 import com.lormevo.sysatia.util.DensityUtils;
 
 /**
@@ -63,8 +63,8 @@ public class ExpansionLayout extends LinearLayout implements View.OnClickListene
         super(context, attrs, defStyleAttr);
 
         // Attributes are read by position: 0 arrow, 1 text, 2 colour, 3 size, 4 maxLines, 5
-        // arrowPadding. These positions must match the order of Styleable.ExpansionLayout.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.ExpansionLayout);
+        // arrowPadding. These positions must match the order of ResourceIds.styleable.ExpansionLayout.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ExpansionLayout);
         arrowResId = typedArray.getResourceId(0, R.drawable.ic_down_arrow);
         textSize = typedArray.getDimension(3, DensityUtils.spToPx(14.0F));
         arrowPadding = typedArray.getDimension(5, 5);

@@ -206,7 +206,7 @@ public class LearnPayActivity extends BasePayActivity implements BindPhoneView {
         editText.initStyle(R.drawable.edit_num_bg, 6, 1.0f, R.color.text_color_gray, R.color.text_color_normal, 25);
         editText.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
-            public void onFinish(String str) {
+            public void onTextFinish(String str) {
                 CheckPayPwdInfo checkPayPwdInfo = new CheckPayPwdInfo(userInfo.getUserId(), str);
                 payPresenter.checkPayPwd(checkPayPwdInfo);
                 dialog.dismiss();

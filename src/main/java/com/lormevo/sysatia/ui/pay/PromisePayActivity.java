@@ -225,7 +225,7 @@ public class PromisePayActivity extends BasePayActivity implements BindPhoneView
         Window window = dialog.getWindow();
         final PayPwdEditText pay_pass_check_et = (PayPwdEditText) window
                 .findViewById(R.id.pay_pass_check_et);
-        pay_pass_check_et.setBoxStyle(R.drawable.edit_num_bg, 6, 1,
+        pay_pass_check_et.initStyle(R.drawable.edit_num_bg, 6, 1,
                 R.color.text_color_gray, R.color.text_color_normal, 25);
         pay_pass_check_et.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override

@@ -208,7 +208,7 @@ public class RepairPayActivity extends BasePayActivity implements BindPhoneView 
                 R.color.text_color_gray,  R.color.text_color_normal,  25);
         payPwdEditText.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
-            public void onFinish(String text) {
+            public void onTextFinish(String text) {
                 // The dialog closes as soon as the password is entered. The result comes back
                 // through onBindSuccess or showMessage.
                 CheckPayPwdInfo checkPayPwdInfo = new CheckPayPwdInfo(userInfo.getUserId(), text);

@@ -262,7 +262,7 @@ public class WorkPayActivity extends BasePayActivity implements BindPhoneView {
         Window window = dialog.getWindow();
 
         PayPwdEditText payPwdEditText = window.findViewById(R.id.pay_pass_check_et);
-        payPwdEditText.setStyle(R.drawable.edit_num_bg, 6, 1.0f, R.color.text_color_gray, R.color.text_color_normal, 25);
+        payPwdEditText.initStyle(R.drawable.edit_num_bg, 6, 1.0f, R.color.text_color_gray, R.color.text_color_normal, 25);
         payPwdEditText.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
             public void onTextFinish(String text) {

@@ -148,7 +148,7 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
         ivRight.setVisibility(View.VISIBLE);
         ivRight.setImageResource(R.drawable.ic_share);
 
-        loadingLayout = LoadingLayout.create(this, false);//LoadingView
+        loadingLayout = LoadingLayout.wrap(this, false);//LoadingView
         loadingLayout.setOnRetryClickListener(this);
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {

@@ -18,7 +18,7 @@ import com.lormevo.sysatia.ui.mine.wallet.extract.ExtractItem;
 import com.lormevo.sysatia.ui.mine.wallet.transaction.ExtractListPresenter;
 import com.lormevo.sysatia.util.IntentUtils;
 import com.lormevo.sysatia.util.ToastUtils;
-import com.lormevo.sysatia.widget.ListDividerDecoration2;
+import com.lormevo.sysatia.widget.ListDividerDecoration;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -68,7 +68,7 @@ public class ReturnRecordActivity extends BaseActivity<RequestView<ExtractListRe
         presenter = createPresenter();
         recordRecycler.setNestedScrollingEnabled(false);
         recordRecycler.setLayoutManager(new LinearLayoutManager(this));
-        recordRecycler.addItemDecoration(new ListDividerDecoration2(1));
+        recordRecycler.addItemDecoration(new ListDividerDecoration(1));
         recordRecycler.setSwipeItemClickListener(new SwipeItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {

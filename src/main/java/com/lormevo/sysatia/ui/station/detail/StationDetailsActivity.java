@@ -134,7 +134,7 @@ public class StationDetailsActivity extends BaseActivity implements
         ivBack.setImageResource(R.drawable.ic_back_circle);
         tvTitle.setText(R.string.title_station_details);
 
-        loadingLayout = LoadingLayout.attach(this, false);
+        loadingLayout = LoadingLayout.wrap(this, false);
         loadingLayout.setOnRetryClickListener(this);
 
         swipeRefresh.setNestedScrollingEnabled(false);

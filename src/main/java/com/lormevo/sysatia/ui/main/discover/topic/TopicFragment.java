@@ -61,7 +61,7 @@ public class TopicFragment extends BaseMvpFragment implements TopicContract.Topi
         newsAdapter = new NewsListAdapter(getContext(), topicType);
         xRecyclerView.setAdapter(newsAdapter);
 
-        statusLayout = LoadingLayout.wrap(rootView);
+        statusLayout = LoadingLayout.wrap(xRecyclerView, false);
         statusLayout.setOnRetryClickListener(this);
     }
 
@@ -148,7 +148,7 @@ public class TopicFragment extends BaseMvpFragment implements TopicContract.Topi
 
     //重新加载
     @Override
-    public void onRetry() {
+    public void onRetryClick() {
         pageIndex = PAGE_START;
         if (userInfo != null) {
             topicPresenter.loadNews(this, userInfo.getUserId(), topicType, pageIndex, true);

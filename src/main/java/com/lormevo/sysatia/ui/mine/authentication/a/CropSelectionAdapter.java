@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.model.entities.user.GetTypeResult;
 import com.lormevo.sysatia.util.DensityUtils;
-import com.lormevo.sysatia.widget.ListDividerDecoration2;
+import com.lormevo.sysatia.widget.ListDividerDecoration;
 
 import java.util.ArrayList;
 
@@ -141,7 +141,7 @@ public class CropSelectionAdapter extends RecyclerView.Adapter {
             // The chosen crops are laid out five per row.
             GridLayoutManager manager = new GridLayoutManager(context, 5);
             ((CompleteHolder) holder).cropList.setLayoutManager(manager);
-            ((CompleteHolder) holder).cropList.addItemDecoration(new ListDividerDecoration2(DensityUtils.dp2px(context, 15.0F)));
+            ((CompleteHolder) holder).cropList.addItemDecoration(new ListDividerDecoration(DensityUtils.dp2px(context, 15.0F)));
             ((CompleteHolder) holder).cropList.setAdapter(choiceAdapter);
             ((CompleteHolder) holder).completeButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -21,7 +21,7 @@ import com.lormevo.sysatia.ui.mine.authentication.mvp.MachineListView;
 import com.lormevo.sysatia.util.DensityUtils;
 import com.lormevo.sysatia.util.IntentUtils;
 import com.lormevo.sysatia.util.ToastUtils;
-import com.lormevo.sysatia.widget.ListDividerDecoration2;
+import com.lormevo.sysatia.widget.ListDividerDecoration;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -65,7 +65,7 @@ public class MyMachineActivity extends BaseActivity<MachineListView, MachineList
     @Override
     public void setupViews() {
         myMachineRv.setLayoutManager(new LinearLayoutManager(this));
-        myMachineRv.addItemDecoration(new ListDividerDecoration2(DensityUtils.dp2px(this, 15.0F)));
+        myMachineRv.addItemDecoration(new ListDividerDecoration(DensityUtils.dp2px(this, 15.0F)));
         myMachineRv.setSwipeItemClickListener(this);//设置RecyclerView监听
     }
 
