@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
-import com.lormevo.sysatia.base.rx.mvp.BaseMvpFragment;
+import com.lormevo.sysatia.base.rx.fragment.BaseMvpFragment;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lormevo.sysatia.R;
-import com.lormevo.sysatia.base2.mvp.view.BaseActivity;
+import com.lormevo.sysatia.base.rx.activity.BaseActivity;
 import com.lormevo.sysatia.model.entities.airplane.StationDetails;
 import com.lormevo.sysatia.ui.adapter.AllPlaneListAdapter;
 import com.lormevo.sysatia.util.DensityUtils;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.base.rx.activity.BaseActivity;
-import com.lormevo.sysatia.base.rx.annotation.RequiresPresenter;
+import com.lormevo.sysatia.base.rx.factory.RequiresPresenter;
 import com.lormevo.sysatia.model.callback.ActionCallback;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.model.entities.user.ChangeLoginPwdInfo;

@@ -1,14 +1,14 @@
 package com.lormevo.sysatia.ui.demand2.detail;
 
-import com.lormevo.sysatia.base.mvp.BasePresenter;
+import com.sysatia.mvp.BasePresenter;
 import com.lormevo.sysatia.rx.BaseResponseObserver;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.demand.detail.DemandDetailInfo;
-import com.sysatia.base.IModel;
+import com.sysatia.mvp.IModel;
 import com.sysatia.common.DebugLog;
 
 /**
- * Every callback casts v to DemandDetailActivity, so this presenter works only with that activity
+ * Every callback casts view to DemandDetailActivity, so this presenter works only with that activity
  * as its view.
  */
 public class DemandDetailPresenter extends BasePresenter {
@@ -20,7 +20,7 @@ public class DemandDetailPresenter extends BasePresenter {
 
     @Override
     protected IModel createModel() {
-        // mModel is cast to DemandModel in each request, so whatever is created here must be a
+        // model is cast to DemandModel in each request, so whatever is created here must be a
         // DemandModel.
         return newDemandModel();
     }
@@ -38,16 +38,16 @@ public class DemandDetailPresenter extends BasePresenter {
      * 请求需求详情
      */
     public void requestDemandDetail(String userId, String demandId, int page) {
-        ((DemandDetailActivity) v).showLoading();
-        ((DemandModel) mModel).fetchDemandDetail(userId, demandId, page,
+        ((DemandDetailActivity) view).showLoading();
+        ((DemandModel) model).fetchDemandDetail(userId, demandId, page,
                 new BaseResponseObserver<DemandDetailInfo>() {
                     // showContent runs before setDemandData, so the content state is already
                     // visible when the data is filled in.
                     @Override
                     protected void onSuccess(final DemandDetailInfo bean) {
-                        ((DemandDetailActivity) v).showContent();
+                        ((DemandDetailActivity) view).showContent();
                         DebugLog.info(TAG, "onSuccess: ");
-                        ((DemandDetailActivity) v).setDemandData(bean);
+                        ((DemandDetailActivity) view).setDemandData(bean);
                     }
 
                     @Override
@@ -55,8 +55,8 @@ public class DemandDetailPresenter extends BasePresenter {
                         // Failure switches to the error state and also shows the server message,
                         // so the user sees both.
                         DebugLog.info(TAG, "onFail: " + message);
-                        ((DemandDetailActivity) v).showError();
-                        ((DemandDetailActivity) v).showMessage(message, 2);
+                        ((DemandDetailActivity) view).showError();
+                        ((DemandDetailActivity) view).showMessage(message, 2);
                     }
                 });
     }
@@ -66,24 +66,24 @@ public class DemandDetailPresenter extends BasePresenter {
      * 接单
      */
     public void acceptDemand(int type, String flyerId, String taskId) {
-        ((DemandDetailActivity) v).showProgress();
-        ((DemandModel) mModel).acceptDemand(type, flyerId, taskId,
+        ((DemandDetailActivity) view).showProgress();
+        ((DemandModel) model).acceptDemand(type, flyerId, taskId,
                 new BaseResponseObserver<BaseResponseBody>() {
 
                     // After accepting, the first page is reloaded from the server rather than
                     // patching the current data locally.
                     @Override
                     protected void onSuccess(final BaseResponseBody bean) {
-                        ((DemandDetailActivity) v).hideProgress();
-                        ((DemandDetailActivity) v).reloadFirstPage();
+                        ((DemandDetailActivity) view).hideProgress();
+                        ((DemandDetailActivity) view).reloadFirstPage();
                         DebugLog.info(TAG, "onSuccess: 接单成功");
                     }
 
                     @Override
                     protected void onFail(String message) {
                         DebugLog.info(TAG, "onFail: " + message);
-                        ((DemandDetailActivity) v).hideProgress();
-                        ((DemandDetailActivity) v).showMessage(message, 2);
+                        ((DemandDetailActivity) view).hideProgress();
+                        ((DemandDetailActivity) view).showMessage(message, 2);
                     }
                 });
 
@@ -93,8 +93,8 @@ public class DemandDetailPresenter extends BasePresenter {
      * 取消需求
      */
     public void cancelDemand(String userId, String demandId) {
-        ((DemandDetailActivity) v).showProgress();
-        ((DemandModel) mModel).cancelDemand(userId, demandId,
+        ((DemandDetailActivity) view).showProgress();
+        ((DemandModel) model).cancelDemand(userId, demandId,
                 new BaseResponseObserver<BaseResponseBody>() {
 
                     // A successful cancel closes the screen via onBackPressed, since the cancelled
@@ -102,15 +102,15 @@ public class DemandDetailPresenter extends BasePresenter {
                     @Override
                     protected void onSuccess(final BaseResponseBody bean) {
 
-                        ((DemandDetailActivity) v).hideProgress();
+                        ((DemandDetailActivity) view).hideProgress();
                         DebugLog.info(TAG, "onSuccess: 取消成功");
-                        ((DemandDetailActivity) v).onBackPressed();
+                        ((DemandDetailActivity) view).onBackPressed();
                     }
 
                     @Override
                     protected void onFail(String message) {
-                        ((DemandDetailActivity) v).hideProgress();
-                        ((DemandDetailActivity) v).showMessage(message, 2);
+                        ((DemandDetailActivity) view).hideProgress();
+                        ((DemandDetailActivity) view).showMessage(message, 2);
                     }
                 });
     }

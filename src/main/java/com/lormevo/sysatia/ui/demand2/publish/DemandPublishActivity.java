@@ -20,7 +20,7 @@ import cn.qqtheme.framework.picker.DateTimePicker;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lormevo.sysatia.R;
-import com.lormevo.sysatia.base.activity.BaseActivity;
+import com.lormevo.sysatia.base.BaseActivity;
 import com.lormevo.sysatia.model.entities.body.demand.publish.DemandEditBody;
 import com.lormevo.sysatia.model.entities.body.demand.publish.DemandPublishBody;
 import com.lormevo.sysatia.model.entities.demand.detail.DemandDetailInfo;

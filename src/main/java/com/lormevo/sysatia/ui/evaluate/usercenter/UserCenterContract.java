@@ -1,6 +1,6 @@
 package com.lormevo.sysatia.ui.evaluate.usercenter;
 
-import com.lormevo.sysatia.base.Callback;
+import com.lormevo.sysatia.base.BaseCallback;
 import com.lormevo.sysatia.model.entities.demand.UserCenterRespose;
 
 public interface UserCenterContract {
@@ -34,10 +34,10 @@ public interface UserCenterContract {
     }
 
     /**
-     * onDone is inherited from Callback; the model uses it for every failure other than these
+     * onDone is inherited from BaseCallback; the model uses it for every failure other than these
      * three outcomes.
      */
-    interface UserCenterCallback extends Callback {
+    interface UserCenterCallback extends BaseCallback {
         void onDataLoaded(UserCenterRespose content);
 
         void onError(String msg);

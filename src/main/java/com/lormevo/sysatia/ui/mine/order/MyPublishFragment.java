@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.app.FlyApplication;
-import com.lormevo.sysatia.base.rx.annotation.RequiresPresenter;
+import com.lormevo.sysatia.base.rx.factory.RequiresPresenter;
 import com.lormevo.sysatia.base.rx.view.BaseListFragment;
 import com.lormevo.sysatia.base.rx.view.PagedListView;
 import com.lormevo.sysatia.model.callback.CountListener;

@@ -7,9 +7,9 @@ import butterknife.BindView;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.app.FlyApplication;
-import com.lormevo.sysatia.base2.mvp.factory.RequiresPresenter;
-import com.lormevo.sysatia.base2.mvp.view.BaseListFragment;
-import com.lormevo.sysatia.base2.mvp.view.PagedListView;
+import com.lormevo.sysatia.base.rx.factory.RequiresPresenter;
+import com.lormevo.sysatia.base.rx.view.BaseListFragment;
+import com.lormevo.sysatia.base.rx.view.PagedListView;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.model.entities.mine.MyWorkListResult;
 import com.lormevo.sysatia.ui.mine.order.adapter.MyWorkAdapter;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lormevo.sysatia.R;
-import com.lormevo.sysatia.base.rx.paging.PagedListView;
+import com.lormevo.sysatia.base.rx.view.PagedListView;
 import com.lormevo.sysatia.base2.ToolbarActivity;
 import com.lormevo.sysatia.model.callback.CountListener;
 import com.lormevo.sysatia.ui.mine.team.adapter.TeamListAdapter;

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.lormevo.sysatia.R;
-import com.lormevo.sysatia.base.rx.presenter.RequiresPresenter;
+import com.lormevo.sysatia.base.rx.factory.RequiresPresenter;
 import com.lormevo.sysatia.base.rx.view.BaseActivity;
 import com.lormevo.sysatia.base2.RequestView;
 import com.lormevo.sysatia.model.entities.user.ExtractListResult;

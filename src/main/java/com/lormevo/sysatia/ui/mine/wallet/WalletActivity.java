@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lormevo.sysatia.R;
-import com.lormevo.sysatia.base.rx.presenter.RequiresPresenter;
+import com.lormevo.sysatia.base.rx.factory.RequiresPresenter;
 import com.lormevo.sysatia.base.rx.view.BaseActivity;
 import com.lormevo.sysatia.model.entities.payment.WalletQueryResult;
 import com.lormevo.sysatia.ui.mine.wallet.transaction.WalletPresenter;

@@ -23,7 +23,7 @@ import cn.jpush.im.api.BasicCallback;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.base2.Constants;
-import com.lormevo.sysatia.base2.mvp.view.BaseActivity;
+import com.lormevo.sysatia.base.rx.activity.BaseActivity;
 import com.lormevo.sysatia.model.entities.airplane.StationDetails;
 import com.lormevo.sysatia.ui.adapter.StationDetailsAdapter;
 import com.lormevo.sysatia.ui.chat.ConversationDetailActivity;

@@ -1,6 +1,6 @@
 package com.lormevo.sysatia.ui.station.map;
 
-import com.lormevo.sysatia.base.Callback;
+import com.lormevo.sysatia.base.BaseCallback;
 import com.lormevo.sysatia.base.rx.BaseObserver;
 import com.lormevo.sysatia.model.entities.airplane.StationInfo;
 
@@ -25,7 +25,7 @@ public interface StationMapContract {
         void requestStations(String latitude, String longitude);
     }
 
-    interface StationDataView extends Callback {
+    interface StationDataView extends BaseCallback {
 
         void showError(String errorMsg);
 

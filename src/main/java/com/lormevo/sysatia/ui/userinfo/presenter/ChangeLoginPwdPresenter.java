@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
-import com.lormevo.sysatia.base.mvp.presenter.BasePresenter;
+import com.lormevo.sysatia.base.rx.presenter.BasePresenter;
 import com.lormevo.sysatia.model.entities.user.ChangeLoginPwdInfo;
 import com.lormevo.sysatia.model.entities.user.ChangeLoginPwdResult;
 import com.lormevo.sysatia.ui.userinfo.view.ChangeLoginPwdView;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
 import com.lormevo.sysatia.base2.BaseResponseCallback;
-import com.lormevo.sysatia.base.mvp.presenter.BasePresenter;
+import com.lormevo.sysatia.base.rx.presenter.BasePresenter;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.user.HeaderUpdateInfo;
 import com.lormevo.sysatia.model.entities.user.HeaderUpdateResult;

@@ -1,6 +1,6 @@
 package com.lormevo.sysatia.ui.userinfo.view;
 
-import com.lormevo.sysatia.base.rx.mvp.MvpView;
+import com.lormevo.sysatia.base.rx.view.MvpView;
 
 /**
  * Shows profile name and phone, upload success, and a loading state.

@@ -2,7 +2,7 @@ package com.lormevo.sysatia.ui.demand2.process.work;
 
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.demand.FinishDemandBody;
-import com.lormevo.sysatia.base.mvp.BasePresenter;
+import com.sysatia.mvp.BasePresenter;
 import com.lormevo.sysatia.rx.BaseResponseObserver;
 import com.lormevo.sysatia.ui.demand2.detail.DemandModel;
 import com.lormevo.sysatia.util.event.EventBusHelper;

@@ -1,6 +1,6 @@
 package com.lormevo.sysatia.ui.demand2.publish.crop;
 
-import com.lormevo.sysatia.base.mvp.BasePresenter;
+import com.sysatia.mvp.BasePresenter;
 import com.lormevo.sysatia.rx.BaseResponseObserver;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.user.GetTypeResult;

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.base2.RequestView;
-import com.lormevo.sysatia.base.rx.annotation.RequiresPresenter;
+import com.lormevo.sysatia.base.rx.factory.RequiresPresenter;
 import com.lormevo.sysatia.base.rx.view.BaseActivity;
 import com.lormevo.sysatia.model.callback.TaskCallback;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.lormevo.sysatia.R;
-import com.lormevo.sysatia.base.rx.annotation.RequiresPresenter;
+import com.lormevo.sysatia.base.rx.factory.RequiresPresenter;
 import com.lormevo.sysatia.base.rx.view.BaseActivity;
 import com.lormevo.sysatia.model.entities.user.DeleteMachineInfo;
 import com.lormevo.sysatia.model.entities.user.MachineListResult;

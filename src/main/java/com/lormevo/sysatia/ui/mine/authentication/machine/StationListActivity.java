@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 
 import com.lormevo.sysatia.R;
-import com.lormevo.sysatia.base.rx.annotation.RequiresPresenter;
+import com.lormevo.sysatia.base.rx.factory.RequiresPresenter;
 import com.lormevo.sysatia.base.rx.view.BaseActivity;
 import com.lormevo.sysatia.base.rx.view.PagedListView;
 import com.lormevo.sysatia.model.callback.CountListener;

@@ -3,8 +3,8 @@ package com.lormevo.sysatia.ui.mine.order.presenter;
 import android.util.Log;
 
 import com.lormevo.sysatia.base2.BaseResponseCallback;
-import com.lormevo.sysatia.base2.mvp.presenter.BasePresenter;
-import com.lormevo.sysatia.base2.mvp.view.PagedListView;
+import com.lormevo.sysatia.base.rx.presenter.BasePresenter;
+import com.lormevo.sysatia.base.rx.view.PagedListView;
 import com.lormevo.sysatia.model.entities.mine.MyWorkListInfo;
 import com.lormevo.sysatia.model.entities.mine.MyWorkListResult;
 import com.lormevo.sysatia.api.ApiClient;
