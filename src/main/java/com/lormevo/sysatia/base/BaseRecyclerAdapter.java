@@ -27,10 +27,10 @@ public abstract class BaseRecyclerAdapter<H extends BaseViewHolder, D> extends R
 
     @NonNull
     public H createHolder(@NonNull ViewGroup parent, int viewType) {
-        return onCreateHolder(LayoutInflater.from(context), parent, viewType);
+        return createHolder(LayoutInflater.from(context), parent, viewType);
     }
 
-    protected abstract H onCreateHolder(LayoutInflater inflater,
+    protected abstract H createHolder(LayoutInflater inflater,
                                         ViewGroup parent, int viewType);
 
     /**
@@ -47,10 +47,10 @@ public abstract class BaseRecyclerAdapter<H extends BaseViewHolder, D> extends R
                 }
             });
         }
-        onBindHolder(context, itemView, holder, position);
+        bindHolder(context, itemView, holder, position);
     }
 
-    protected abstract void onBindHolder(Context context, View root, H holder,
+    protected abstract void bindHolder(Context context, View root, H holder,
                                          int position);
 
     @Override

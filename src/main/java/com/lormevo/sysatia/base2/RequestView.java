@@ -12,4 +12,9 @@ public interface RequestView<T> {
     void showData(T data);
 
     void showError(String msg);
+
+    /**
+     * The request did not reach the server.
+     */
+    void showNetworkError();
 }

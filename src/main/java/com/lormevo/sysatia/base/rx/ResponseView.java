@@ -10,9 +10,9 @@ public interface ResponseView<B extends BaseResponseBody> {
 
     void showWarning(String errorMsg);
 
-    void showResponse(B respone);
+    void onRefreshSuccess(B respone);
 
-    void showData(B responseBody);
+    void onLoadMoreSuccess(B responseBody);
 
     void hideLoading();
 }

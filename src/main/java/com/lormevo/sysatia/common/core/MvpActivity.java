@@ -55,7 +55,12 @@ public abstract class MvpActivity<P extends IPresenter> extends AppCompatActivit
         initView(savedInstanceState);
     }
 
-    protected abstract P createPresenter();
+    /**
+     * The presenter, or null for a screen without one.
+     */
+    protected P createPresenter() {
+        return null;
+    }
 
     protected abstract int getLayoutId();
 

@@ -474,13 +474,13 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
     }
 
     @Override
-    public void showLoading() {
+    public void onShown() {
         // setupScanType creates loadingDialog for every scan type.
         loadingDialog.show();
     }
 
     @Override
-    public void hideLoading() {
+    public void onHidden() {
         loadingDialog.dismiss();
     }
 

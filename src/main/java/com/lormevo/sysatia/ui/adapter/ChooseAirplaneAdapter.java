@@ -19,7 +19,7 @@ import com.lormevo.sysatia.util.JsonUtils;
 import com.lormevo.sysatia.util.LogUtil;
 import com.lormevo.sysatia.util.SpUtils;
 import com.lormevo.sysatia.util.ImageLoader;
-import com.lormevo.sysatia.http.HttpCallback;
+import com.lormevo.sysatia.base2.BaseResponseCallback;
 import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.service.AirplaneApi;
 import com.lormevo.sysatia.model.event.AirplaneChangedEvent;
@@ -84,7 +84,7 @@ public class ChooseAirplaneAdapter extends RecyclerView.Adapter<ChooseAirplaneAd
                     ApiClient.getInstance().create(AirplaneApi.class)
                             .chooseAirplane(FlyApplication.getInstance().getUserInfo().getUserId(),
                                     airplane.getF_codeno())
-                            .enqueue(new HttpCallback<BaseResponseBody>() {
+                            .enqueue(new BaseResponseCallback<BaseResponseBody>() {
                                 @Override
                                 protected void onNetworkError() {
                                     ToastUtils.show("网络异常，请稍后重试",3);
@@ -106,7 +106,7 @@ public class ChooseAirplaneAdapter extends RecyclerView.Adapter<ChooseAirplaneAd
                                 }
 
                                 @Override
-                                protected void onError(int code, String message) {
+                                protected void onServiceError(int code, String message) {
                                     // Server-side failures show the server's message. Network
                                     // failures show a fixed text instead.
                                     LogUtil.log(ChooseAirplaneAdapter.class,"选择失败：" + code + message);

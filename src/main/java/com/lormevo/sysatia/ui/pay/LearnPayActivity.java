@@ -32,7 +32,7 @@ import com.lormevo.sysatia.widget.PayPwdEditText;
 import java.text.DecimalFormat;
 
 /**
- * Screen for paying the study fee. The amount comes from appConfig's F_StudyMoney, and the payment
+ * Screen for paying the study fee. The amount comes from initConfig's F_StudyMoney, and the payment
  * password check reports back through the BindPhoneView callbacks.
  */
 public class LearnPayActivity extends BasePayActivity implements BindPhoneView {
@@ -144,7 +144,7 @@ public class LearnPayActivity extends BasePayActivity implements BindPhoneView {
         payPresenter = new PayPwdPresenter(this);
         decimalFormat = new DecimalFormat("######0.00");
 
-        String studyMoneyT = appConfig.getF_StudyMoney();
+        String studyMoneyT = initConfig.getF_StudyMoney();
         // Double.parseDouble throws NumberFormatException on an empty or non-numeric value and
         // NullPointerException on null, so F_StudyMoney must hold a number.
         studyMoney = Double.parseDouble(studyMoneyT);

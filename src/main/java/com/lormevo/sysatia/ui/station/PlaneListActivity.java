@@ -43,8 +43,8 @@ public class PlaneListActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntent(Bundle bundle) {
-        super.readIntent(bundle);
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
         Intent intent = getIntent();
         listType = intent.getIntExtra(LIST_TYPE, -1);
         if (listType == -1) {

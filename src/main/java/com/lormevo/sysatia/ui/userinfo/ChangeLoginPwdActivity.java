@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lormevo.sysatia.R;
-import com.lormevo.sysatia.base.rx.activity.BaseActivity;
+import com.lormevo.sysatia.base.rx.view.BaseActivity;
 import com.lormevo.sysatia.base.rx.factory.RequiresPresenter;
 import com.lormevo.sysatia.model.callback.ActionCallback;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
@@ -62,7 +62,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<ChangeLoginPwdView, Cha
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.account_login_pass;
     }
 
@@ -72,14 +72,14 @@ public class ChangeLoginPwdActivity extends BaseActivity<ChangeLoginPwdView, Cha
     }
 
     @Override
-    public void beforeCreate() {
+    public void initPresenter() {
         // Callers must pass extras that carry the account. getExtras() returns null when there are
         // none.
         phoneNumber = getIntent().getExtras().getString(phoneBundleKey);
     }
 
     @Override
-    public void initViews() {
+    public void initView(Bundle savedInstanceState) {
         // The eye checkbox is shown on the field's onStart callback and hidden on onFinish.
         // resetEye is null-checked because unbinding clears it.
         newPwdEt.setOnEyeVisibleListener(new ActionCallback() {

@@ -141,12 +141,12 @@ public class ChangePayPwdActivity extends ToolbarActivity implements PayPwdView 
     }
 
     @Override
-    public void showLoading() {
+    public void onShown() {
         loadingDialog.show();
     }
 
     @Override
-    public void hideLoading() {
+    public void onHidden() {
         loadingDialog.dismiss();
     }
 

@@ -100,12 +100,12 @@ public class CheckPayPwdActivity extends ToolbarActivity implements BindPhoneVie
     }
 
     @Override
-    public void showLoading() {
+    public void onShown() {
         loadingDialog.show();
     }
 
     @Override
-    public void hideLoading() {
+    public void onHidden() {
         loadingDialog.dismiss();
     }
 }

@@ -148,7 +148,7 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
         ivRight.setVisibility(View.VISIBLE);
         ivRight.setImageResource(R.drawable.ic_share);
 
-        loadingLayout = LoadingLayout.create(this, false);//LoadingView
+        loadingLayout = LoadingLayout.wrap(this, false);//LoadingView
         loadingLayout.setOnRetryClickListener(this);
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -225,12 +225,12 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
         // Role checks run in this order, and the first match wins. The user is treated as owner
         // when their id equals getStateId(), and as renter when it equals the detail's user id.
         // F_Type 3 gets the flyer view, and anyone else gets the restricted view.
-        if (currentUser != null) {
-            if (TextUtils.equals(currentUser.getUserId(), airplaneDetail.getStateId())) {//owner
+        if (userInfo != null) {
+            if (TextUtils.equals(userInfo.getUserId(), airplaneDetail.getStateId())) {//owner
                 showOwnerView(data);
-            } else if (data.getUserInfo() != null && TextUtils.equals(currentUser.getUserId(), data.getUserInfo().getUserId())) {//renter
+            } else if (data.getUserInfo() != null && TextUtils.equals(userInfo.getUserId(), data.getUserInfo().getUserId())) {//renter
                 showRenterView(data);
-            } else if(currentUser.getF_Type() == 3){
+            } else if(userInfo.getF_Type() == 3){
                 showFlyerView(data);
             } else {//others
                 // The restricted view hides the work area, the repair fab, flyer info, flyer
@@ -328,7 +328,7 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
         if (data.getUserInfo() != null) {
             // The operate row and flyer info are shown only when the detail's user is the current
             // user.
-            if (TextUtils.equals(currentUser.getUserId(), airplaneDetail.getUserInfo().getUserId())) {
+            if (TextUtils.equals(userInfo.getUserId(), airplaneDetail.getUserInfo().getUserId())) {
                 layoutFlyerOperate.setVisibility(View.VISIBLE);
                 layoutFlyerInfo.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(context, data.getUserInfo().getHeadImg(), 1, ivUserHead, true);
@@ -392,7 +392,7 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
                 }
                 break;
             case R.id.tv_change_airplane:
-                if (currentUser != null) {
+                if (userInfo != null) {
                     // Replacing the plane is allowed only in state 4 or 5. It opens the scanner in
                     // mode 3 with the current plane id as the old number.
                     if (5 == airplaneDetail.getFlyState() || 4 == airplaneDetail.getFlyState()) {
@@ -414,11 +414,11 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
                 IntentUtils.startActivity((Activity) context, UnPayRepairListActivity.class, bundle2);
                 break;
             case R.id.layout_repair:
-                if (currentUser != null) {
+                if (userInfo != null) {
                     // In state 4 a user with F_Type 0 only gets an "already reported" toast. Every
                     // other type, and every other state, gets the confirmation dialog.
                     if (4 == airplaneDetail.getFlyState()) {
-                        if (currentUser.getF_Type() != 0) {
+                        if (userInfo.getF_Type() != 0) {
                             showRepairConfirmDialog();
                         } else {
                             showGiftFailedToast("飞机已报修");
@@ -451,7 +451,7 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
                         AirplaneDetail.DataBean.UserInfoBean userInfoBean = airplaneDetail.getUserInfo();
                         // The rent number comes from the detail's user info. It is null when there
                         // is none, and the presenter receives that null.
-                        presenter.submitRepair(currentUser.getUserId(), airplaneId, userInfoBean == null ? null : userInfoBean.getRentNumber());
+                        presenter.submitRepair(userInfo.getUserId(), airplaneId, userInfoBean == null ? null : userInfoBean.getRentNumber());
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
@@ -507,8 +507,8 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void reloadData() {
-        super.reloadData();
+    public void onRetryClick() {
+        super.onRetryClick();
         // Retry from the loading layout reloads the same plane and rent number.
         presenter.loadAirplaneDetail(airplaneId, rentNum);
     }
@@ -518,7 +518,7 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
         super.onResume();
         // The user is re-read on every resume before reloading. This way the role-dependent views
         // follow a login or logout done on another screen, such as from the login dialog.
-        currentUser = FlyApplication.getInstance().getUser();
+        userInfo = FlyApplication.getInstance().getUser();
         presenter.loadAirplaneDetail(airplaneId, rentNum);
     }
 
@@ -526,7 +526,7 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
     public void onRefresh() {
         // Same as resume: the user is refreshed first, because the role checks in showDetail
         // depend on it.
-        currentUser = FlyApplication.getInstance().getUser();
+        userInfo = FlyApplication.getInstance().getUser();
         presenter.loadAirplaneDetail(airplaneId, rentNum);
     }
 

@@ -64,8 +64,8 @@ public class AirplaneDetailsPresenter {
           }
 
           // The base handling runs first, then the loading layout switches to its error state.
-          @Override protected void onError(int code, String message) {
-            super.onError(code, message);
+          @Override protected void onFailure(int code, String message) {
+            super.onFailure(code, message);
             activity.loadingLayout.showError();
           }
         });
@@ -82,21 +82,21 @@ public class AirplaneDetailsPresenter {
           @Override protected void onSuccess(BaseResponseBody data) {
             activity.loadingLayout.showContent();
             activity.onRepairSuccess();
-            activity.showMessage("报修成功", 1);
+            activity.showToast("报修成功", 1);
           }
 
           // The content is shown again rather than an error state, so the user can retry the
           // report from the same screen.
-          @Override protected void onError(int code, String message) {
-            super.onError(code, message);
+          @Override protected void onFailure(int code, String message) {
+            super.onFailure(code, message);
             activity.loadingLayout.showContent();
-            activity.showMessage("网络异常,报修失败，稍后重试", 2);
+            activity.showToast("网络异常,报修失败，稍后重试", 2);
           }
         });
   }
 
   public void postAirplaneRequest(String airplaneNo, String message, String phone) {
-    view.showLoading();
+    view.onShown();
     ApiClient.getInstance().create(ApiService.class)
         .requestAirplane(airplaneNo, message, phone)
         .enqueue(new BaseResponseCallback<BaseResponseBody>() {
@@ -104,21 +104,21 @@ public class AirplaneDetailsPresenter {
             // Each callback checks view, so a view that is absent when the response arrives is
             // skipped.
             if (view != null) {
-              view.hideLoading();
+              view.onHidden();
               view.showNetworkError();
             }
           }
 
           @Override protected void onSuccess(Call<BaseResponseBody> call, Response<BaseResponseBody> response) {
             if (view != null) {
-              view.hideLoading();
+              view.onHidden();
               view.onRequestSuccess();
             }
           }
 
-          @Override protected void onError(int code, String s) {
+          @Override protected void onServiceError(int code, String s) {
             if (view != null) {
-              view.hideLoading();
+              view.onHidden();
               view.showError(s);
             }
           }

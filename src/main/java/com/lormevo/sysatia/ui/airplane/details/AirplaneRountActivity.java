@@ -16,7 +16,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
 import com.lormevo.sysatia.R;
-import com.lormevo.sysatia.base.BaseActivity;
+import com.lormevo.sysatia.base2.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

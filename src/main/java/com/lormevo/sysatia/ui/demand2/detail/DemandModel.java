@@ -32,7 +32,7 @@ public class DemandModel extends RxBase {
         // three pages.
         ApiClient.getInstance().getRetrofit().create(DemandApi.class)
                 .getAcceptDetail(userId, demandId, pageNo, 10)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
     }
 
@@ -52,7 +52,7 @@ public class DemandModel extends RxBase {
         DebugLog.info(TAG, "acceptDemand: " + acceptDemandBody.toString());
         ApiClient.getInstance().getRetrofit().create(DemandApi.class)
                 .acceptTask(acceptDemandBody)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
     }
 
@@ -62,7 +62,7 @@ public class DemandModel extends RxBase {
         // and demand ids.
         ApiClient.getInstance().getRetrofit().create(DemandApi.class)
                 .deleteTask(cancelBody)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
 
     }
@@ -75,7 +75,7 @@ public class DemandModel extends RxBase {
         // in this demand model.
         ApiClient.getInstance().getRetrofit().create(TaskApi.class)
                 .submitPublisherComment(publisherCommentBody)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
 
     }
@@ -86,7 +86,7 @@ public class DemandModel extends RxBase {
     public void flyerComment(FlyerCommentBody flyerCommentBody, BaseResponseObserver<BaseResponseBody> observer) {
         ApiClient.getInstance().getRetrofit().create(TaskApi.class)
                 .submitFlyerComment(flyerCommentBody)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
 
     }
@@ -99,7 +99,7 @@ public class DemandModel extends RxBase {
                              BaseResponseObserver<BaseResponseBody> observer) {
         ApiClient.getInstance().getRetrofit().create(TaskApi.class)
                 .finishTask(finishDemandBody)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
 
     }
@@ -112,7 +112,7 @@ public class DemandModel extends RxBase {
                             BaseResponseObserver<BaseResponseBody> observer) {
         ApiClient.getInstance().getRetrofit().create(TaskApi.class)
                 .freezeMoney(freezeMoneyBody)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
     }
 
@@ -126,7 +126,7 @@ public class DemandModel extends RxBase {
         PublisherFinishDemand finishDemandBody = new PublisherFinishDemand(userId, taskId);
         ApiClient.getInstance().getRetrofit().create(TaskApi.class)
                 .transferFinishDemand(finishDemandBody)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
 
     }

@@ -56,8 +56,8 @@ public class MapShowActivity extends BaseMapActivity {
     public static final String KEY_MESSAGE_LOCATION_INFO = "messageLocationInfo";
 
     @Override
-    protected void showLocationText(Bundle savedInstanceState) {
-        super.showLocationText(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // addIconMarker and the add*Marker methods append to this list, so it must exist before
         // any marker is added.
         locationPoints = new ArrayList<>();
@@ -71,8 +71,8 @@ public class MapShowActivity extends BaseMapActivity {
     }
 
     @Override
-    protected void initMap(Bundle savedInstanceState) {
-        super.initMap(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         LatLng savedLatLng = getSavedLatLng();
         // The own-location marker has no title or snippet, and its point is also counted in the
         // camera fit.
@@ -389,7 +389,7 @@ public class MapShowActivity extends BaseMapActivity {
     }
 
     /**
-     * This path never reaches the camera fit in initMap, so the camera is fitted here after the
+     * This path never reaches the camera fit in initView, so the camera is fitted here after the
      * point is added. Only strictly positive latitude and longitude are shown.
      */
     private void addLocationMarker(LocationInfo locationInfo) {

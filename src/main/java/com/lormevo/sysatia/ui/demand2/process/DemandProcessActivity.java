@@ -106,7 +106,7 @@ public class DemandProcessActivity extends BaseMapActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setupToolbar(toolbar);
         // First load, always page 1.
         formatDistance(1);

@@ -41,7 +41,7 @@ public class HiServicePresenter {
             }
 
             @Override
-            protected void onFail(int fCode, String fMsg) {
+            protected void onServiceError(int fCode, String fMsg) {
                 if (activity != null){
                     // Code 11 shows the empty state with no toast. Any other code shows the error
                     // view and the server's message.

@@ -9,7 +9,7 @@ import android.support.v7.widget.Toolbar;
 import butterknife.BindView;
 
 import com.lormevo.sysatia.R;
-import com.lormevo.sysatia.base.rx.activity.BaseActivity;
+import com.lormevo.sysatia.base2.BaseActivity;
 import com.lormevo.sysatia.model.entities.demand.UserCenterRespose;
 import com.lormevo.sysatia.ui.adapter.UserCenterAdapter;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -72,7 +72,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    public void initViews() {
         setSupportActionBar(toolBar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupActionBar();

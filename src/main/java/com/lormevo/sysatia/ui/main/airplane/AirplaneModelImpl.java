@@ -31,7 +31,7 @@ public class AirplaneModelImpl implements AirplaneContract.Model {
         // Changing only one of them breaks end-of-list detection.
         ApiClient.getInstance().create(ApiService.class)
                 .getStationAirplaneList(new StationAirplaneListBody(String.valueOf(pageNum), String.valueOf(10), userId))
-                .compose(fragment.bindLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -42,7 +42,7 @@ public class AirplaneModelImpl implements AirplaneContract.Model {
         // Same page size of 10; no user id is sent for the company list.
         ApiClient.getInstance().create(ApiService.class)
                 .getCompanyAirplaneList(new CompanyAirplaneListBody(String.valueOf(pageNum), String.valueOf(10)))
-                .compose(fragment.bindLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -66,7 +66,7 @@ public class DiscoverFragment extends BaseFragment implements AppBarLayout.OnOff
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
          // 改变透明Activity背景
         getActivity().getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_toolbar));

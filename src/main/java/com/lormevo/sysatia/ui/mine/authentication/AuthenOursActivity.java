@@ -146,7 +146,7 @@ public class AuthenOursActivity extends ToolbarActivity implements Authenticatio
     @Override
     public void initData(Bundle savedInstanceState) {
         // telephone is the number that study_button dials.
-        telephone = contactInfo.getF_Telphone();
+        telephone = initConfig.getF_Telphone();
         presenter = new AuthenticationPresenter(this);
         userId = userInfo.getUserId();
     }

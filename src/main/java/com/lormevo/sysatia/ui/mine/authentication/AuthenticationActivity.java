@@ -72,22 +72,22 @@ public class AuthenticationActivity extends BaseActivity<DriverQueryView, Driver
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_authentication;
     }
 
     @Override
-    public void initListener() {
+    public void initAfter(Bundle savedInstanceState) {
     }
 
     @Override
-    public void initView() {
+    public void initView(Bundle savedInstanceState) {
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         // Takes the presenter created for @RequiresPresenter and asks it for this user's driver
-        // record. The answer comes back in showDriverQueryResult, which may land before or after
+        // record. The answer comes back in showData, which may land before or after
         // onResume has drawn the masks.
         presenter = getPresenter();
         presenter.queryDriver(new SampleInfo(userInfo.getUserId()));
@@ -126,7 +126,7 @@ public class AuthenticationActivity extends BaseActivity<DriverQueryView, Driver
             flyerMask.setVisibility(View.GONE);
             layoutQuerySuccess.setVisibility(View.GONE);
         }
-        // showDriverQueryResult also calls this. Whichever call runs last decides the machine
+        // showData also calls this. Whichever call runs last decides the machine
         // mask.
         updateMachineMask();
     }
@@ -163,7 +163,7 @@ public class AuthenticationActivity extends BaseActivity<DriverQueryView, Driver
     }
 
     @Override
-    public void hideLoading3() {
+    public void showNetworkError() {
 
     }
 
@@ -173,7 +173,7 @@ public class AuthenticationActivity extends BaseActivity<DriverQueryView, Driver
     }
 
     @Override
-    public void showDriverQueryResult(DriverQueryResult queryResult) {
+    public void showData(DriverQueryResult queryResult) {
         // A response with no data leaves the stored machine state and the mask as they were.
         if (queryResult.getData() != null) {
             userInfo.setMachineState(queryResult.getData().getVerifyImgState());

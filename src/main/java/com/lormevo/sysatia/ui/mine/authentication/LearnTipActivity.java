@@ -29,21 +29,21 @@ public class LearnTipActivity extends ToolbarActivity {
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleRes() {
         return R.string.learn_free;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_learn_tip;
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Offsets 12–20 and 89–93 are character indices into learn_tip_explain, and each end is
         // exclusive. If the string is edited or translated, these ranges move with it. If it is
         // shorter than 93 characters, setSpan throws IndexOutOfBoundsException.

@@ -120,12 +120,12 @@ public class BillActivity extends ToolbarActivity implements PagedListView<BillI
     }
 
     @Override
-    public void onShowLoading() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onHideLoading() {
+    public void hideLoading() {
 
     }
 
@@ -149,7 +149,7 @@ public class BillActivity extends ToolbarActivity implements PagedListView<BillI
     }
 
     @Override
-    public void onRefreshFailed() {
+    public void onRefreshError() {
         if (!isDestroyed()){
             billRecycler.refreshComplete();
             ToastUtils.show(R.string.recyclerview_refresh_fail, 2);
@@ -171,7 +171,7 @@ public class BillActivity extends ToolbarActivity implements PagedListView<BillI
     }
 
     @Override
-    public void onLoadMoreFailed() {
+    public void onLoadMoreError() {
         if (!isDestroyed()){
             page--;
             billRecycler.loadMoreComplete();

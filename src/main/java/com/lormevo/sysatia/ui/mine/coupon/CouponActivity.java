@@ -117,7 +117,7 @@ public class CouponActivity extends ToolbarActivity
     @Override
     public void onLoadMore() {
         if (!isDestroyed()) {
-            // The page is advanced before the request. onLoadMoreFail steps it back so the same
+            // The page is advanced before the request. onLoadMoreError steps it back so the same
             // page is retried.
             pageIndex++;
             presenter.loadCoupons(userInfo.getUserId(), pageIndex, true);
@@ -153,7 +153,7 @@ public class CouponActivity extends ToolbarActivity
     }
 
     @Override
-    public void onRefreshFail() {
+    public void onRefreshError() {
         if (!isDestroyed()) {
             couponRecyclerview.refreshComplete();
             // Paging is marked finished only when nothing has been loaded yet. Otherwise the
@@ -179,7 +179,7 @@ public class CouponActivity extends ToolbarActivity
     }
 
     @Override
-    public void onLoadMoreFail() {
+    public void onLoadMoreError() {
         if (!isDestroyed()) {
             // the failed page will be requested again on the next load
             pageIndex--;
@@ -189,7 +189,7 @@ public class CouponActivity extends ToolbarActivity
     }
 
     @Override
-    public void onNoMore() {
+    public void onNoMoreData() {
         if (!isDestroyed()) {
             couponRecyclerview.setNoMore(true);
         }

@@ -45,25 +45,25 @@ public class CouponPresenter {
                                     listView.onRefreshSuccess(couponListResult.getData());
                                 } else if(couponListResult.getCode() == 11){
                                     // code 11: no further pages
-                                    listView.onNoMore();
+                                    listView.onNoMoreData();
                                 } else {
-                                    listView.onRefreshFail();
+                                    listView.onRefreshError();
                                 }
 
                             } else {
                                 if (couponListResult.getCode() == 1) {
                                     listView.onLoadMoreSuccess(couponListResult.getData());
                                 } else if(couponListResult.getCode() == 11){
-                                    listView.onNoMore();
+                                    listView.onNoMoreData();
                                 } else {
-                                    listView.onLoadMoreFail();
+                                    listView.onLoadMoreError();
                                 }
                             }
                         } else {
                             if (!loadMore) {
-                                listView.onRefreshFail();
+                                listView.onRefreshError();
                             } else {
-                                listView.onLoadMoreFail();
+                                listView.onLoadMoreError();
                             }
 
                         }
@@ -74,9 +74,9 @@ public class CouponPresenter {
                     @Override
                     public void onFailure(Call<CouponListResult> call, Throwable t) {
                         if (!loadMore) {
-                            listView.onRefreshFail();
+                            listView.onRefreshError();
                         } else {
-                            listView.onLoadMoreFail();
+                            listView.onLoadMoreError();
                         }
 
                     }
@@ -85,7 +85,7 @@ public class CouponPresenter {
 
     /**
      * Same flow through listMyCoupons, with the page arguments passed directly. Here code 11 on a
-     * refresh counts as a refresh failure; only load-more maps it to onNoMore.
+     * refresh counts as a refresh failure; only load-more maps it to onNoMoreData.
      */
     public void loadCouponPage(String userId, final int pageIndex, final boolean loadMore){
 
@@ -102,22 +102,22 @@ public class CouponPresenter {
                                 if (couponListResult.getCode() == 1) {
                                     listView.onRefreshSuccess(couponListResult.getData());
                                 } else {
-                                    listView.onRefreshFail();
+                                    listView.onRefreshError();
                                 }
                             } else {
                                 if (couponListResult.getCode() == 1) {
                                     listView.onLoadMoreSuccess(couponListResult.getData());
                                 } else if(couponListResult.getCode() == 11){
-                                    listView.onNoMore();
+                                    listView.onNoMoreData();
                                 } else {
-                                    listView.onLoadMoreFail();
+                                    listView.onLoadMoreError();
                                 }
                             }
                         } else {
                             if (!loadMore) {
-                                listView.onRefreshFail();
+                                listView.onRefreshError();
                             } else {
-                                listView.onLoadMoreFail();
+                                listView.onLoadMoreError();
                             }
 
                         }
@@ -126,9 +126,9 @@ public class CouponPresenter {
                     @Override
                     public void onFailure(Call<CouponListResult> call, Throwable t) {
                         if (!loadMore) {
-                            listView.onRefreshFail();
+                            listView.onRefreshError();
                         } else {
-                            listView.onLoadMoreFail();
+                            listView.onLoadMoreError();
                         }
 
                     }

@@ -78,13 +78,13 @@ public class CommentAtFragment extends BaseListFragment<CommentAtView, CommentAt
     }
 
     @Override
-    protected void onVisibleChanged(boolean isVisible) {
-        super.onVisibleChanged(isVisible);
+    protected void onUserVisibleChanged(boolean isVisible) {
+        super.onUserVisibleChanged(isVisible);
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onResumeLoad() {
+        super.onResumeLoad();
         myCommentList.refresh();
     }
 
@@ -98,7 +98,7 @@ public class CommentAtFragment extends BaseListFragment<CommentAtView, CommentAt
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request so the call asks for the next page. loadMoreFailed steps
+        // Incremented before the request so the call asks for the next page. onLoadMoreError steps
         // it back so that a retry asks for the same page.
         pageIndex++;
         presenter.loadCommentAt(userInfo.getUserId(), pageIndex, true);
@@ -113,7 +113,7 @@ public class CommentAtFragment extends BaseListFragment<CommentAtView, CommentAt
     }
 
     @Override
-    public void showList(List<CommentAtResult.DataBean> list) {
+    public void onRefreshSuccess(List<CommentAtResult.DataBean> list) {
         // Results can arrive after the user has left the screen. In that case the update is
         // dropped instead of touching views of a detached fragment.
         if (getActivity()!=null&&!getActivity().isDestroyed()&&isAdded()){
@@ -127,14 +127,14 @@ public class CommentAtFragment extends BaseListFragment<CommentAtView, CommentAt
     }
 
     @Override
-    public void stopRefresh() {
+    public void onRefreshError() {
         if (getActivity()!=null&&!getActivity().isDestroyed()&&isAdded()){
             myCommentList.refreshComplete();
         }
     }
 
     @Override
-    public void appendList(List<CommentAtResult.DataBean> list1) {
+    public void onLoadMoreSuccess(List<CommentAtResult.DataBean> list1) {
         if (getActivity()!=null&&!getActivity().isDestroyed()&&isAdded()){
             myCommentList.loadMoreComplete();
             commentList.addAll(list1);
@@ -144,7 +144,7 @@ public class CommentAtFragment extends BaseListFragment<CommentAtView, CommentAt
     }
 
     @Override
-    public void loadMoreFailed() {
+    public void onLoadMoreError() {
         if (getActivity()!=null&&!getActivity().isDestroyed()&&isAdded()){
             // Undoes the increment from onLoadMore. After a failed page 3 the index returns to 2,
             // so the next scroll asks for page 3 again.
@@ -156,7 +156,7 @@ public class CommentAtFragment extends BaseListFragment<CommentAtView, CommentAt
     }
 
     @Override
-    public void setNoMoreData() {
+    public void onNoMoreData() {
         if (getActivity()!=null&&!getActivity().isDestroyed()&&isAdded()){
             myCommentList.setNoMore(true);
         }
@@ -175,7 +175,7 @@ public class CommentAtFragment extends BaseListFragment<CommentAtView, CommentAt
 
 
     /**
-     * Builds a new reply dialog on every click and keeps it in commentDialog so onSuccess can
+     * Builds a new reply dialog on every click and keeps it in commentDialog so showData can
      * dismiss it.
      */
     private void showCommentDialog(final int position) {
@@ -255,19 +255,19 @@ public class CommentAtFragment extends BaseListFragment<CommentAtView, CommentAt
     }
 
     @Override
-    public void showError() {
+    public void showNetworkError() {
         ToastUtils.show(R.string.loading_fail, 5);
     }
 
     @Override
-    public void onSuccess(BaseResponseBody result) {
+    public void showData(BaseResponseBody result) {
         ToastUtils.show(R.string.toast_text_success, 1);
         // Closes the most recently opened reply dialog once the reply is accepted.
         commentDialog.dismiss();
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastUtils.show(message, 2);
     }
 

@@ -64,12 +64,12 @@ public class NewsActivity extends BaseActivity<RequestView<BaseResponseBody>, Ca
     }
 
     @Override
-    public void onPreInit() {
+    public void initPresenter() {
 
     }
 
     @Override
-    public void onPostInit() {
+    public void initAfter(Bundle savedInstanceState) {
 
     }
 
@@ -88,7 +88,7 @@ public class NewsActivity extends BaseActivity<RequestView<BaseResponseBody>, Ca
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         itemPager.setAdapter(pagerAdapter);
         initTabAndPager();
-        // Reports the visit through the presenter. The result arrives in onSuccess.
+        // Reports the visit through the presenter. The result arrives in showData.
         presenter.cancel(userInfo.getUserId(), 8);
     }
 
@@ -148,12 +148,12 @@ public class NewsActivity extends BaseActivity<RequestView<BaseResponseBody>, Ca
     }
 
     @Override
-    public void showError() {
+    public void showNetworkError() {
 
     }
 
     @Override
-    public void onSuccess(BaseResponseBody baseResponseBody) {
+    public void showData(BaseResponseBody baseResponseBody) {
         // The stored user info carries the unread count. It is set to 0 and written back, then a
         // StateInfo(1) event is posted so other screens can update. If nothing is stored, nothing
         // is changed or posted.
@@ -168,7 +168,7 @@ public class NewsActivity extends BaseActivity<RequestView<BaseResponseBody>, Ca
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
 
     }
 }

@@ -70,14 +70,14 @@ public class SystemNewsFragment extends BaseListFragment<PagedListView<SystemNew
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onResumeLoad() {
+        super.onResumeLoad();
         myNewsList.refresh();
     }
 
     @Override
-    protected void onVisibleChanged(boolean isVisible) {
-        super.onVisibleChanged(isVisible);
+    protected void onUserVisibleChanged(boolean isVisible) {
+        super.onUserVisibleChanged(isVisible);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SystemNewsFragment extends BaseListFragment<PagedListView<SystemNew
     }
 
     @Override
-    public void showList(List<SystemNewsResult.DataBean> list) {
+    public void onRefreshSuccess(List<SystemNewsResult.DataBean> list) {
         // Skips updates that arrive after the fragment has left its activity or after its list
         // view was unbound.
         if (getActivity() != null && !getActivity().isDestroyed() && isAdded() && myNewsList != null) {
@@ -121,14 +121,14 @@ public class SystemNewsFragment extends BaseListFragment<PagedListView<SystemNew
     }
 
     @Override
-    public void stopRefresh() {
+    public void onRefreshError() {
         if (getActivity() != null && !getActivity().isDestroyed() && isAdded() && myNewsList != null) {
             myNewsList.refreshComplete();
         }
     }
 
     @Override
-    public void appendList(List<SystemNewsResult.DataBean> list) {
+    public void onLoadMoreSuccess(List<SystemNewsResult.DataBean> list) {
         if (getActivity() != null && !getActivity().isDestroyed() && isAdded() && myNewsList != null) {
             myNewsList.loadMoreComplete();
             newsList.addAll(list);
@@ -137,7 +137,7 @@ public class SystemNewsFragment extends BaseListFragment<PagedListView<SystemNew
     }
 
     @Override
-    public void loadMoreFailed() {
+    public void onLoadMoreError() {
         if (getActivity() != null && !getActivity().isDestroyed() && isAdded() && myNewsList != null) {
             // Reverses the increment from onLoadMore. A failed page 4 leaves pageIndex at 3, so
             // the next load-more asks for page 4 again.
@@ -148,7 +148,7 @@ public class SystemNewsFragment extends BaseListFragment<PagedListView<SystemNew
     }
 
     @Override
-    public void setNoMoreData() {
+    public void onNoMoreData() {
         if (getActivity() != null && !getActivity().isDestroyed() && isAdded() && myNewsList != null) {
             myNewsList.setNoMore(true);
         }

@@ -48,7 +48,7 @@ public class MyPublishFragment extends BaseListFragment<PagedListView<PublishLis
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        presenter = createPresenter();
+        presenter = getPresenter();
         // userInfo is read once here, and onRefresh and onLoadMore use its user id, so a logged-in
         // user must exist before the list loads.
         userInfo = ((FlyApplication) getActivity().getApplication()).getUserInfo();
@@ -63,8 +63,8 @@ public class MyPublishFragment extends BaseListFragment<PagedListView<PublishLis
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onResumeLoad() {
+        super.onResumeLoad();
         // The first page loads through the list's own refresh, so the header state and the request
         // follow a single path.
         myPublishList.refresh();
@@ -93,7 +93,7 @@ public class MyPublishFragment extends BaseListFragment<PagedListView<PublishLis
     }
 
     @Override
-    public void showRefreshData(List<PublishListResult.DataBean> data) {
+    public void onRefreshSuccess(List<PublishListResult.DataBean> data) {
         // Results arrive asynchronously. When the fragment is detached or its activity destroyed,
         // the update is dropped so no view is touched.
         if (getActivity() == null || getActivity().isDestroyed() || !isAdded()) {
@@ -115,7 +115,7 @@ public class MyPublishFragment extends BaseListFragment<PagedListView<PublishLis
     }
 
     @Override
-    public void showRefreshFailed() {
+    public void onRefreshError() {
         if (getActivity() == null || getActivity().isDestroyed() || !isAdded()) {
             return;
         }
@@ -126,7 +126,7 @@ public class MyPublishFragment extends BaseListFragment<PagedListView<PublishLis
     }
 
     @Override
-    public void showMoreData(List<PublishListResult.DataBean> data) {
+    public void onLoadMoreSuccess(List<PublishListResult.DataBean> data) {
         if (getActivity() == null || getActivity().isDestroyed() || !isAdded()) {
             return;
         }
@@ -143,7 +143,7 @@ public class MyPublishFragment extends BaseListFragment<PagedListView<PublishLis
     }
 
     @Override
-    public void showLoadMoreFailed() {
+    public void onLoadMoreError() {
         if (getActivity() == null || getActivity().isDestroyed() || !isAdded()) {
             return;
         }
@@ -156,7 +156,7 @@ public class MyPublishFragment extends BaseListFragment<PagedListView<PublishLis
     }
 
     @Override
-    public void showNoMore() {
+    public void onNoMoreData() {
         if (getActivity() == null || getActivity().isDestroyed() || !isAdded()) {
             return;
         }

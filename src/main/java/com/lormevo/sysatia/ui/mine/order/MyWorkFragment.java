@@ -67,8 +67,8 @@ public class MyWorkFragment extends BaseListFragment<PagedListView<MyWorkListRes
     }
 
     @Override
-    protected void stopRefresh() {
-        super.stopRefresh();
+    protected void onResumeLoad() {
+        super.onResumeLoad();
         myWorkList.refresh();
     }
 

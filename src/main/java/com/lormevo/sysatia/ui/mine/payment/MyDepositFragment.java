@@ -49,7 +49,7 @@ public class MyDepositFragment extends BaseListFragment<PagedListView<PaymentLis
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         presenter = getPresenter();
         FlyApplication flyApplication = (FlyApplication) getActivity().getApplication();
         userInfo = flyApplication.getUserInfo();
@@ -110,17 +110,17 @@ public class MyDepositFragment extends BaseListFragment<PagedListView<PaymentLis
     }
 
     @Override
-    public void onShowLoading() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onHideLoading() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onDataLoaded(List<PaymentListResult.DataBean> dataList) {
+    public void onRefreshSuccess(List<PaymentListResult.DataBean> dataList) {
         // With a null result the spinner stops and the rows already shown stay. If the list was
         // empty, it is also marked as having no further pages.
         if (dataList == null) {
@@ -150,7 +150,7 @@ public class MyDepositFragment extends BaseListFragment<PagedListView<PaymentLis
     }
 
     @Override
-    public void onMoreDataLoaded(List<PaymentListResult.DataBean> dataList) {
+    public void onLoadMoreSuccess(List<PaymentListResult.DataBean> dataList) {
         if (dataList != null) {
             if (myDepositList != null) {
                 myDepositList.loadMoreComplete();

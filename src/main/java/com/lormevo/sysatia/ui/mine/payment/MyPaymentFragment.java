@@ -50,7 +50,7 @@ public class MyPaymentFragment extends BaseListFragment<PagedListView<OrderListR
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         presenter = getPresenter();
         FlyApplication flyApplication = (FlyApplication) getActivity().getApplication();
         userInfo = flyApplication.getUserInfo();
@@ -107,17 +107,17 @@ public class MyPaymentFragment extends BaseListFragment<PagedListView<OrderListR
     }
 
     @Override
-    public void onShowLoading() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onHideLoading() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onDataLoaded(List<OrderListResult.DataBean> dataList) {
+    public void onRefreshSuccess(List<OrderListResult.DataBean> dataList) {
         if (dataList != null) {
             if (myPaymenthList != null) {
                 myPaymenthList.refreshComplete();
@@ -148,7 +148,7 @@ public class MyPaymentFragment extends BaseListFragment<PagedListView<OrderListR
     }
 
     @Override
-    public void onMoreDataLoaded(List<OrderListResult.DataBean> dataList) {
+    public void onLoadMoreSuccess(List<OrderListResult.DataBean> dataList) {
         if (dataList != null) {
             if (myPaymenthList != null) {
                 myPaymenthList.loadMoreComplete();

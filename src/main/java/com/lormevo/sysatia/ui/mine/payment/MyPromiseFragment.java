@@ -49,7 +49,7 @@ public class MyPromiseFragment extends BaseListFragment<PagedListView<OrderListR
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         presenter = getPresenter();
         FlyApplication flyApplication = (FlyApplication) getActivity().getApplication();
         userInfo = flyApplication.getUserInfo();
@@ -108,17 +108,17 @@ public class MyPromiseFragment extends BaseListFragment<PagedListView<OrderListR
     }
 
     @Override
-    public void onShowLoading() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onHideLoading() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onDataLoaded(List<OrderListResult.DataBean> dataList) {
+    public void onRefreshSuccess(List<OrderListResult.DataBean> dataList) {
         if (dataList != null) {
             if (myPromiseList != null) {
                 myPromiseList.refreshComplete();
@@ -144,7 +144,7 @@ public class MyPromiseFragment extends BaseListFragment<PagedListView<OrderListR
     }
 
     @Override
-    public void onMoreDataLoaded(List<OrderListResult.DataBean> dataList) {
+    public void onLoadMoreSuccess(List<OrderListResult.DataBean> dataList) {
         if (dataList != null) {
             if (myPromiseList != null) {
                 myPromiseList.loadMoreComplete();

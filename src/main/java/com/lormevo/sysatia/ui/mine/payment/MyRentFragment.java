@@ -52,7 +52,7 @@ public class MyRentFragment extends BaseListFragment<PagedListView<OrderListResu
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         presenter = getPresenter();
         FlyApplication flyApplication = (FlyApplication) getActivity().getApplication();
         userInfo = flyApplication.getUserInfo();
@@ -111,17 +111,17 @@ public class MyRentFragment extends BaseListFragment<PagedListView<OrderListResu
     }
 
     @Override
-    public void onShowLoading() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onHideLoading() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onDataLoaded(List<OrderListResult.DataBean> dataList) {
+    public void onRefreshSuccess(List<OrderListResult.DataBean> dataList) {
         // With a null result the spinner stops and the rows already shown stay. If the list was
         // empty, it is also marked as having no further pages.
         if (dataList == null) {
@@ -151,7 +151,7 @@ public class MyRentFragment extends BaseListFragment<PagedListView<OrderListResu
     }
 
     @Override
-    public void onMoreDataLoaded(List<OrderListResult.DataBean> dataList) {
+    public void onLoadMoreSuccess(List<OrderListResult.DataBean> dataList) {
         if (dataList != null) {
             if (myDepositList != null) {
                 myDepositList.loadMoreComplete();

@@ -50,8 +50,8 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        presenter = createPresenter();
+    protected void initView(Bundle savedInstanceState) {
+        presenter = getPresenter();
         // A user must already be stored in the application here, since its id goes into every
         // request below.
         userInfo = ((FlyApplication)getActivity().getApplication()).getUserInfo();
@@ -76,16 +76,16 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
     }
 
     @Override
-    protected void onPauseFragment() {
-        super.onPauseFragment();
+    protected void onResumeLoad() {
+        super.onResumeLoad();
         if(myRepairList != null) {
             myRepairList.refresh();
         }
     }
 
     @Override
-    protected void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    protected void onUserVisibleChanged(boolean visible) {
+        super.onUserVisibleChanged(visible);
         if(visible && myRepairList != null) {
             myRepairList.refresh();
         }
@@ -122,7 +122,7 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
     }
 
     @Override
-    public void showOrders(List<OrderListResult.DataBean> items) {
+    public void onRefreshSuccess(List<OrderListResult.DataBean> items) {
         // Replaces the whole list with the result. An empty or null result marks the list as
         // having no more pages.
         if(items != null) {
@@ -141,7 +141,7 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onRefreshError() {
         if(myRepairList != null) {
             myRepairList.refreshComplete();
             if (dataList.size() == 0) {
@@ -151,7 +151,7 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
     }
 
     @Override
-    public void appendOrders(List<OrderListResult.DataBean> items) {
+    public void onLoadMoreSuccess(List<OrderListResult.DataBean> items) {
         if(items != null) {
             if(myRepairList != null) {
                 myRepairList.loadMoreComplete();
@@ -165,7 +165,7 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
     }
 
     @Override
-    public void onLoadMoreFailed() {
+    public void onLoadMoreError() {
         if(myRepairList != null) {
             // Undoes the increment from onLoadMore, so the next load-more asks for the same page
             // again.
@@ -175,7 +175,7 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
     }
 
     @Override
-    public void showNoMore() {
+    public void onNoMoreData() {
         if(myRepairList != null) {
             myRepairList.setNoMore(true);
         }

@@ -37,7 +37,7 @@ public class MyTeamActivity extends ToolbarActivity implements PagedListView<Obj
     XRecyclerView teamList;
 
     /**
-     * Page number starting at 1. resetPage, nextPage and onLoadFailed move it.
+     * Page number starting at 1. resetPage, nextPage and onLoadMoreError move it.
      */
     private int page = 1;
 
@@ -122,7 +122,15 @@ public class MyTeamActivity extends ToolbarActivity implements PagedListView<Obj
 
 
     @Override
-    public void onRefreshData(List<Object> inviteDataList) {
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void onRefreshSuccess(List<Object> inviteDataList) {
         teamList.refreshComplete();
         dataList.clear();
         dataList.addAll(inviteDataList);
@@ -130,19 +138,19 @@ public class MyTeamActivity extends ToolbarActivity implements PagedListView<Obj
     }
 
     @Override
-    public void stopRefresh() {
+    public void onRefreshError() {
         teamList.refreshComplete();
     }
 
     @Override
-    public void onLoadMoreData(List<Object> inviteDataList) {
+    public void onLoadMoreSuccess(List<Object> inviteDataList) {
         teamList.loadMoreComplete();
         dataList.addAll(inviteDataList);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onLoadMoreError() {
         // Steps back one page after a failed load. Together with nextPage this leaves the page
         // number unchanged.
         page--;
@@ -151,17 +159,15 @@ public class MyTeamActivity extends ToolbarActivity implements PagedListView<Obj
     }
 
     @Override
-    public void onNoMore() {
+    public void onNoMoreData() {
         // Tells the list that no further pages exist.
         teamList.setNoMore(true);
     }
 
-    @Override
     public void resetPage() {
         page = 1;
     }
 
-    @Override
     public void nextPage() {
         page++;
     }

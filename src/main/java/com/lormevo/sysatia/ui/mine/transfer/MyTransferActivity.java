@@ -118,7 +118,7 @@ public class MyTransferActivity extends ToolbarActivity implements PagedListView
     }
 
     @Override
-    public void onRefreshFail() {
+    public void onRefreshError() {
         if (!isDestroyed()) transferList.refreshComplete();
     }
 
@@ -132,7 +132,7 @@ public class MyTransferActivity extends ToolbarActivity implements PagedListView
     }
 
     @Override
-    public void onLoadMoreFail() {
+    public void onLoadMoreError() {
         if (!isDestroyed()) {
             // Undoes the increment from onLoadMore so the same page is asked for again. For
             // example, page 3 goes to 4, the load fails, and it returns to 3.
@@ -143,7 +143,7 @@ public class MyTransferActivity extends ToolbarActivity implements PagedListView
     }
 
     @Override
-    public void onNoMore() {
+    public void onNoMoreData() {
         if (!isDestroyed()) transferList.setNoMore(true);
     }
 }

@@ -25,7 +25,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import java.util.ArrayList;
 
 /**
- * The presenter type is given here; initView gets the instance through createPresenter().
+ * The presenter type is given here; initView gets the instance through getPresenter().
  */
 @RequiresPresenter(value = ExtractListPresenter.class)
 public class ReturnRecordActivity extends BaseActivity<RequestView<ExtractListResult>, ExtractListPresenter> implements RequestView<ExtractListResult>{
@@ -48,24 +48,24 @@ public class ReturnRecordActivity extends BaseActivity<RequestView<ExtractListRe
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.return_record;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_return_record;
     }
 
     @Override
-    public void onPreInit() {
+    public void initPresenter() {
 
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         // This must run before queryExtractList below, or presenter is still null.
-        presenter = createPresenter();
+        presenter = getPresenter();
         recordRecycler.setNestedScrollingEnabled(false);
         recordRecycler.setLayoutManager(new LinearLayoutManager(this));
         recordRecycler.addItemDecoration(new ListDividerDecoration2(1));
@@ -91,7 +91,7 @@ public class ReturnRecordActivity extends BaseActivity<RequestView<ExtractListRe
     }
 
     @Override
-    public void onPostInit() {
+    public void initAfter(Bundle savedInstanceState) {
 
     }
     @Override
@@ -118,12 +118,12 @@ public class ReturnRecordActivity extends BaseActivity<RequestView<ExtractListRe
         }
     }
     @Override
-    public void onLoadComplete() {
+    public void showNetworkError() {
 
     }
 
     @Override
-    public void showRecords(ExtractListResult data) {
+    public void showData(ExtractListResult data) {
         fillRecords(data);
         // A full refresh is needed because fillRecords may change every position.
         adapter.notifyDataSetChanged();

@@ -54,22 +54,22 @@ public class WalletActivity extends BaseActivity<WalletView,WalletPresenter> imp
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.wallet_title;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_wallet;
     }
 
     @Override
-    public void onPreInit() {
+    public void initPresenter() {
 
     }
 
     @Override
-    public void onPostInit() {
+    public void initAfter(Bundle savedInstanceState) {
 
     }
 
@@ -78,7 +78,7 @@ public class WalletActivity extends BaseActivity<WalletView,WalletPresenter> imp
         // Reloaded on each initView, so the user id and the fields used below come from the
         // current user.
         userInfo = UserHelper.getUserInfo();
-        presenter = createPresenter();
+        presenter = getPresenter();
         // May be null. The two protocol links below then do nothing when tapped.
         baseUrl = apiUrl;
     }

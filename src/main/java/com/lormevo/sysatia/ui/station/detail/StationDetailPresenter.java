@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class StationDetailPresenter {
     /**
-     * Keeps the activity itself so the callbacks below can switch its statusLayout and hand it the
+     * Keeps the activity itself so the callbacks below can switch its loadingLayout and hand it the
      * loaded data.
      */
     private final StationDetailsActivity activity;
@@ -28,8 +28,8 @@ public class StationDetailPresenter {
 
     public void loadStationDetail(String id) {
         // The loading state is set before the request, so the callbacks below must always move
-        // statusLayout to content or to error.
-        activity.statusLayout.showLoading();
+        // loadingLayout to content or to error.
+        activity.loadingLayout.showLoading();
         ApiClient.getInstance().create(ApiService.class)
                 .getStationDetails(new StationDetailsBody(id))
                 .compose(activity.bindToLifecycle())
@@ -44,7 +44,7 @@ public class StationDetailPresenter {
                     }
 
                     protected void showDetails(StationDetails result) {
-                        activity.statusLayout.showContent();
+                        activity.loadingLayout.showContent();
                         activity.showStationDetails(result.getData());
                     }
 
@@ -53,7 +53,7 @@ public class StationDetailPresenter {
                         // BaseObserver's own failure handling runs first, then the error state is
                         // shown.
                         super.onFailure(code, msg);
-                        activity.statusLayout.showError();
+                        activity.loadingLayout.showError();
                     }
 
                 });

@@ -112,8 +112,8 @@ public class StationDetailsActivity extends BaseActivity implements
     }
 
     @Override
-    public void readIntent(Bundle bundle) {
-        super.readIntent(bundle);
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
         stationId = getIntent().getExtras().getString("stationId");
         if (TextUtils.isEmpty(stationId)) {
             ToastUtils.show(R.string.note_error);
@@ -134,7 +134,7 @@ public class StationDetailsActivity extends BaseActivity implements
         ivBack.setImageResource(R.drawable.ic_back_circle);
         tvTitle.setText(R.string.title_station_details);
 
-        loadingLayout = LoadingLayout.attach(this, false);
+        loadingLayout = LoadingLayout.wrap(this, false);
         loadingLayout.setOnRetryClickListener(this);
 
         swipeRefresh.setNestedScrollingEnabled(false);

@@ -21,7 +21,7 @@ public class NearbyStationRepository implements StationMapContract.NearbyStation
         // the given observer.
         ApiClient.getInstance().create(ApiService.class).listNearbyStations(body)
                 .subscribeOn(Schedulers.io())
-                .compose(activity.getLifecycleProvider())
+                .compose(activity.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -119,7 +119,7 @@ public class StationMapActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void initViews() {
+    public void initPresenter() {
         mapPresenter = new StationMapPresenter(this);
         // A full turn from 1 to 360 degrees around the view's centre, 600 ms per turn, repeating
         // until clearAnimation() is called.
@@ -177,11 +177,11 @@ public class StationMapActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
-    protected void initToolbar(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setSupportActionBar(toolBar);
         getSupportActionBar().setTitle(null);
         toolBarTitle.setText(R.string.string_service_station);
-        onToolbarReady();
+        enableBackNavigation();
     }
 
     @Override

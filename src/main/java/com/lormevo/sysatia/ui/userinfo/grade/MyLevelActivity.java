@@ -194,12 +194,12 @@ public class MyLevelActivity extends BaseActivity implements MyLevelView, LevelL
     }
 
     @Override
-    public void showLoading() {
+    public void onShown() {
         loadingDialog.show();
     }
 
     @Override
-    public void hideLoading() {
+    public void onHidden() {
         loadingDialog.dismiss();
     }
 

@@ -44,14 +44,14 @@ public class LocationPresenter {
      * passes its message to setItemText. A non-200 status or failed call passes an empty string.
      */
     public void loadLocationList(String userId) {
-        view.showLoading();
+        view.onShown();
         LocationListInfo info = new LocationListInfo();
         info.setUserId(userId);
         UserApi api = ApiClient.getInstance().create(UserApi.class);
         api.listAddresses(info).enqueue(new Callback<LocationListResult>() {
             @Override
             public void onResponse(Call<LocationListResult> call, Response<LocationListResult> response) {
-                view.hideLoading();
+                view.onHidden();
                 if (response.code() == 200) {
                     LocationListResult r = response.body();
                     // The body is logged as JSON before its code is checked, so rejected results
@@ -69,7 +69,7 @@ public class LocationPresenter {
 
             @Override
             public void onFailure(Call<LocationListResult> call, Throwable t) {
-                view.hideLoading();
+                view.onHidden();
                 view.setItemText(OP_LIST, "");
             }
         });
@@ -80,12 +80,12 @@ public class LocationPresenter {
      * from several operations can arrive in any order.
      */
     public void changeLocation(LocationChangeInfo info) {
-        view.showLoading();
+        view.onShown();
         UserApi api = ApiClient.getInstance().create(UserApi.class);
         api.editAddress(info).enqueue(new Callback<LocationChangeResult>() {
             @Override
             public void onResponse(Call<LocationChangeResult> call, Response<LocationChangeResult> response) {
-                view.hideLoading();
+                view.onHidden();
                 if (response.code() == 200) {
                     LocationChangeResult r = response.body();
                     Log.i("logger", JsonUtils.toJson(r));
@@ -101,7 +101,7 @@ public class LocationPresenter {
 
             @Override
             public void onFailure(Call<LocationChangeResult> call, Throwable t) {
-                view.hideLoading();
+                view.onHidden();
                 view.setItemText(OP_CHANGE, "");
             }
         });
@@ -111,12 +111,12 @@ public class LocationPresenter {
      * Same handling as loadLocationList, tagged OP_ADD.
      */
     public void addLocation(LocationAddInfo info) {
-        view.showLoading();
+        view.onShown();
         UserApi api = ApiClient.getInstance().create(UserApi.class);
         api.addAddress(info).enqueue(new Callback<LocationAddResult>() {
             @Override
             public void onResponse(Call<LocationAddResult> call, Response<LocationAddResult> response) {
-                view.hideLoading();
+                view.onHidden();
                 if (response.code() == 200) {
                     LocationAddResult r = response.body();
                     Log.i("logger", JsonUtils.toJson(r));
@@ -132,7 +132,7 @@ public class LocationPresenter {
 
             @Override
             public void onFailure(Call<LocationAddResult> call, Throwable t) {
-                view.hideLoading();
+                view.onHidden();
                 view.setItemText(OP_ADD, "");
             }
         });
@@ -142,12 +142,12 @@ public class LocationPresenter {
      * Same handling as loadLocationList, tagged OP_DELETE.
      */
     public void deleteLocation(LocationDeleteInfo info) {
-        view.showLoading();
+        view.onShown();
         UserApi api = ApiClient.getInstance().create(UserApi.class);
         api.deleteAddress(info).enqueue(new Callback<LocationDeleteResult>() {
             @Override
             public void onResponse(Call<LocationDeleteResult> call, Response<LocationDeleteResult> response) {
-                view.hideLoading();
+                view.onHidden();
                 if (response.code() == 200) {
                     LocationDeleteResult r = response.body();
                     Log.i("logger", JsonUtils.toJson(r));
@@ -163,7 +163,7 @@ public class LocationPresenter {
 
             @Override
             public void onFailure(Call<LocationDeleteResult> call, Throwable t) {
-                view.hideLoading();
+                view.onHidden();
                 view.setItemText(OP_DELETE, "");
             }
         });

@@ -21,24 +21,24 @@ public class MyLevelPresenter {
      * path hides the loading indicator first. On success the body goes to showLevel unchanged.
      */
     public void loadMyLevel(String userId) {
-        view.showLoading();
+        view.onShown();
         UserApi api = ApiClient.getInstance().create(UserApi.class);
         api.getMyGrade(userId).enqueue(new BaseResponseCallback<MyLevelResult>() {
             @Override
             protected void onNetworkError() {
-                view.hideLoading();
+                view.onHidden();
                 view.showLoadFail();
             }
 
             @Override
             protected void onSuccess(Call<MyLevelResult> call, Response<MyLevelResult> response) {
-                view.hideLoading();
+                view.onHidden();
                 view.showLevel(response.body());
             }
 
             @Override
             protected void onServiceError(int code, String msg) {
-                view.hideLoading();
+                view.onHidden();
                 view.showError(msg);
             }
         });

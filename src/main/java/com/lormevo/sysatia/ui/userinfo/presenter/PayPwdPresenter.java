@@ -30,12 +30,12 @@ public class PayPwdPresenter {
     }
 
     public void setPayPwd(PayPwdInfo info) {
-        payView.showLoading();
+        payView.onShown();
         UserApi api = ApiClient.getInstance().create(UserApi.class);
         api.initPayPassword(info).enqueue(new BaseResponseCallback<PayPwdResult>() {
             @Override
             protected void onNetworkError() {
-                payView.hideLoading();
+                payView.onHidden();
                 payView.showMessage("");
             }
 
@@ -52,27 +52,27 @@ public class PayPwdPresenter {
     }
 
     public void checkPayPwd(CheckPayPwdInfo info){
-        checkView.showLoading();
+        checkView.onShown();
         UserApi api=ApiClient.getInstance().create(UserApi.class);
         api.validatePayPassword(info).enqueue(new BaseResponseCallback<PayPwdResult>() {
             // A network error only ends the request on the view and shows no message. A service
             // error shows the server's message.
             @Override
             protected void onNetworkError() {
-                checkView.hideLoading();
+                checkView.onHidden();
                 checkView.onRequestFinished();
             }
 
             @Override
             protected void onSuccess(Call<PayPwdResult> call, Response<PayPwdResult> response) {
-                checkView.hideLoading();
+                checkView.onHidden();
                 // A successful validation is reported through onBindSuccess.
                 checkView.onBindSuccess();
             }
 
             @Override
             protected void onServiceError(int code, String msg) {
-                checkView.hideLoading();
+                checkView.onHidden();
                 checkView.showMessage(msg);
             }
         });

@@ -29,7 +29,7 @@ public class ResetPhonePresenter {
         api.changeMobile(info).enqueue(new Callback<ResetPhoneResult>() {
             @Override
             public void onResponse(Call<ResetPhoneResult> call, Response<ResetPhoneResult> response) {
-                view.hideLoading();
+                view.onHidden();
                 if(response.code() == 200){
                     ResetPhoneResult r = response.body();
                     Log.i("logger", JsonUtils.toJson(r));
@@ -47,7 +47,7 @@ public class ResetPhonePresenter {
 
             @Override
             public void onFailure(Call<ResetPhoneResult> call, Throwable t) {
-                view.hideLoading();
+                view.onHidden();
                 view.showMessage("");
             }
         });

@@ -93,7 +93,7 @@ public class AirplaneRepairListActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupView(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setSupportActionBar(toolBar);
         getSupportActionBar().setTitle((CharSequence) null);
         toolBarTitle.setText(R.string.RepairList);

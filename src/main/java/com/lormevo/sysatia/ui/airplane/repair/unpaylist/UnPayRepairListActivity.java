@@ -34,13 +34,13 @@ public class UnPayRepairListActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        // setupView reads dataBean without a null check, so the caller must put an
+        // initView reads dataBean without a null check, so the caller must put an
         // AirplaneDetail.DataBean under EXTRA_UN_PAY_DATA.
         dataBean = (AirplaneDetail.DataBean) getIntent().getSerializableExtra(EXTRA_UN_PAY_DATA);
     }
 
     @Override
-    protected void setupView(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
         tvTitle.setText(R.string.planeRepairList);
 

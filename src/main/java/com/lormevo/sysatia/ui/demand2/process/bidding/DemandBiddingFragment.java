@@ -74,7 +74,7 @@ public class DemandBiddingFragment extends DemandProcessBaseFragment
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
         // Pull-to-refresh is off, which matches the empty onRefresh.

@@ -41,7 +41,7 @@ public class CommentPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFail(String msg) {
                 ((DemandCommentFragment) CommentPresenter.this.view).hideLoading();
                 ((DemandCommentFragment) CommentPresenter.this.view).showToast(msg, 2);
             }
@@ -60,7 +60,7 @@ public class CommentPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFail(String msg) {
                 ((DemandCommentFragment) CommentPresenter.this.view).hideLoading();
                 ((DemandCommentFragment) CommentPresenter.this.view).showToast(msg, 2);
             }

@@ -47,7 +47,7 @@ public class DemandQualityPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onFailure(String errorMessage) {
+            protected void onFail(String errorMessage) {
                 ((DemandQualityFragment) view).hideLoading();
                 ((DemandQualityFragment) view).showMessage(errorMessage, 2);
             }
@@ -73,7 +73,7 @@ public class DemandQualityPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onFailure(String errorMessage) {
+            protected void onFail(String errorMessage) {
                 ((DemandQualityFragment) view).hideLoading();
                 ((DemandQualityFragment) view).showMessage(errorMessage, 2);
             }

@@ -101,7 +101,7 @@ public class DemandWorkFragment extends DemandProcessBaseFragment {
 
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Without a detail, the header, process view and task fields stay unfilled. The note and
         // button below still run on the defaulted states.
         if (demandDetail != null) {

@@ -48,7 +48,7 @@ public class DemandWorkPresenter extends BasePresenter {
 
 
             @Override
-            protected void onFailure(String errorMessage) {
+            protected void onFail(String errorMessage) {
                 ((DemandWorkFragment) view).hideLoading();
                 ((DemandWorkFragment) view).showMessage(errorMessage, 2);
             }

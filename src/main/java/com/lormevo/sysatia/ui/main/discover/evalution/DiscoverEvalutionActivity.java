@@ -50,7 +50,7 @@ public class DiscoverEvalutionActivity extends BaseActivity implements DiscoverE
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Creates and attaches the presenter; it has to come before anything that can call
         // presenter.
         onLoadingFinished();

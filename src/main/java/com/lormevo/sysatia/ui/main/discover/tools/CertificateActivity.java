@@ -64,7 +64,7 @@ public class CertificateActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setActionBar(toolBar);
+        setSupportActionBar(toolBar);
         setupActionBar();
         setTextResAndStopLoading(toolBarTitle, R.string.QueryCertificate);
     }

@@ -47,7 +47,7 @@ public class FlowActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setActionBar(toolBar);
+        setSupportActionBar(toolBar);
         setupActionBar();
         setTextResAndStopLoading(toolBarTitle, R.string.FlowTools);
     }

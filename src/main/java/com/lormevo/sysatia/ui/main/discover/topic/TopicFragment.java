@@ -61,7 +61,7 @@ public class TopicFragment extends BaseMvpFragment implements TopicContract.Topi
         newsAdapter = new NewsListAdapter(getContext(), topicType);
         xRecyclerView.setAdapter(newsAdapter);
 
-        statusLayout = LoadingLayout.wrap(rootView);
+        statusLayout = LoadingLayout.wrap(rootView, false);
         statusLayout.setOnRetryClickListener(this);
     }
 
@@ -92,12 +92,12 @@ public class TopicFragment extends BaseMvpFragment implements TopicContract.Topi
     }
 
     @Override
-    public void hideLoading2() {
+    public void fetchData() {
         xRecyclerView.refresh();
     }
 
     @Override
-    public void showNewsList(NewsListRespose data) {
+    public void onRefreshSuccess(NewsListRespose data) {
         List<NewsListRespose.DataBean> beanList = data.getData();
         newsAdapter.setItems(beanList);
         xRecyclerView.refreshComplete();
@@ -115,7 +115,7 @@ public class TopicFragment extends BaseMvpFragment implements TopicContract.Topi
     }
 
     @Override
-    public void appendNewsList(NewsListRespose newsList) {
+    public void onLoadMoreSuccess(NewsListRespose newsList) {
         newsAdapter.addItems(newsList.getData());
         xRecyclerView.loadMoreComplete();
 
@@ -148,7 +148,7 @@ public class TopicFragment extends BaseMvpFragment implements TopicContract.Topi
 
     //重新加载
     @Override
-    public void onRetry() {
+    public void onRetryClick() {
         pageIndex = PAGE_START;
         if (userInfo != null) {
             topicPresenter.loadNews(this, userInfo.getUserId(), topicType, pageIndex, true);

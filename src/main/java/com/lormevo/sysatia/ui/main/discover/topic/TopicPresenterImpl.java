@@ -37,12 +37,12 @@ public class TopicPresenterImpl implements TopicContract.TopicPresenter<TopicFra
 
             protected void handleNewsList(NewsListRespose response) {
                 if (refresh) {
-                    TopicPresenterImpl.this.view.showNewsList(response);
+                    TopicPresenterImpl.this.view.onRefreshSuccess(response);
                     if (TopicPresenterImpl.this.view.statusLayout != null) {
                         TopicPresenterImpl.this.view.statusLayout.showContent();
                     }
                 } else {
-                    TopicPresenterImpl.this.view.appendNewsList(response);
+                    TopicPresenterImpl.this.view.onLoadMoreSuccess(response);
                 }
             }
 

@@ -107,13 +107,13 @@ public class AuthMachineActivity extends BaseActivity<DriverQueryView,
     }
 
     @Override
-    public void initListeners() {
+    public void initAfter(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void initView() {
-        // Verified users get a read-only form whose fields stay blank until showDriverInfo fills
+    public void initView(Bundle savedInstanceState) {
+        // Verified users get a read-only form whose fields stay blank until showData fills
         // them; their station can only be changed through the modify link.
         if (isVerified) {
             nameEt.setFocusable(false);
@@ -293,12 +293,12 @@ public class AuthMachineActivity extends BaseActivity<DriverQueryView,
     }
 
     @Override
-    public void showEmpty() {
+    public void showNetworkError() {
 
     }
 
     @Override
-    public void showDriverInfo(DriverQueryResult data) {
+    public void showData(DriverQueryResult data) {
         // With null data the fields keep the blanks set in initView.
         if (data.getData() != null) {
             DriverQueryResult.DataBean info = data.getData();
@@ -331,7 +331,7 @@ public class AuthMachineActivity extends BaseActivity<DriverQueryView,
     }
 
     @Override
-    public void showFailure(String msg) {
+    public void showError2(String msg) {
         ToastUtils.show(msg, 2);
     }
 }

@@ -123,18 +123,18 @@ public class MachinePhotoActivity extends BaseActivity<RequestView<BaseResponseB
     }
 
     @Override
-    public void initViews() {
+    public void initView(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void setupViews() {
+    public void initAfter(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void initPresenter(Bundle savedInstanceState) {
-        presenter = createPresenter();
+    public void initPresenter() {
+        presenter = getPresenter();
         // The launching intent must carry extras with "auth_info_mask". Intent.getExtras() returns
         // null when there are none, so a bare intent throws here. loadBitmap writes the encoded
         // images into this object, and upload sends it as is.
@@ -399,7 +399,7 @@ public class MachinePhotoActivity extends BaseActivity<RequestView<BaseResponseB
 
 
     @Override
-    public void onComplete() {
+    public void showNetworkError() {
     }
 
     @Override

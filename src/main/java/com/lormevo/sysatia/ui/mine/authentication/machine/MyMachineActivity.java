@@ -59,19 +59,19 @@ public class MyMachineActivity extends BaseActivity<MachineListView, MachineList
     }
 
     @Override
-    public void initViews() {
+    public void initView(Bundle savedInstanceState) {
     }
 
     @Override
-    public void setupViews() {
+    public void initAfter(Bundle savedInstanceState) {
         myMachineRv.setLayoutManager(new LinearLayoutManager(this));
         myMachineRv.addItemDecoration(new ListDividerDecoration2(DensityUtils.dp2px(this, 15.0F)));
         myMachineRv.setSwipeItemClickListener(this);//设置RecyclerView监听
     }
 
     @Override
-    public void initPresenter(Bundle savedInstanceState) {
-        presenter = createPresenter();
+    public void initPresenter() {
+        presenter = getPresenter();
     }
 
     /**
@@ -90,7 +90,7 @@ public class MyMachineActivity extends BaseActivity<MachineListView, MachineList
     }
 
     @Override
-    public void onComplete() {
+    public void showNetworkError() {
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MyMachineActivity extends BaseActivity<MachineListView, MachineList
     }
 
     @Override
-    public void showMachines(MachineListResult machineListResult) {
+    public void showData(MachineListResult machineListResult) {
         // The adapter is rebuilt and reattached rather than notified. The same machines list
         // instance is reused.
         adapter = null;

@@ -61,12 +61,12 @@ public class StationListActivity extends BaseActivity<PagedListView<StationInfo.
     }
 
     @Override
-    public void initViews() {
+    public void initView(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void setupViews() {
+    public void initAfter(Bundle savedInstanceState) {
         stationListView.setLayoutManager(new LinearLayoutManager(this));
         stationListView.setPullRefreshEnabled(false);
         // Relies on initPresenter having already built the adapter and read the coordinates.
@@ -83,26 +83,26 @@ public class StationListActivity extends BaseActivity<PagedListView<StationInfo.
     }
 
     @Override
-    public void initPresenter(Bundle savedInstanceState) {
-        presenter = createPresenter();
+    public void initPresenter() {
+        presenter = getPresenter();
         adapter = new StationListAdapter(this, stations);
         adapter.setListener(this);
-        // Missing keys default to empty strings, which the check in setupViews catches.
+        // Missing keys default to empty strings, which the check in initAfter catches.
         latitude = SpUtils.getString("latitude", "");
         longitude = SpUtils.getString("longitude", "");
     }
 
     @Override
-    public void onRefresh() {
+    public void onNoMoreData() {
 
     }
 
     @Override
-    public void onLoadStart() {
+    public void onLoadMoreError() {
     }
 
     @Override
-    public void showStations(List<StationInfo.DataBean.FuzlistBean> data) {
+    public void onRefreshSuccess(List<StationInfo.DataBean.FuzlistBean> data) {
         stations.clear();
         stations.addAll(data);
         adapter.notifyDataChanged();
@@ -123,11 +123,11 @@ public class StationListActivity extends BaseActivity<PagedListView<StationInfo.
     }
 
     @Override
-    public void onStationsAppended(List<StationInfo.DataBean.FuzlistBean> data) {
+    public void onLoadMoreSuccess(List<StationInfo.DataBean.FuzlistBean> data) {
     }
 
     @Override
-    public void closePage() {
+    public void onRefreshError() {
         finish();
     }
 

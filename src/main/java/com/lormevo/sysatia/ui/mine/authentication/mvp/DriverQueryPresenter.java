@@ -37,7 +37,7 @@ public class DriverQueryPresenter extends BasePresenter<DriverQueryView> {
                         // Skip all UI work when the view is null.
                         if (view != null) {
                             view.showData(data);
-                            view.onHidden();
+                            view.hideLoading();
                         }
                     }
 
@@ -46,7 +46,7 @@ public class DriverQueryPresenter extends BasePresenter<DriverQueryView> {
                         super.onFailure(code, msgString);
                         if (view != null) {
                             view.showError(msgString);
-                            view.onHidden();
+                            view.hideLoading();
                         }
                     }
                 });
@@ -70,7 +70,7 @@ public class DriverQueryPresenter extends BasePresenter<DriverQueryView> {
                     protected void handleModifyResult(DriverQueryResult data) {
                         if (view != null) {
                             view.showSuccess();
-                            view.onHidden();
+                            view.hideLoading();
                         }
                     }
 
@@ -81,7 +81,7 @@ public class DriverQueryPresenter extends BasePresenter<DriverQueryView> {
                             // Edit failures go to showError2 so the view can tell them apart from
                             // query failures.
                             view.showError2(msgString);
-                            view.onHidden();
+                            view.hideLoading();
                         }
                     }
                 });

@@ -29,7 +29,7 @@ public class MachineAuthPresenter extends BasePresenter<RequestView<BaseResponse
                         // response arrives.
                         if (view != null) {
                             view.showData(data);
-                            view.onHidden();
+                            view.hideLoading();
                         }
                     }
 
@@ -39,7 +39,7 @@ public class MachineAuthPresenter extends BasePresenter<RequestView<BaseResponse
                         // message shown.
                         super.onFailure(code, msgString);
                         if (view != null) {
-                            view.onHidden();
+                            view.hideLoading();
                             view.showError(msgString);
                         }
                     }

@@ -32,7 +32,7 @@ public class MachineListPresenter extends BasePresenter<MachineListView> {
                     protected void handleMachineList(MachineListResult data) {
                         // All UI calls are skipped when the view is null.
                         if (view != null) {
-                            view.onHidden();
+                            view.hideLoading();
                             view.showData(data);
                         }
                     }
@@ -41,7 +41,7 @@ public class MachineListPresenter extends BasePresenter<MachineListView> {
                     protected void onFailure(int code, String msgString) {
                         super.onFailure(code, msgString);
                         if (view != null) {
-                            view.onHidden();
+                            view.hideLoading();
                             view.showError(msgString);
                         }
                     }
@@ -60,7 +60,7 @@ public class MachineListPresenter extends BasePresenter<MachineListView> {
                     @Override
                     protected void onSuccess(BaseResponseBody data) {
                         if (view != null) {
-                            view.onHidden();
+                            view.hideLoading();
                             // The same position passed in is returned, so the list must not be
                             // reordered while the delete is pending.
                             view.showDeleted(position);
@@ -73,7 +73,7 @@ public class MachineListPresenter extends BasePresenter<MachineListView> {
                         // path.
                         super.onFailure(code, msgString);
                         if (view != null) {
-                            view.onHidden();
+                            view.hideLoading();
                             view.showDeleteError(code, msgString);
                         }
                     }

@@ -36,7 +36,7 @@ public class MachineTypePresenter extends BasePresenter<MachineTypeView> {
                         // The view may be null by the time the response arrives, so every callback
                         // checks it first.
                         if (view != null) {
-                            view.onHidden();
+                            view.hideLoading();
                             view.showData(data);
                         }
                     }
@@ -46,7 +46,7 @@ public class MachineTypePresenter extends BasePresenter<MachineTypeView> {
                         // Base failure handling runs before the view is updated.
                         super.onFailure(code, msgString);
                         if (view != null) {
-                            view.onHidden();
+                            view.hideLoading();
                             view.showError(msgString);
                         }
                     }
@@ -65,7 +65,7 @@ public class MachineTypePresenter extends BasePresenter<MachineTypeView> {
                     @Override
                     protected void onSuccess(BaseResponseBody data) {
                         if (view != null) {
-                            view.onHidden();
+                            view.hideLoading();
                             view.showSuccess();
                         }
                     }
@@ -74,7 +74,7 @@ public class MachineTypePresenter extends BasePresenter<MachineTypeView> {
                     protected void onFailure(int code, String msgString) {
                         super.onFailure(code, msgString);
                         if (view != null) {
-                            view.onHidden();
+                            view.hideLoading();
                             view.showError3(msgString);
                         }
                     }

@@ -58,8 +58,8 @@ public class NearbyStationPresenter extends BasePresenter<PagedListView<StationI
                             if (null != data.getData().getFuzlist()){
                                 result.addAll(data.getData().getFuzlist());
                             }
-                            view.showData(result);
-                            view.onHidden();
+                            view.onRefreshSuccess(result);
+                            view.hideLoading();
                         }
                     }
 
@@ -69,8 +69,8 @@ public class NearbyStationPresenter extends BasePresenter<PagedListView<StationI
                         if (view != null) {
                             // A failure shows a generic load error; the message text is not passed
                             // on.
-                            view.showLoadError();
-                            view.onHidden();
+                            view.onRefreshError();
+                            view.hideLoading();
                         }
                     }
                 });

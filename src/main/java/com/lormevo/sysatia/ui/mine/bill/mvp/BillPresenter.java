@@ -56,9 +56,9 @@ public class BillPresenter {
                                 if (billListResult.getCode() == 1) {
                                     listView.onRefreshSuccess(billListResult.getData());
                                 } else if (billListResult.getData()!=null&&billListResult.getData().size()<12) {
-                                    listView.onNoMore();
+                                    listView.onNoMoreData();
                                 } else {
-                                    listView.onRefreshFail();
+                                    listView.onRefreshError();
                                 }
                             } else {
                                 // Load-more mapping: code 1 appends the data, code 11 ends paging,
@@ -67,16 +67,16 @@ public class BillPresenter {
                                     listView.onLoadMoreSuccess(billListResult.getData());
                                 } else if (billListResult.getCode() == 11) {
                                     // code 11: no further pages
-                                    listView.onNoMore();
+                                    listView.onNoMoreData();
                                 } else {
-                                    listView.onLoadMoreFail();
+                                    listView.onLoadMoreError();
                                 }
                             }
                         } else {
                             if (!isMore) {
-                                listView.onRefreshFail();
+                                listView.onRefreshError();
                             } else {
-                                listView.onLoadMoreFail();
+                                listView.onLoadMoreError();
                             }
                         }
                     }
@@ -85,9 +85,9 @@ public class BillPresenter {
                     @Override
                     public void onFailure(Call<BillListResult> call, Throwable t) {
                         if (!isMore) {
-                            listView.onRefreshFail();
+                            listView.onRefreshError();
                         } else {
-                            listView.onLoadMoreFail();
+                            listView.onLoadMoreError();
                         }
                     }
                 });

@@ -29,9 +29,9 @@ public class CommentAtPresenter extends BasePresenter<CommentAtView> {
             protected void onNetworkError() {
                 if (view != null) {
                     if (isLoadMore) {
-                        view.showLoadMoreFailed();
+                        view.onLoadMoreError();
                     } else {
-                        view.showRefreshFailed();
+                        view.onRefreshError();
                     }
                 }
             }
@@ -41,12 +41,12 @@ public class CommentAtPresenter extends BasePresenter<CommentAtView> {
                 Log.i("logger", JsonUtils.toJson(result));
                 if (view != null) {
                     if (isLoadMore) {
-                        view.showMoreData(result.getData());
+                        view.onLoadMoreSuccess(result.getData());
                     } else {
-                        view.showRefreshData(result.getData());
+                        view.onRefreshSuccess(result.getData());
                     }
                     if (result.getData().size() < pageSize) {
-                        view.showNoMore();
+                        view.onNoMoreData();
                     }
                 }
 
@@ -55,14 +55,14 @@ public class CommentAtPresenter extends BasePresenter<CommentAtView> {
             protected void onServiceError(int errorCode, String errorMsg) {
                 if (view != null) {
                     if (isLoadMore) {
-                        view.showLoadMoreFailed();
+                        view.onLoadMoreError();
                     } else {
-                        view.showRefreshFailed();
+                        view.onRefreshError();
                     }
                     // Error code 11 ends paging as well as reporting the failure, so the list
                     // stops asking for more pages.
                     if (errorCode == 11) {
-                        view.showNoMore();
+                        view.onNoMoreData();
                     }
                 }
             }
@@ -81,7 +81,7 @@ public class CommentAtPresenter extends BasePresenter<CommentAtView> {
             protected void onNetworkError() {
                 if (view != null) {
                     view.hideLoading();
-                    view.showNetError();
+                    view.showNetworkError();
                 }
             }
             @Override

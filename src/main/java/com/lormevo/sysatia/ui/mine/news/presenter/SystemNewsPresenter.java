@@ -26,9 +26,9 @@ public class SystemNewsPresenter extends BasePresenter<PagedListView<SystemNewsR
             protected void onNetworkError() {
                 if (view != null) {
                     if (isLoadMore) {
-                        view.showLoadMoreFailed();
+                        view.onLoadMoreError();
                     } else {
-                        view.showRefreshFailed();
+                        view.onRefreshError();
                     }
                 }
             }
@@ -40,12 +40,12 @@ public class SystemNewsPresenter extends BasePresenter<PagedListView<SystemNewsR
                     // isLoadMore decides whether the result is appended to the list or replaces
                     // it.
                     if (isLoadMore) {
-                        view.showMoreData(result.getData());
+                        view.onLoadMoreSuccess(result.getData());
                     } else {
-                        view.showRefreshData(result.getData());
+                        view.onRefreshSuccess(result.getData());
                     }
                     if ( result.getData().size() < pageSize) {
-                        view.showNoMore();
+                        view.onNoMoreData();
                     }
                 }
             }
@@ -54,12 +54,12 @@ public class SystemNewsPresenter extends BasePresenter<PagedListView<SystemNewsR
             protected void onServiceError(int errorCode, String errorMsg) {
                 if (view != null) {
                     if (isLoadMore) {
-                        view.showLoadMoreFailed();
+                        view.onLoadMoreError();
                     } else {
-                        view.showRefreshFailed();
+                        view.onRefreshError();
                     }
                     if (errorCode == 11) {
-                        view.showNoMore();
+                        view.onNoMoreData();
                     }
                 }
             }

@@ -27,9 +27,9 @@ public class OrderListPresenter extends BasePresenter<PagedListView<OrderListRes
                 if (view != null) {
                     Log.i("logger", "netConnectError");
                     if (refresh) {
-                        view.onRefreshFailed();
+                        view.onRefreshError();
                     } else {
-                        view.onLoadMoreFailed();
+                        view.onLoadMoreError();
                     }
                 }
             }
@@ -41,32 +41,32 @@ public class OrderListPresenter extends BasePresenter<PagedListView<OrderListRes
                     Log.i("logger", JsonUtils.toJson(body));
                     if (refresh) {
                         // getData() is passed through even when null.
-                        view.refreshData(body.getData());
+                        view.onRefreshSuccess(body.getData());
                     } else {
-                        view.appendData(body.getData());
+                        view.onLoadMoreSuccess(body.getData());
                     }
                     // Twelve per page is assumed. A shorter page, such as 7 items, ends paging. A
                     // full last page costs one more request, which comes back shorter. Null data
                     // does not end paging.
                     if (body.getData() != null &&
                             body.getData().size() < 12) {
-                        view.setNoMoreData();
+                        view.onNoMoreData();
                     }
                 }
             }
 
             @Override
-            protected void onFailure(int statusCode, String errorMsg) {
+            protected void onServiceError(int statusCode, String errorMsg) {
                 if (view != null) {
                     Log.i("logger", errorMsg);
                     if (refresh) {
-                        view.onRefreshFailed();
+                        view.onRefreshError();
                     } else {
-                        view.onLoadMoreFailed();
+                        view.onLoadMoreError();
                     }
                     // Status 11 reports the failure and also stops further paging.
                     if (statusCode == 11) {
-                        view.setNoMoreData();
+                        view.onNoMoreData();
                     }
                 }
             }

@@ -27,9 +27,9 @@ public class PaymentListPresenter extends BasePresenter<PagedListView<PaymentLis
                 if (view != null) {
                     Log.i("logger", "netConnectError");
                     if (refresh) {
-                        view.onRefreshFailed();
+                        view.onRefreshError();
                     } else {
-                        view.onLoadMoreFailed();
+                        view.onLoadMoreError();
                     }
                 }
             }
@@ -41,31 +41,31 @@ public class PaymentListPresenter extends BasePresenter<PagedListView<PaymentLis
                     Log.i("logger", JsonUtils.toJson(body));
                     if (refresh) {
                         // A refresh replaces the whole list. getData() may be null.
-                        view.refreshData(body.getData());
+                        view.onRefreshSuccess(body.getData());
                     } else {
-                        view.appendData(body.getData());
+                        view.onLoadMoreSuccess(body.getData());
                     }
                     // A page with fewer than 12 items is treated as the last. An exact multiple of
                     // 12 needs one extra empty request to stop.
                     if (body.getData() != null &&
                             body.getData().size() < 12) {
-                        view.setNoMoreData();
+                        view.onNoMoreData();
                     }
                 }
             }
 
             @Override
-            protected void onFailure(int statusCode, String errorMsg) {
+            protected void onServiceError(int statusCode, String errorMsg) {
                 if (view != null) {
                     Log.i("logger", errorMsg);
                     if (refresh) {
-                        view.onRefreshFailed();
+                        view.onRefreshError();
                     } else {
-                        view.onLoadMoreFailed();
+                        view.onLoadMoreError();
                     }
                     // Status 11 marks the end of the list as well as failing the load.
                     if (statusCode == 11) {
-                        view.setNoMoreData();
+                        view.onNoMoreData();
                     }
                 }
             }

@@ -50,7 +50,7 @@ public class RepairDetailPresenter {
             }
 
             @Override
-            protected void onFailure(int statusCode, String errorMsg) {
+            protected void onServiceError(int statusCode, String errorMsg) {
                 view.onHidden();
                 view.showDetailError(errorMsg);
             }

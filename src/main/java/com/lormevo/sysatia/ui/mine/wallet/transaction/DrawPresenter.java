@@ -29,14 +29,14 @@ public class DrawPresenter {
      * @param info 提取信息
      */
     public void drawCash(DrawCashInfo info) {
-        view.showLoading();
+        view.onShown();
         ApiClient.getInstance().create(PaymentApi.class)
                 .drawCash(info)
                 .enqueue(new BaseResponseCallback<DrawCashResult>() {
                     // A network failure ends with onRequestDone and carries no error text.
                     @Override
                     protected void onNetworkError() {
-                        view.hideLoading();
+                        view.onHidden();
                         view.onRequestDone();
                     }
 
@@ -44,7 +44,7 @@ public class DrawPresenter {
                     protected void onSuccess(Call<DrawCashResult> call, Response<DrawCashResult> response) {
                         // Success reports no data from the result, only that the cash withdrawal
                         // finished.
-                        view.hideLoading();
+                        view.onHidden();
                         view.onDrawCashSuccess();
                     }
 
@@ -53,7 +53,7 @@ public class DrawPresenter {
                     // withdrawal.
                     @Override
                     protected void onServiceError(int code, String message) {
-                        view.hideLoading();
+                        view.onHidden();
                         view.showError(message);
                     }
                 });
@@ -65,25 +65,25 @@ public class DrawPresenter {
      * @param info 提取信息
      */
     public void drawFund(DrawFundInfo info) {
-        view.showLoading();
+        view.onShown();
         ApiClient.getInstance().create(PaymentApi.class)
                 .drawFund(info)
                 .enqueue(new BaseResponseCallback<DrawFundResult>() {
                     @Override
                     protected void onNetworkError() {
-                        view.hideLoading();
+                        view.onHidden();
                         view.onRequestDone();
                     }
 
                     @Override
                     protected void onSuccess(Call<DrawFundResult> call, Response<DrawFundResult> response) {
-                        view.hideLoading();
+                        view.onHidden();
                         view.onDrawFundSuccess();
                     }
 
                     @Override
                     protected void onServiceError(int code, String message) {
-                        view.hideLoading();
+                        view.onHidden();
                         view.showFundError(message);
                     }
                 });

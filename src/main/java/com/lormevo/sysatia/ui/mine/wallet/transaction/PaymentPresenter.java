@@ -46,7 +46,7 @@ public class PaymentPresenter {
         // Recharge. A WeChat order reaches the view with payWay 3. This is the only flow where
         // both branches check getOrderInfo; when it is null they report code -1 with a local
         // message.
-        view.showLoading();
+        view.onShown();
         if (payType == 2) {
             //微信
             BaseResponseCallback<WXOrderInfoResult> callback = new BaseResponseCallback<WXOrderInfoResult>() {
@@ -54,7 +54,7 @@ public class PaymentPresenter {
                 // the view gets no error code in this case.
                 @Override
                 protected void onNetworkError() {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onRequestFinished();
                 }
 
@@ -62,7 +62,7 @@ public class PaymentPresenter {
                 protected void onSuccess(Call<WXOrderInfoResult> call, Response<WXOrderInfoResult> response) {
                     // Loading is hidden before the order check, so it closes whether or not the
                     // order is usable.
-                    view.hideLoading();
+                    view.onHidden();
                     WXOrderInfoResult result = response.body();
                     Log.i("logger", JsonUtils.toJson(result));
                     if (result.getOrderInfo() != null) {
@@ -76,7 +76,7 @@ public class PaymentPresenter {
                 // Service errors pass the server's code and message unchanged to onPayError.
                 @Override
                 protected void onServiceError(int code, String message) {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onPayError(code, message);
                 }
             };
@@ -91,13 +91,13 @@ public class PaymentPresenter {
             BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
                 @Override
                 protected void onNetworkError() {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onRequestFinished();
                 }
 
                 @Override
                 protected void onSuccess(Call<AliOrderInfoResult> call, Response<AliOrderInfoResult> response) {
-                    view.hideLoading();
+                    view.onHidden();
                     AliOrderInfoResult result = response.body();
                     Log.i("logger", JsonUtils.toJson(result));
                     if (result.getOrderInfo() != null) {
@@ -110,7 +110,7 @@ public class PaymentPresenter {
 
                 @Override
                 protected void onServiceError(int code, String message) {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onPayError(code, message);
                 }
             };
@@ -126,19 +126,19 @@ public class PaymentPresenter {
      * code. Neither branch checks the order info before handing the result on.
      */
     public void payWithCode(int payType, PaymentInfo info, final int code) {
-        view.showLoading();
+        view.onShown();
         if (payType == 2) {
             //微信
             BaseResponseCallback<WXOrderInfoResult> callback = new BaseResponseCallback<WXOrderInfoResult>() {
                 @Override
                 protected void onNetworkError() {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onRequestFinished();
                 }
 
                 @Override
                 protected void onSuccess(Call<WXOrderInfoResult> call, Response<WXOrderInfoResult> response) {
-                    view.hideLoading();
+                    view.onHidden();
                     WXOrderInfoResult result = response.body();
                     // Here code is the method argument, captured because it is final.
                     view.onWechatOrder(code, result);
@@ -148,7 +148,7 @@ public class PaymentPresenter {
                 // so the caller's code never reaches onPayError.
                 @Override
                 protected void onServiceError(int code, String message) {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onPayError(code, message);
                 }
             };
@@ -161,20 +161,20 @@ public class PaymentPresenter {
             BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
                 @Override
                 protected void onNetworkError() {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onRequestFinished();
                 }
 
                 @Override
                 protected void onSuccess(Call<AliOrderInfoResult> call, Response<AliOrderInfoResult> response) {
-                    view.hideLoading();
+                    view.onHidden();
                     AliOrderInfoResult result = response.body();
                     view.onAliOrder(result);
                 }
 
                 @Override
                 protected void onServiceError(int code, String message) {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onPayError(code, message);
                 }
             };
@@ -192,19 +192,19 @@ public class PaymentPresenter {
      * payment flows.
      */
     public void refund(ReturnInfo info) {
-        view.showLoading();
+        view.onShown();
         ApiClient.getInstance().create(PaymentApi.class)
                 .refund(info)
                 .enqueue(new BaseResponseCallback<ReturnResult>() {
                     @Override
                     protected void onNetworkError() {
-                        view.hideLoading();
+                        view.onHidden();
                         view.onRequestFinished();
                     }
 
                     @Override
                     protected void onSuccess(Call<ReturnResult> call, Response<ReturnResult> response) {
-                        view.hideLoading();
+                        view.onHidden();
                         ReturnResult result = response.body();
                         Log.i("logger", JsonUtils.toJson(result));
                         view.onRefundResult(result);
@@ -212,7 +212,7 @@ public class PaymentPresenter {
 
                     @Override
                     protected void onServiceError(int code, String message) {
-                        view.hideLoading();
+                        view.onHidden();
                         view.onPayError(code, message);
                     }
                 });
@@ -223,26 +223,26 @@ public class PaymentPresenter {
      * onAliOrder unchecked.
      */
     public void payDeposit(int payType, DepositInfo info){
-        view.showLoading();
+        view.onShown();
         if (payType == 2) {
             //微信
             BaseResponseCallback<WXOrderInfoResult> callback = new BaseResponseCallback<WXOrderInfoResult>() {
                 @Override
                 protected void onNetworkError() {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onRequestFinished();
                 }
 
                 @Override
                 protected void onSuccess(Call<WXOrderInfoResult> call, Response<WXOrderInfoResult> response) {
-                    view.hideLoading();
+                    view.onHidden();
                     WXOrderInfoResult result = response.body();
                     view.onWechatOrder(1, result);
                 }
 
                 @Override
                 protected void onServiceError(int code, String message) {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onPayError(code, message);
                 }
             };
@@ -255,20 +255,20 @@ public class PaymentPresenter {
             BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
                 @Override
                 protected void onNetworkError() {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onRequestFinished();
                 }
 
                 @Override
                 protected void onSuccess(Call<AliOrderInfoResult> call, Response<AliOrderInfoResult> response) {
-                    view.hideLoading();
+                    view.onHidden();
                     AliOrderInfoResult result = response.body();
                     view.onAliOrder(result);
                 }
 
                 @Override
                 protected void onServiceError(int code, String message) {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onPayError(code, message);
                 }
             };
@@ -284,26 +284,26 @@ public class PaymentPresenter {
      * and aliPay requests as recharge and payWithCode, with a PaymentInfo body.
      */
     public void pay(int payType, PaymentInfo info){
-        view.showLoading();
+        view.onShown();
         if (payType == 2) {
             //微信
             BaseResponseCallback<WXOrderInfoResult> callback = new BaseResponseCallback<WXOrderInfoResult>() {
                 @Override
                 protected void onNetworkError() {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onRequestFinished();
                 }
 
                 @Override
                 protected void onSuccess(Call<WXOrderInfoResult> call, Response<WXOrderInfoResult> response) {
-                    view.hideLoading();
+                    view.onHidden();
                     WXOrderInfoResult result = response.body();
                     view.onWechatOrder(4, result);
                 }
 
                 @Override
                 protected void onServiceError(int code, String message) {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onPayError(code, message);
                 }
             };
@@ -316,20 +316,20 @@ public class PaymentPresenter {
             BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
                 @Override
                 protected void onNetworkError() {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onRequestFinished();
                 }
 
                 @Override
                 protected void onSuccess(Call<AliOrderInfoResult> call, Response<AliOrderInfoResult> response) {
-                    view.hideLoading();
+                    view.onHidden();
                     AliOrderInfoResult result = response.body();
                     view.onAliOrder(result);
                 }
 
                 @Override
                 protected void onServiceError(int code, String message) {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onPayError(code, message);
                 }
             };
@@ -345,26 +345,26 @@ public class PaymentPresenter {
      * WeChat and orderPayment otherwise. A WeChat order reaches the view with payWay 6.
      */
     public void payLearning(int payType, LearnPayInfo info) {
-        view.showLoading();
+        view.onShown();
         if (payType == 2) {
             //微信
             BaseResponseCallback<WXOrderInfoResult> callback = new BaseResponseCallback<WXOrderInfoResult>() {
                 @Override
                 protected void onNetworkError() {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onRequestFinished();
                 }
 
                 @Override
                 protected void onSuccess(Call<WXOrderInfoResult> call, Response<WXOrderInfoResult> response) {
-                    view.hideLoading();
+                    view.onHidden();
                     WXOrderInfoResult result = response.body();
                     view.onWechatOrder(6, result);
                 }
 
                 @Override
                 protected void onServiceError(int code, String message) {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onPayError(code, message);
                 }
             };
@@ -377,20 +377,20 @@ public class PaymentPresenter {
             BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
                 @Override
                 protected void onNetworkError() {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onRequestFinished();
                 }
 
                 @Override
                 protected void onSuccess(Call<AliOrderInfoResult> call, Response<AliOrderInfoResult> response) {
-                    view.hideLoading();
+                    view.onHidden();
                     AliOrderInfoResult result = response.body();
                     view.onAliOrder(result);
                 }
 
                 @Override
                 protected void onServiceError(int code, String message) {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onPayError(code, message);
                 }
             };
@@ -406,26 +406,26 @@ public class PaymentPresenter {
      * the same value payLearning uses.
      */
     public void payActivePlane(int payType, ActivePlaneInfo info) {
-        view.showLoading();
+        view.onShown();
         if (payType == 2) {
             //微信
             BaseResponseCallback<WXOrderInfoResult> callback = new BaseResponseCallback<WXOrderInfoResult>() {
                 @Override
                 protected void onNetworkError() {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onRequestFinished();
                 }
 
                 @Override
                 protected void onSuccess(Call<WXOrderInfoResult> call, Response<WXOrderInfoResult> response) {
-                    view.hideLoading();
+                    view.onHidden();
                     WXOrderInfoResult result = response.body();
                     view.onWechatOrder(6, result);
                 }
 
                 @Override
                 protected void onServiceError(int code, String message) {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onPayError(code, message);
                 }
             };
@@ -438,20 +438,20 @@ public class PaymentPresenter {
             BaseResponseCallback<AliOrderInfoResult> callback = new BaseResponseCallback<AliOrderInfoResult>() {
                 @Override
                 protected void onNetworkError() {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onRequestFinished();
                 }
 
                 @Override
                 protected void onSuccess(Call<AliOrderInfoResult> call, Response<AliOrderInfoResult> response) {
-                    view.hideLoading();
+                    view.onHidden();
                     AliOrderInfoResult result = response.body();
                     view.onAliOrder(result);
                 }
 
                 @Override
                 protected void onServiceError(int code, String message) {
-                    view.hideLoading();
+                    view.onHidden();
                     view.onPayError(code, message);
                 }
             };
