@@ -31,7 +31,7 @@ public class DemandModel extends RxBase {
         // three pages.
         ApiClient.getInstance().getRetrofit().create(DemandApi.class)
                 .getAcceptDetail(userId, demandId, pageNo, 10)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
     }
 
@@ -51,7 +51,7 @@ public class DemandModel extends RxBase {
         DebugLog.info(TAG, "acceptDemand: " + acceptDemandBody.toString());
         ApiClient.getInstance().getRetrofit().create(DemandApi.class)
                 .acceptTask(acceptDemandBody)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
     }
 
@@ -61,7 +61,7 @@ public class DemandModel extends RxBase {
         // and demand ids.
         ApiClient.getInstance().getRetrofit().create(DemandApi.class)
                 .deleteTask(cancelBody)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
 
     }
@@ -72,7 +72,7 @@ public class DemandModel extends RxBase {
     public void publisherComment(PublisherCommentBody publisherCommentBody, BaseResponseObserver<BaseResponseBody> observer) {
         ApiClient.getInstance().getRetrofit().create(DemandApi.class)
                 .commentAsPublisher(publisherCommentBody)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
 
     }
@@ -83,7 +83,7 @@ public class DemandModel extends RxBase {
     public void flyerComment(FlyerCommentBody flyerCommentBody, BaseResponseObserver<BaseResponseBody> observer) {
         ApiClient.getInstance().getRetrofit().create(DemandApi.class)
                 .commentAsFlyer(flyerCommentBody)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
 
     }
@@ -96,7 +96,7 @@ public class DemandModel extends RxBase {
                              BaseResponseObserver<BaseResponseBody> observer) {
         ApiClient.getInstance().getRetrofit().create(DemandApi.class)
                 .finishTask(finishDemandBody)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
 
     }
@@ -109,7 +109,7 @@ public class DemandModel extends RxBase {
                             BaseResponseObserver<BaseResponseBody> observer) {
         ApiClient.getInstance().getRetrofit().create(DemandApi.class)
                 .freezeWorkingMoney(freezeMoneyBody)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
     }
 
@@ -123,7 +123,7 @@ public class DemandModel extends RxBase {
         PublisherFinishDemand finishDemandBody = new PublisherFinishDemand(userId, taskId);
         ApiClient.getInstance().getRetrofit().create(DemandApi.class)
                 .transferWorkingMoney(finishDemandBody)
-                .compose(RxTransformers.forModel(this))
+                .compose(RxTransformers.composeWithLifecycle(this))
                 .subscribe(observer);
 
     }

@@ -1,6 +1,6 @@
 package com.lormevo.sysatia.ui.demand2.process.comment;
 
-import com.lormevo.sysatia.base.mvp.BasePresenter;
+import com.sysatia.mvp.BasePresenter;
 import com.lormevo.sysatia.rx.BaseResponseObserver;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.body.FlyerCommentBody;
@@ -41,7 +41,7 @@ public class CommentPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFail(String msg) {
                 ((DemandCommentFragment) CommentPresenter.this.view).hideLoading();
                 ((DemandCommentFragment) CommentPresenter.this.view).showToast(msg, 2);
             }
@@ -60,7 +60,7 @@ public class CommentPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFail(String msg) {
                 ((DemandCommentFragment) CommentPresenter.this.view).hideLoading();
                 ((DemandCommentFragment) CommentPresenter.this.view).showToast(msg, 2);
             }

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.base2.RequestView;
-import com.lormevo.sysatia.base.rx.annotation.RequiresPresenter;
+import com.lormevo.sysatia.base.rx.factory.RequiresPresenter;
 import com.lormevo.sysatia.base.rx.view.BaseActivity;
 import com.lormevo.sysatia.model.callback.TaskCallback;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
@@ -123,18 +123,18 @@ public class MachinePhotoActivity extends BaseActivity<RequestView<BaseResponseB
     }
 
     @Override
-    public void initViews() {
+    public void initView(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void setupViews() {
+    public void initAfter(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void initPresenter(Bundle savedInstanceState) {
-        presenter = createPresenter();
+    public void initPresenter() {
+        presenter = getPresenter();
         // The launching intent must carry extras with "auth_info_mask". Intent.getExtras() returns
         // null when there are none, so a bare intent throws here. loadBitmap writes the encoded
         // images into this object, and upload sends it as is.
@@ -399,7 +399,7 @@ public class MachinePhotoActivity extends BaseActivity<RequestView<BaseResponseB
 
 
     @Override
-    public void onComplete() {
+    public void showNetworkError() {
     }
 
     @Override
