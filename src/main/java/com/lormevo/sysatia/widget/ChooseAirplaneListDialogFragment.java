@@ -23,7 +23,7 @@ import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.app.FlyApplication;
 import com.lormevo.sysatia.net.api.AirplaneApi;
 import com.lormevo.sysatia.api.ApiClient;
-import com.lormevo.sysatia.callback.HttpCallback;
+import com.lormevo.sysatia.base2.BaseResponseCallback;
 import com.lormevo.sysatia.util.DensityUtils;
 import com.lormevo.sysatia.util.JsonUtils;
 import com.lormevo.sysatia.util.SpUtils;
@@ -63,7 +63,7 @@ public class ChooseAirplaneListDialogFragment extends DialogFragment implements 
      */
     private void loadAirplanes(String userId) {
         statusLayout.showLoading();
-        ApiClient.getInstance().create(AirplaneApi.class).getAirplanes(userId).enqueue(new HttpCallback<FakeAirplaneData>() {
+        ApiClient.getInstance().create(AirplaneApi.class).getAirplanes(userId).enqueue(new BaseResponseCallback<FakeAirplaneData>() {
             @Override
             protected void onNetworkError() {
                 // Replies can arrive after the dialog or activity is gone, so each callback
@@ -86,7 +86,7 @@ public class ChooseAirplaneListDialogFragment extends DialogFragment implements 
             }
 
             @Override
-            protected void onFailure(int errCode, String errorMsg) {
+            protected void onServiceError(int errCode, String errorMsg) {
                 if (getActivity() != null && !getActivity().isDestroyed() && isAdded()) {
                     statusLayout.showError();
                     ToastUtils.show(errorMsg, 2);

@@ -18,8 +18,8 @@ import com.lormevo.sysatia.model.entities.airplane.PlaneBindResult;
 import com.lormevo.sysatia.model.entities.airplane.PlaneListResult;
 import com.lormevo.sysatia.model.entities.login.PlaneListInfo;
 import com.lormevo.sysatia.ui.QRcode.adapter.PlaneListAdapter;
-import com.lormevo.sysatia.ui.QRcode.presenter.PlaneBindPresenter;
-import com.lormevo.sysatia.ui.QRcode.presenter.PlaneBindView;
+import com.lormevo.sysatia.ui.QRcode.mvp.PlaneBindPresenter;
+import com.lormevo.sysatia.ui.QRcode.mvp.PlaneBindView;
 import com.lormevo.sysatia.ui.airplane.details.AirplaneDetailsActivity;
 import com.lormevo.sysatia.ui.pay.PlanePayActivity;
 import com.lormevo.sysatia.util.IntentUtils;
@@ -173,7 +173,7 @@ public class PlaneListActivity extends ToolbarActivity implements PositionListen
                         finish();
                     } else if (listType == 1) {
                         PlaneBindInfo bindInfo = new PlaneBindInfo(userInfo.getUserId(), getPlaneIds());
-                        presenter.bindPlanes(bindInfo);
+                        presenter.bindPlane(bindInfo);
                     } else if (listType == 2 || listType == 4) {
                         PlaneBindInfo bindInfo = new PlaneBindInfo(userInfo.getUserId(), getPlaneIds());
                         presenter.updatePlane(bindInfo);
@@ -204,7 +204,7 @@ public class PlaneListActivity extends ToolbarActivity implements PositionListen
     }
 
     @Override
-    public void showSuccess() {
+    public void showBindSuccess() {
         ToastUtils.show(R.string.loading_fail, 5);
     }
 

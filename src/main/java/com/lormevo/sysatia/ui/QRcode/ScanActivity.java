@@ -45,9 +45,9 @@ import com.lormevo.sysatia.model.entities.airplane.GetPlaneInfo;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.model.entities.user.GetGiftInfo;
 import com.lormevo.sysatia.model.state.StateInfo;
-import com.lormevo.sysatia.ui.QRcode.presenter.GiftPlanePresenter;
-import com.lormevo.sysatia.ui.QRcode.presenter.GiftPlaneView;
-import com.lormevo.sysatia.ui.QRcode.presenter.PlaneCodeView;
+import com.lormevo.sysatia.ui.QRcode.mvp.GiftPlanePresenter;
+import com.lormevo.sysatia.ui.QRcode.mvp.GiftPlaneView;
+import com.lormevo.sysatia.ui.QRcode.mvp.PlaneCodeView;
 import com.lormevo.sysatia.ui.airplane.details.AirplaneDetailsPresenter;
 import com.lormevo.sysatia.ui.login.LoginActivity;
 import com.lormevo.sysatia.ui.mine.coupon.CouponActivity;
@@ -216,16 +216,16 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
         // Views must be bound before initCamera and setupScanType touch them.
         ButterKnife.bind(this);
 
-        // The result arrives asynchronously. Until onGranted runs, deviceId stays "", and any gift
+        // The result arrives asynchronously. Until onStart runs, deviceId stays "", and any gift
         // request sent before then carries the empty id.
         PermissionUtils.requestPermissions(this, permissions, 1, new TaskCallback() {
             @Override
-            public void onGranted() {
+            public void onStart() {
                 deviceId = PhoneUtil.getDeviceId(ScanActivity.this);
             }
 
             @Override
-            public void onDenied() {
+            public void onFinish() {
                 deviceId = "";
                 ToastUtils.show(R.string.permission_deny, 3);
             }
@@ -485,14 +485,14 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
     }
 
     @Override
-    public void onLoadFail() {
+    public void showGiftSuccess() {
         ToastUtils.show(R.string.loading_fail, 5);
         // Clearing the list lets the same codes be scanned or entered again after a failed load.
         scanCodes.clear();
     }
 
     @Override
-    public void onGiftSuccess() {
+    public void showGiftResult() {
         // Presenter callbacks can arrive after the screen has closed. This guard keeps them from
         // acting on a destroyed activity.
         if (!isDestroyed()) {
@@ -504,7 +504,7 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
     }
 
     @Override
-    public void onGiftFail(int code, String msg) {
+    public void showError(int code, String msg) {
         ToastUtils.showMessage(msg, 2);
         // 错误码为47时，重新获取一次设备id
         if (code == 47) {
@@ -518,12 +518,12 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
         // Uses the same request code 1, so the result goes through the PERMISSION_CODE branch.
         PermissionUtils.requestPermission(this, Manifest.permission.READ_PHONE_STATE, 1, new TaskCallback() {
             @Override
-            public void onGranted() {
+            public void onStart() {
                 deviceId = PhoneUtil.getDeviceId(ScanActivity.this);
             }
 
             @Override
-            public void onDenied() {
+            public void onFinish() {
                 deviceId = "";
                 ToastUtils.show(R.string.permission_deny, 3);
             }
@@ -531,7 +531,7 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
     }
 
     @Override
-    public void onPlaneSuccess() {
+    public void showPlaneResult() {
         if (!isDestroyed()) {
             EventBus.getDefault().post(new StateInfo(0));
             ToastUtils.show(R.string.toast_text_success, 1);

@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
         }
 
-        airplaneFragment = AirplaneFragment.newInstance();
+        airplaneFragment = AirplaneFragment.getInstance();
         demandFragment = DemandFragment.newInstance();
         discoverFragment = DiscoverFragment.newInstance();
         mineFragment = MineFragment.newInstance();

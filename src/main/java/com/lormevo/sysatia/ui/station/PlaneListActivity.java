@@ -68,7 +68,7 @@ public class PlaneListActivity extends BaseActivity {
                 (int) DensityUtils.dpToPx(10.0F), true));
 
         AllPlaneListAdapter adapter = new AllPlaneListAdapter(listType);
-        adapter.setDetails(stationDetails);
+        adapter.setData(stationDetails);
         recyclerView.setAdapter(adapter);
     }
 }

@@ -3,13 +3,15 @@ package com.lormevo.sysatia.ui.QRcode.mvp;
 import com.lormevo.sysatia.base2.VisibilityListener;
 
 /**
- * Screen callbacks for plane code display; the visibility methods come from VisibilityListener.
+ * Screen callbacks for the plane swap request (AirplaneDetailsPresenter.postAirplaneRequest);
+ * showGiftSuccess reports a network error, as in GiftPlaneView. The visibility methods come from
+ * VisibilityListener.
  */
 public interface PlaneCodeView extends VisibilityListener {
 
-    void showPlaneCode(final String planeCode);
+    void onChangeSuccess();
 
     void showGiftSuccess();
 
-    void showFailure();
+    void onRequestFail(String message);
 }

@@ -42,6 +42,7 @@ import com.lormevo.sysatia.ui.airplane.details.fragment.WholeAirplaneParameterFr
 import com.lormevo.sysatia.ui.airplane.repair.list.AirplaneRepairListActivity;
 import com.lormevo.sysatia.ui.airplane.repair.unpaylist.UnPayRepairListActivity;
 import com.lormevo.sysatia.ui.dialog.PlaneHelpDialog;
+import com.lormevo.sysatia.ui.login.LoginActivity;
 import com.lormevo.sysatia.ui.mine.setting.share.SharePresenter;
 import com.lormevo.sysatia.ui.mine.setting.share.ShareView;
 import com.lormevo.sysatia.ui.station.detail.StationDetailsActivity;
@@ -464,6 +465,30 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
                 .show();
     }
 
+    /**
+     * Tells the user why an action on this plane is refused.
+     */
+    private void showGiftFailedToast(String msg) {
+        ToastUtils.show(msg, ToastUtils.TYPE_ERROR);
+    }
+
+    /**
+     * Asks a logged-out user to log in; confirming opens the login screen.
+     */
+    private void showLoginDialog() {
+        new MaterialDialog.Builder(this)
+                .content(R.string.login_guide_text)
+                .positiveText(R.string.login_title)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        IntentUtils.start(AirplaneDetailsActivity.this, LoginActivity.class);
+                    }
+                })
+                .show();
+    }
+
     public void refreshData() {
         presenter.loadAirplaneDetail(airplaneId, rentNum);
     }
@@ -518,7 +543,7 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
         super.onResume();
         // The user is re-read on every resume before reloading. This way the role-dependent views
         // follow a login or logout done on another screen, such as from the login dialog.
-        userInfo = FlyApplication.getInstance().getUser();
+        userInfo = FlyApplication.getInstance().getUserInfo();
         presenter.loadAirplaneDetail(airplaneId, rentNum);
     }
 
@@ -526,7 +551,7 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
     public void onRefresh() {
         // Same as resume: the user is refreshed first, because the role checks in showDetail
         // depend on it.
-        userInfo = FlyApplication.getInstance().getUser();
+        userInfo = FlyApplication.getInstance().getUserInfo();
         presenter.loadAirplaneDetail(airplaneId, rentNum);
     }
 

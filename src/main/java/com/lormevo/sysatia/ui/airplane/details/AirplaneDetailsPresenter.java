@@ -60,7 +60,7 @@ public class AirplaneDetailsPresenter {
 
           protected void handleDetail(AirplaneDetail detail) {
             activity.loadingLayout.showContent();
-            activity.showAirplaneDetail(detail.getData());
+            activity.showDetail(detail.getData());
           }
 
           // The base handling runs first, then the loading layout switches to its error state.
@@ -81,7 +81,7 @@ public class AirplaneDetailsPresenter {
         .subscribe(new BaseObserver<BaseResponseBody>() {
           @Override protected void onSuccess(BaseResponseBody data) {
             activity.loadingLayout.showContent();
-            activity.onRepairSuccess();
+            activity.refreshData();
             activity.showToast("报修成功", 1);
           }
 
@@ -105,21 +105,21 @@ public class AirplaneDetailsPresenter {
             // skipped.
             if (view != null) {
               view.onHidden();
-              view.showNetworkError();
+              view.showGiftSuccess();
             }
           }
 
           @Override protected void onSuccess(Call<BaseResponseBody> call, Response<BaseResponseBody> response) {
             if (view != null) {
               view.onHidden();
-              view.onRequestSuccess();
+              view.onChangeSuccess();
             }
           }
 
           @Override protected void onServiceError(int code, String s) {
             if (view != null) {
               view.onHidden();
-              view.showError(s);
+              view.onRequestFail(s);
             }
           }
         });

@@ -32,7 +32,7 @@ public class AirplanePresenterImpl implements AirplaneContract.Presenter {
         // Only the user list shows and hides retryLayout. Station and company loads report through
         // the view callbacks instead.
         view.retryLayout.showLoading();
-        model.getUserAirplanes(view, transporterId, new BaseObserver() {
+        model.loadUserAirplanes(view, transporterId, new BaseObserver() {
             @Override
             protected void onSuccess(BaseResponseBody baseResponse) {
                 // The cast assumes this observer only receives UserAirplaneList bodies. Any other
@@ -59,7 +59,7 @@ public class AirplanePresenterImpl implements AirplaneContract.Presenter {
 
     @Override
     public void loadStationAirplanes(String stationId, int page,final boolean isRefresh) {
-        model.getStationAirplanes(view, stationId, page, new BaseObserver() {
+        model.loadStationAirplanes(view, stationId, page, new BaseObserver() {
             @Override
             protected void onSuccess(BaseResponseBody baseResponse) {
                 handleResult((StationAlirplaneList) baseResponse);
@@ -89,7 +89,7 @@ public class AirplanePresenterImpl implements AirplaneContract.Presenter {
 
     @Override
     public void loadCompanyAirplanes(int page, final boolean isRefresh) {
-        model.getCompanyAirplanes(view, page, new BaseObserver() {
+        model.loadCompanyAirplanes(view, page, new BaseObserver() {
             @Override
             protected void onSuccess(BaseResponseBody baseResponse) {
                 handleResult((CompanyAirplaneList) baseResponse);

@@ -433,7 +433,7 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
         editInfo.setMobile(mobile);
         editInfo.setStateDescription(description);
         editInfo.setAddress(address);
-        presenter.editStation(editInfo);
+        presenter.submitEdit(editInfo);
     }
 
     /**

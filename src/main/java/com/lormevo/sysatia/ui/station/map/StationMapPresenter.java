@@ -10,7 +10,7 @@ import com.lormevo.sysatia.model.entities.airplane.StationInfo;
  * Connects the station map screen to NearbyStationRepository. Every reply, success or failure,
  * ends by stopping the refresh animation.
  */
-public class StationMapPresenter implements StationMapContract.Presenter {
+public class StationMapPresenter implements StationMapContract.StationMapPresenter {
 
     private final StationMapActivity activity;
     private final NearbyStationRepository stationInfoRequester;

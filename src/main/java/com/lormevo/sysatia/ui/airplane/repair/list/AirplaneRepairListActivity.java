@@ -98,8 +98,6 @@ public class AirplaneRepairListActivity extends BaseActivity {
         getSupportActionBar().setTitle((CharSequence) null);
         toolBarTitle.setText(R.string.RepairList);
 
-        // 初始化视图
-        initViews();
         recyclerView.setLayoutManager(new LinearLayoutManager(context) {
             @Override
             public boolean canScrollVertically() {
