@@ -51,7 +51,7 @@ public class MyCodeActivity extends BaseActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void initData(Bundle bundle) {
 
     }
 
@@ -68,7 +68,7 @@ public class MyCodeActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void beforeCreate() {
         // userInfo is read without a null check, so it must be set before this runs. initViews
         // reads the value stored here.
         recommendCode = userInfo.getRecommendCode();

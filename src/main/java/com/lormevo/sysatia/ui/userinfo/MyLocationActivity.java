@@ -47,7 +47,7 @@ public class MyLocationActivity extends ToolbarActivity implements CountListener
    RecyclerView locationList;
 
    /**
-    * onViewClicked and onLoadSuccess pass the literals 2 and 1 for these types, so those numbers
+    * onViewClicked and setItem pass the literals 2 and 1 for these types, so those numbers
     * must stay in step with these constants.
     */
    private final int typeHeader=0;//地址列表头的类型标识，0
@@ -152,7 +152,7 @@ public class MyLocationActivity extends ToolbarActivity implements CountListener
          locations.add(new LocationInfo(2,true,entry));
          if (adapter == null) {
             adapter = new LocationAdapter(this, locations,MyLocationActivity.this);
-            adapter.setItemListener(this);
+            adapter.setOnItemSelectListener(this);
             locationList.setAdapter(adapter);
          } else {
             adapter.notifyItemChanged(locations.size());
@@ -183,7 +183,7 @@ public class MyLocationActivity extends ToolbarActivity implements CountListener
    }
 
    @Override
-   public void onLoadSuccess(int requestFlag, Object obj) {
+   public void setItem(int requestFlag, Object obj) {
       // Results that arrive after the activity is destroyed are dropped.
       if (!isDestroyed()) {
          // Flag 0 is the list load, which appends server rows after the header. Any other flag
@@ -194,7 +194,7 @@ public class MyLocationActivity extends ToolbarActivity implements CountListener
                locations.add(locationInfo);
             }
             adapter = new LocationAdapter(this, locations, this);
-            adapter.setItemListener(this);
+            adapter.setOnItemSelectListener(this);
             locationList.setAdapter(adapter);
          } else {
             loadLocations();
@@ -215,7 +215,7 @@ public class MyLocationActivity extends ToolbarActivity implements CountListener
             if (requestFlag==0){
                if (adapter == null) {
                   adapter = new LocationAdapter(this, locations, this);
-                  adapter.setItemListener(this);
+                  adapter.setOnItemSelectListener(this);
                   locationList.setAdapter(adapter);
                } else {
                   adapter.notifyItemChanged(locations.size());
@@ -279,7 +279,7 @@ public class MyLocationActivity extends ToolbarActivity implements CountListener
       } else {
          // Without a user, only the header row is shown and no request is made.
          adapter = new LocationAdapter(this, locations, this);
-         adapter.setItemListener(MyLocationActivity.this);
+         adapter.setOnItemSelectListener(MyLocationActivity.this);
          locationList.setAdapter(adapter);
       }
    }
@@ -290,10 +290,10 @@ public class MyLocationActivity extends ToolbarActivity implements CountListener
          Intent intent = new Intent();
          LocationListResult.LocationEntry location = locations.get(position).getEntry();
          // The area text must have at least three hyphen-separated parts, or indexing the array
-         // throws. addressData carries the same value as province.
+         // throws. addressData carries the whole entry.
          String[] areaArray = location.getCodeDescription().split("-");
          DebugLog.error("PublishDemandActivity", "选择地址：" + areaArray[0] + areaArray[1] + areaArray[2] + location.getDetailAddress());
-         intent.putExtra("addressData",areaArray[0]);
+         intent.putExtra("addressData",location);
          intent.putExtra("province", areaArray[0]);
          intent.putExtra("city", areaArray[1]);
          intent.putExtra("area", areaArray[2]);

@@ -118,14 +118,13 @@ public class MyLevelActivity extends BaseActivity implements MyLevelView, LevelL
                         ? layoutManager.getSpanCount() : 1;
             }
         });
-
-        presenter.loadMyLevel(userInfo.getUserId());
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         presenter = new MyLevelPresenter(this);
         headIconPrefix = FlyApplication.getInstance().getHeadIconPrefix();
+        presenter.loadMyLevel(userInfo.getUserId());
     }
 
     @Override
@@ -183,7 +182,7 @@ public class MyLevelActivity extends BaseActivity implements MyLevelView, LevelL
         shownLevels.clear();
         shownLevels.addAll(allLevels);
         levelAdapter.setFooterCount(0);
-        levelAdapter.notifyDataChanged();
+        levelAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -258,6 +257,6 @@ public class MyLevelActivity extends BaseActivity implements MyLevelView, LevelL
             shownLevels.addAll(allLevels);
             levelAdapter.setFooterCount(0);
         }
-        levelAdapter.notifyDataChanged();
+        levelAdapter.notifyDataSetChanged();
     }
 }
