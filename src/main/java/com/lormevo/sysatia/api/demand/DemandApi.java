@@ -23,6 +23,8 @@ import com.lormevo.sysatia.model.entities.demand.ReceiveFlyerCancleOrder;
 import com.lormevo.sysatia.model.entities.demand.UserCenterRespose;
 import com.lormevo.sysatia.model.entities.demand.detail.DemandDetailInfo;
 import com.lormevo.sysatia.model.entities.demand.publish.DemandPublishResponse;
+import com.lormevo.sysatia.model.entities.evaluate.EvaluateDemand;
+import com.lormevo.sysatia.model.entities.evaluate.EvaluateFlyer;
 import com.lormevo.sysatia.model.entities.payment.AliOrderInfoResult;
 import com.lormevo.sysatia.model.entities.payment.LearnPayInfo;
 import com.lormevo.sysatia.model.entities.payment.WXOrderInfoResult;
@@ -145,6 +147,14 @@ public interface DemandApi {
     @GET("/Request/GetUserRequest")
     Call<UserCenterRespose> getUserRequests(@Query("mid") String mid, @Query("pageIndex")int pageIndex, @Query("pageSize") int pageSize);
 
+    //评价飞手
+    @POST("/Request/EvaluateFlyer")
+    Call<PostResposeBody> submitFlyer(@Body EvaluateFlyer body);
+
+    //评价需求
+    @POST("/Request/EvaluateDemand")
+    Call<PostResposeBody> submitDemand(@Body EvaluateDemand body);
+
     /**********************************用户个人中心***********************************/
 
 
@@ -161,6 +171,11 @@ public interface DemandApi {
     @FormUrlEncoded
     @POST("/PayOrder/Transfer")
     Call<PostResposeBody> transferPayOrder(@Field("pid") String phone);
+
+    //订单有问题
+    @FormUrlEncoded
+    @POST("/PayOrder/Problem")
+    Call<PostResposeBody> submitProblem(@Field("pid") String orderId);
 
 
     /**********************************转账相关***********************************/

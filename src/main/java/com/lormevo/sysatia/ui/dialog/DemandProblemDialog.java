@@ -19,7 +19,7 @@ import com.lormevo.sysatia.app.FlyApplication;
 import com.lormevo.sysatia.util.UiUtil;
 import com.lormevo.sysatia.util.ResourceUtils;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
-import com.lormevo.sysatia.ui.demand.process.DemandProcessActivity;
+import com.lormevo.sysatia.ui.demand2.process.DemandProcessActivity;
 
 /**
  * Help dialog for one demand, with contact, cancel and an optional freeze action.
@@ -98,7 +98,7 @@ public class DemandProblemDialog extends DialogFragment implements View.OnClickL
                 // The host must be a DemandProcessActivity, otherwise this cast throws
                 // ClassCastException.
                 DemandProcessActivity activity = (DemandProcessActivity) getActivity();
-                activity.presenter.freezeMoney(demandId, userInfo.getUserId());
+                activity.freezeMoney(demandId, userInfo.getUserId());
                 break;
             case R.id.tv_contact_us:
                 UiUtil.showCallDialog(getContext(), null, ResourceUtils.getString(R.string.contactUs), null, true);

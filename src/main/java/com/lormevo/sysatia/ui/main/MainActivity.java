@@ -152,10 +152,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
         }
 
-        airplaneFragment = AirplaneFragment.newInstance();
-        demandFragment = DemandFragment.newInstance();
-        discoverFragment = DiscoverFragment.newInstance();
-        mineFragment = MineFragment.newInstance();
+        airplaneFragment = AirplaneFragment.getInstance();
+        demandFragment = DemandFragment.getInstance();
+        discoverFragment = DiscoverFragment.getInstance();
+        mineFragment = MineFragment.getInstance();
 
         // All four fragments go into the same container, in the order airplane, demand, discover,
         // mine.

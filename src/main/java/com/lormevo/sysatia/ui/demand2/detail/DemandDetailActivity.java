@@ -726,7 +726,7 @@ public class DemandDetailActivity extends BaseMapActivity {
     @Override
     public void onReload(View v) {
         super.onReload(v);
-        formatDistance(1);
+        reloadFirstPage();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.lormevo.sysatia.base.BaseMapFragment;
 import com.lormevo.sysatia.model.entities.demand.detail.DemandDetailInfo;
 import com.lormevo.sysatia.util.DateUtils;
 import com.sysatia.common.CountFormat;
-import com.sysatia.mvp.IPresenter;
+import com.sysatia.mvp.BasePresenter;
 import com.sysatia.widget.process.ProcessItem;
 import com.sysatia.widget.simpleview.SimpleTitleDesView;
 
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Shared view helpers for the process pages: the task header and the four-node progress bar.
  */
-public abstract class DemandProcessBaseFragment<P extends IPresenter> extends BaseMapFragment<P> {
+public abstract class DemandProcessBaseFragment<P extends BasePresenter> extends BaseMapFragment<P> {
 
     @SuppressLint("DefaultLocale")
     protected void bindTaskInfo(View titleView, DemandDetailInfo.DataBean.TaskInfoBean taskBean) {

@@ -3,8 +3,10 @@ package com.lormevo.sysatia.ui.demand2.process;
 import com.sysatia.mvp.BasePresenter;
 import com.lormevo.sysatia.rx.BaseResponseObserver;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
+import com.lormevo.sysatia.model.entities.body.FreezeMoneyBody;
 import com.lormevo.sysatia.model.entities.demand.detail.DemandDetailInfo;
 import com.lormevo.sysatia.ui.demand2.detail.DemandModel;
+import com.lormevo.sysatia.util.event.EventBusHelper;
 import com.sysatia.common.DebugLog;
 import com.sysatia.mvp.IModel;
 
@@ -59,4 +61,22 @@ public class DemandProcessPresenter extends BasePresenter {
         });
     }
 
+    /**
+     * Freezes the work fee of the demand (ui/dialog/DemandProblemDialog). Success posts event
+     * 10010, on which the activity reloads; failure shows the server message.
+     */
+    public void freezeMoney(String demandId, String userId) {
+        ((DemandModel) model).freezeMoney(new FreezeMoneyBody(userId, demandId), new BaseResponseObserver<BaseResponseBody>() {
+            @Override
+            protected void onSuccess(BaseResponseBody data) {
+                ((DemandProcessActivity) view).showMessage("冻结成功", 1);
+                EventBusHelper.postEvent(10010);
+            }
+
+            @Override
+            protected void onFail(String msg) {
+                ((DemandProcessActivity) view).showMessage(msg, 2);
+            }
+        });
+    }
 }

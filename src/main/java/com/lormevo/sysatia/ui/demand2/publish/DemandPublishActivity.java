@@ -156,7 +156,7 @@ public class DemandPublishActivity extends BaseActivity {
         tvAddress.setTextColor(getBlackTitleColor());
         // Only the display divides getTaskTime() by 1000. editBody keeps the raw value, and that
         // raw value is what the > 0 check and the request see.
-        tvStartTime.setText(DateUtils.formatDate("yyyy-MM-dd hh:mm:ss", (taskInfo.getTaskTime()) / 1000));
+        tvStartTime.setText(DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", (taskInfo.getTaskTime()) / 1000));
         tvStartTime.setTextColor(getBlackTitleColor());
         etDemandWorkDuration.setText(String.valueOf(taskInfo.getTask_duration()));
         tvCrop.setText(taskInfo.getCrop());
@@ -196,7 +196,7 @@ public class DemandPublishActivity extends BaseActivity {
     private void showDepositDialog() {
         new MaterialDialog.Builder(DemandPublishActivity.this)
                 .title("是否缴纳保证金")
-                .content("缴纳15%的保证金，可直接发不成功，不缴纳需等待审核")
+                .content("缴纳15%的保证金，可直接发布成功，不缴纳需等待审核")
                 .positiveText("缴纳").negativeText("不缴纳")
                 .autoDismiss(true)// dismiss when click any of buttons
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
@@ -308,13 +308,13 @@ public class DemandPublishActivity extends BaseActivity {
 
 
                     } else {
-                        showToastRes(R.string.phoneNumNotFit);
+                        showToast(R.string.phoneNumNotFit);
                     }
                 } else {
-                    showToastRes(R.string.empty);
+                    showToast(R.string.empty);
                 }
             } else {
-                showToastRes(R.string.empty);
+                showToast(R.string.empty);
             }
         } else {
             // 发布
@@ -349,13 +349,13 @@ public class DemandPublishActivity extends BaseActivity {
                             showToast("作业面积必须大于0");
                         }
                     } else {
-                        showToastRes(R.string.phoneNumNotFit);
+                        showToast(R.string.phoneNumNotFit);
                     }
                 } else {
-                    showToastRes(R.string.empty);
+                    showToast(R.string.empty);
                 }
             } else {
-                showToastRes(R.string.empty);
+                showToast(R.string.empty);
             }
         }
     }

@@ -15,17 +15,20 @@ public class EvaluateModelImpl implements EvaluateContract.EvaluateModel {
 
     @Override
     public void submitFlyer(EvaluateFlyer submitFlyer, ErrorCallback errorCallback) {
-
+        ApiClient.getInstance().create(DemandApi.class)
+                .submitFlyer(submitFlyer).enqueue(new ResultCallback(errorCallback));
     }
 
     @Override
     public void submitDemand(EvaluateDemand submitDemand, ErrorCallback errorCallback) {
-
+        ApiClient.getInstance().create(DemandApi.class)
+                .submitDemand(submitDemand).enqueue(new ResultCallback(errorCallback));
     }
 
     @Override
     public void submitProblem(String requestsId, ErrorCallback errorCallback) {
-
+        ApiClient.getInstance().create(DemandApi.class)
+                .submitProblem(requestsId).enqueue(new ResultCallback(errorCallback));
     }
 
     @Override
@@ -50,5 +53,31 @@ public class EvaluateModelImpl implements EvaluateContract.EvaluateModel {
                 errorCallback.onError(message);
             }
         });
+    }
+
+    /**
+     * Hands a submit's outcome to the ErrorCallback the same way completePayment does.
+     */
+    private static class ResultCallback extends BaseResponseCallback<PostResposeBody> {
+        private final ErrorCallback errorCallback;
+
+        ResultCallback(ErrorCallback errorCallback) {
+            this.errorCallback = errorCallback;
+        }
+
+        @Override
+        protected void onNetworkError() {
+            errorCallback.onNetworkError();
+        }
+
+        @Override
+        protected void onSuccess(Call<PostResposeBody> call, Response<PostResposeBody> response) {
+            errorCallback.onSuccess();
+        }
+
+        @Override
+        protected void onServiceError(int code, String message) {
+            errorCallback.onError(message);
+        }
     }
 }

@@ -138,6 +138,13 @@ public class DemandBiddingFragment extends DemandProcessBaseFragment
         }
     }
 
+    /**
+     * Ends the list's refresh state once a page has arrived.
+     */
+    public void hideRefresh() {
+        xRecyclerView.refreshComplete();
+    }
+
     public void notifyBidSuccess() {
         // Event 10006 makes DemandProcessActivity reload, which picks the page for the new state.
         EventBusHelper.postEvent(10006);

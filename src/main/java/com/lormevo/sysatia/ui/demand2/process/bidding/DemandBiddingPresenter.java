@@ -59,13 +59,13 @@ public class DemandBiddingPresenter extends BasePresenter {
     }
 
     /**
-     * Sends the chosen flyer with the given costState; the fragment always passes 0. Success posts
-     * event 10006 through the fragment so the activity reloads. Failure shows the server message
-     * and leaves the page as it is.
+     * Sends the chosen flyer as an accept of the given type (the fragment always passes 0, choose;
+     * a flyer's bid is 1). Success posts event 10006 through the fragment so the activity reloads.
+     * Failure shows the server message and leaves the page as it is.
      */
     public void selectFlyer(int costState, String taskId, String flyerId) {
         ((DemandBiddingFragment) view).showLoading();
-        ((DemandModel) model).publisherFinishDemand(costState, taskId, flyerId, new BaseResponseObserver<BaseResponseBody>() {
+        ((DemandModel) model).acceptDemand(costState, taskId, flyerId, new BaseResponseObserver<BaseResponseBody>() {
             @Override
             protected void onSuccess(BaseResponseBody data) {
                 ((DemandBiddingFragment) view).hideLoading();

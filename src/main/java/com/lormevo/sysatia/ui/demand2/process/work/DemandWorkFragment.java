@@ -119,7 +119,7 @@ public class DemandWorkFragment extends DemandProcessBaseFragment {
         if (flag == 0 && taskState == 1 && costState == 0){
             // Shown only to the payer (flag 0) when the task state is 1 and the cost state is 0,
             // which is the same case that enables payment.
-            tvNote.setText("订单已完成，请请及时付款");
+            tvNote.setText("订单已完成，请及时付款");
         }else if (taskState == 2){
             if (flag == 0){
                 tvNote.setText("订单暂未完成，无需付款");
