@@ -153,9 +153,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
 
         airplaneFragment = AirplaneFragment.getInstance();
-        demandFragment = DemandFragment.newInstance();
-        discoverFragment = DiscoverFragment.newInstance();
-        mineFragment = MineFragment.newInstance();
+        demandFragment = DemandFragment.getInstance();
+        discoverFragment = DiscoverFragment.getInstance();
+        mineFragment = MineFragment.getInstance();
 
         // All four fragments go into the same container, in the order airplane, demand, discover,
         // mine.
