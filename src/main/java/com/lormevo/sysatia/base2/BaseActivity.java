@@ -24,8 +24,8 @@ import com.lormevo.sysatia.util.UserHelper;
 import com.lormevo.sysatia.widget.LoadingLayout;
 
 /**
- * 基础Activity: beforeCreate runs before the layout is set, initViews after the views are bound,
- * then setListeners and initData.
+ * 基础Activity: beforeCreate runs before the layout is set; once the views are bound, initData,
+ * then initViews and setListeners.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -68,9 +68,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 onRetry();
             }
         });
+        initData(savedInstanceState);
         initViews();
         setListeners();
-        initData(savedInstanceState);
     }
 
     public abstract int getLayoutId();

@@ -88,7 +88,7 @@ public class LearnPayActivity extends BasePayActivity implements BindPhoneView {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void beforeCreate() {
 
     }
 
@@ -140,7 +140,7 @@ public class LearnPayActivity extends BasePayActivity implements BindPhoneView {
     }
 
     @Override
-    public void beforeCreate() {
+    public void initData(Bundle savedInstanceState) {
         payPresenter = new PayPwdPresenter(this);
         decimalFormat = new DecimalFormat("######0.00");
 

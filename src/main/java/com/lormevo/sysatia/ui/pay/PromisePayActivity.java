@@ -111,12 +111,12 @@ public class PromisePayActivity extends BasePayActivity implements BindPhoneView
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void beforeCreate() {
 
     }
 
     /**
-     * Reads demandBody and publishData, so beforeCreate must have run before this.
+     * Reads demandBody and publishData, so initData must have run before this.
      */
     @Override
     public void initViews() {
@@ -165,7 +165,7 @@ public class PromisePayActivity extends BasePayActivity implements BindPhoneView
     }
 
     @Override
-    public void beforeCreate() {
+    public void initData(Bundle bundle) {
         Bundle extras = getIntent().getExtras();
         // Both extras are read without null checks. The screen must be started with demandInfo and
         // publishPayInfo.

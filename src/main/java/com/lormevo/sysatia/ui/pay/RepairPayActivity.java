@@ -111,13 +111,13 @@ public class RepairPayActivity extends BasePayActivity implements BindPhoneView 
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void beforeCreate() {
 
     }
 
     @Override
     public void initViews() {
-        // Relies on beforeCreate having already set repairDetail.
+        // Relies on initData having already set repairDetail.
         stvCoupon.setVisibility(View.GONE);
         payStatus.setVisibility(View.GONE);
         // moneyNum gets the currency sign and tvMoney the bare value. A real price of 12.5 shows
@@ -179,7 +179,7 @@ public class RepairPayActivity extends BasePayActivity implements BindPhoneView 
     }
 
     @Override
-    public void beforeCreate() {
+    public void initData(Bundle savedInstanceState) {
         // Throws if the activity was started without extras or without this entry.
         repairDetail = (RepairDetailResult) getIntent().getExtras().getSerializable("promise_detail_mask");
         payPresenter = new PayPwdPresenter(this);

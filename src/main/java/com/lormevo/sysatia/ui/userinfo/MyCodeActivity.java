@@ -51,7 +51,7 @@ public class MyCodeActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void setListeners() {
 
     }
 
@@ -68,7 +68,7 @@ public class MyCodeActivity extends BaseActivity {
     }
 
     @Override
-    public void beforeCreate() {
+    public void initData(Bundle bundle) {
         // userInfo is read without a null check, so it must be set before this runs. initViews
         // reads the value stored here.
         recommendCode = userInfo.getRecommendCode();

@@ -53,7 +53,7 @@ public class LevelRightActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void beforeCreate() {
 
     }
 
@@ -78,7 +78,7 @@ public class LevelRightActivity extends BaseActivity {
     }
 
     @Override
-    public void beforeCreate() {
+    public void initData(Bundle savedInstanceState) {
         Bundle bundle = getIntent().getExtras();
         if(bundle != null){
             selectedLevel = (MyLevelResult.DataBean.GlistBean) bundle.getSerializable("level_right_detail");

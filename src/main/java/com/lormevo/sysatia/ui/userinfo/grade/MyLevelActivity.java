@@ -118,13 +118,14 @@ public class MyLevelActivity extends BaseActivity implements MyLevelView, LevelL
                         ? layoutManager.getSpanCount() : 1;
             }
         });
+
+        presenter.loadMyLevel(userInfo.getUserId());
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         presenter = new MyLevelPresenter(this);
         headIconPrefix = FlyApplication.getInstance().getHeadIconPrefix();
-        presenter.loadMyLevel(userInfo.getUserId());
     }
 
     @Override
