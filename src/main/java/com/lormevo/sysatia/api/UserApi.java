@@ -20,6 +20,7 @@ import com.lormevo.sysatia.model.entities.mine.MyWorkListResult;
 import com.lormevo.sysatia.model.entities.mine.PublishListResult;
 import com.lormevo.sysatia.model.entities.mine.RankResponse;
 import com.lormevo.sysatia.model.entities.mine.RepairDetailInfo;
+import com.lormevo.sysatia.model.entities.mine.ShareMsgResult;
 import com.lormevo.sysatia.model.entities.mine.SystemNewsResult;
 import com.lormevo.sysatia.model.entities.payment.OrderListResult;
 import com.lormevo.sysatia.model.entities.payment.ReminderInfo;
@@ -319,6 +320,10 @@ public interface UserApi {
     //提交意见反馈
     @POST("Suggest/add")
     Call<FeedbackResult> submitFeedback(@Body FeedbackInfo listInfoBody);
+
+    //分享内容，encode为分享的种类（如 Plane）
+    @GET("Share/GetShareInfo")
+    Call<ShareMsgResult> getShareInfo(@Query("encode") String encode);
 
 
     /**********************************意见反馈相关*********************************/

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.util.ImageLoader;
+import com.lormevo.sysatia.util.ResourceUtils;
 import com.lormevo.sysatia.model.entities.mine.RankResponse;
 import com.lormevo.sysatia.widget.CircleTextView;
 
@@ -47,20 +48,20 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // top-three style.
         switch (position) {
             case 0:
-                holder.tvRankNum.setTextColor(R.color.white);
+                holder.tvRankNum.setTextColor(ResourceUtils.getColor(context, R.color.white));
                 holder.tvRankNum.setBgColor(R.color.color_no1);
                 break;
             case 1:
                 holder.tvRankNum.setBgColor(R.color.color_no2);
-                holder.tvRankNum.setTextColor(R.color.white);
+                holder.tvRankNum.setTextColor(ResourceUtils.getColor(context, R.color.white));
                 break;
             case 2:
-                holder.tvRankNum.setTextColor(R.color.white);
+                holder.tvRankNum.setTextColor(ResourceUtils.getColor(context, R.color.white));
                 holder.tvRankNum.setBgColor(R.color.color_no3);
                 break;
             default:
                 holder.tvRankNum.setBgColor(R.color.transparent);
-                holder.tvRankNum.setTextColor(R.color.text_color_gray);
+                holder.tvRankNum.setTextColor(ResourceUtils.getColor(context, R.color.text_color_gray));
                 break;
         }
 

@@ -21,7 +21,12 @@ public class GetTypeResult extends BaseResponseBody {
      */
     public static class DataBean {
 
+        private List<MachineTypeBean> machineTypeList;
         private List<MachineCropListBean> machineCropList;
+
+        public List<MachineTypeBean> getMachineTypeList() {
+            return machineTypeList;
+        }
 
         public List<MachineCropListBean> getMachineCropList() {
             return machineCropList;

@@ -48,7 +48,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
     }
 
 
-    public CouponViewHolder createViewHolder(ViewGroup parent, final int viewType) {
+    public CouponViewHolder createHolder(ViewGroup parent, final int viewType) {
 
         View itemView = inflater.inflate(R.layout.coupon_item, parent, false);
         return new CouponViewHolder(itemView);
@@ -84,9 +84,9 @@ public class CouponAdapter extends RecyclerView.Adapter {
                 // Outside select mode, taps do nothing.
                 if (selectMode) {
 
-                    // Compared against 23:59:59 on the coupon's start date. A negative value
+                    // Compared against 23:59:59 on the coupon's end date. A negative value
                     // counts as overdue and closes the screen without setting a result.
-                    long end = DateUtils.compareToNow(DateUtils.format(coupon.getStartTime(), DateUtils.PATTERN_DATE) + " 23:59:59");
+                    long end = DateUtils.compareToNow(DateUtils.format(coupon.getEndTime(), DateUtils.PATTERN_DATE) + " 23:59:59");
                     if (end < 0) {
                         ToastUtils.show(R.string.coupon_overdue, 3);
                         ((Activity) context).finish();
@@ -112,7 +112,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+        return createHolder(viewGroup, i);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class MyDepositFragment extends BaseListFragment<PagedListView<PaymentLis
         orderInfo.setCategory("3");
         orderInfo.setPageIndex(1);
         orderInfo.setPageSize(12);
-        adapter.setListener(this);
+        adapter.setItemClickListener(this);
         myDepositList.setAdapter(adapter);
 
     }
@@ -99,14 +99,14 @@ public class MyDepositFragment extends BaseListFragment<PagedListView<PaymentLis
         // the call, because that object is what the presenter gets.
         pageIndex = 1;
         orderInfo.setPageIndex(pageIndex);
-        presenter.loadPayments(orderInfo, false);
+        presenter.loadPayments(orderInfo, true);
     }
 
     @Override
     public void onLoadMore() {
         pageIndex++;
         orderInfo.setPageIndex(pageIndex);
-        presenter.loadPayments(orderInfo, true);
+        presenter.loadPayments(orderInfo, false);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class MyPaymentFragment extends BaseListFragment<PagedListView<OrderListR
         orderInfo.setCategory("1");
         orderInfo.setPageIndex(1);
         orderInfo.setPageSize(12);
-        adapter.setListener(this);
+        adapter.setItemClickListener(this);
         myPaymenthList.setAdapter(adapter);
 
     }
@@ -96,14 +96,14 @@ public class MyPaymentFragment extends BaseListFragment<PagedListView<OrderListR
         // the call, because that object is what the presenter gets.
         pageIndex = 1;
         orderInfo.setPageIndex(pageIndex);
-        presenter.loadOrders(orderInfo, false);
+        presenter.loadOrders(orderInfo, true);
     }
 
     @Override
     public void onLoadMore() {
         pageIndex++;
         orderInfo.setPageIndex(pageIndex);
-        presenter.loadOrders(orderInfo, true);
+        presenter.loadOrders(orderInfo, false);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class MyRentFragment extends BaseListFragment<PagedListView<OrderListResu
         orderInfo.setCategory("2");
         orderInfo.setPageIndex(1);
         orderInfo.setPageSize(12);
-        adapter.setListener(this);
+        adapter.setItemClickListener(this);
         myDepositList.setAdapter(adapter);
 
     }
@@ -100,14 +100,14 @@ public class MyRentFragment extends BaseListFragment<PagedListView<OrderListResu
         // the call, because that object is what the presenter gets.
         pageIndex = 1;
         orderInfo.setPageIndex(pageIndex);
-        presenter.loadOrders(orderInfo, false);
+        presenter.loadOrders(orderInfo, true);
     }
 
     @Override
     public void onLoadMore() {
         pageIndex++;
         orderInfo.setPageIndex(pageIndex);
-        presenter.loadOrders(orderInfo, true);
+        presenter.loadOrders(orderInfo, false);
     }
 
     @Override

@@ -98,9 +98,9 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
     public void onRefresh() {
         pageIndex = 1;
         orderInfo.setPageIndex(pageIndex);
-        // Resets to page 1 before asking. The false flag marks the refresh case, and onLoadMore
-        // passes true.
-        presenter.loadOrders(orderInfo, false);
+        // Resets to page 1 before asking. The true flag marks the refresh case, and onLoadMore
+        // passes false.
+        presenter.loadOrders(orderInfo, true);
     }
 
     /**
@@ -110,7 +110,7 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
     public void onLoadMore() {
         pageIndex++;
         orderInfo.setPageIndex(pageIndex);
-        presenter.loadOrders(orderInfo, true);
+        presenter.loadOrders(orderInfo, false);
     }
 
     @Override

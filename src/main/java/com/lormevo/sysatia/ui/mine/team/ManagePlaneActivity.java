@@ -54,7 +54,7 @@ public class ManagePlaneActivity extends BaseActivity {
         planeList.add("3");
         adapter = new ManagePlaneAdapter(this,planeList);
         // Set before the adapter is attached, so removal works for every row shown.
-        adapter.setItemRemoveListener(removeListener);
+        adapter.setOnDeleteListener(removeListener);
         planeRv.setLayoutManager(new LinearLayoutManager(this));
         planeRv.setAdapter(adapter);
 

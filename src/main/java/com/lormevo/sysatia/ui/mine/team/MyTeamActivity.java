@@ -85,11 +85,11 @@ public class MyTeamActivity extends ToolbarActivity implements PagedListView<Obj
             dataList.add(new Object());
         }
         adapter = new TeamListAdapter(this, dataList);
-        adapter.setItemClickListener(itemClickListener);
+        adapter.setOnTeamItemListener(itemClickListener);
         teamList.setLayoutManager(new LinearLayoutManager(MyTeamActivity.this));
         teamList.setLoadingListener(this);
         teamList.setAdapter(adapter);
-        adapter.setCountListener(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override

@@ -76,6 +76,7 @@ public class StationListActivity extends BaseActivity<PagedListView<StationInfo.
         if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
             ToastUtils.show("无法获取当前位置", 2);
             finish();
+            return;
         }
         loadingDialog.show();
         // Longitude goes first in this call.
@@ -105,7 +106,7 @@ public class StationListActivity extends BaseActivity<PagedListView<StationInfo.
     public void onRefreshSuccess(List<StationInfo.DataBean.FuzlistBean> data) {
         stations.clear();
         stations.addAll(data);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     /**

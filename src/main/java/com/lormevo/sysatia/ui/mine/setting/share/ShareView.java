@@ -1,0 +1,18 @@
+package com.lormevo.sysatia.ui.mine.setting.share;
+
+import com.lormevo.sysatia.model.entities.mine.ShareMsgResult;
+
+/**
+ * A screen that shares: it gets the share content the server keeps for its kind.
+ */
+public interface ShareView {
+
+    void showShareMsg(ShareMsgResult resultBean);
+
+    void showError(String error);
+
+    /**
+     * The request did not reach the server.
+     */
+    void onComplete();
+}
