@@ -1,14 +1,17 @@
-// Stand-in for the unserved JMessage SDK (cn.jpush.im.android.api): IM accounts, the logged-in
-// user, single conversations and event receivers, all in memory for the whole process. There is
-// no other device: a sent message is stored and answered, nothing more; a message from another
-// user arrives only through receiveMessage (a test's call). Callbacks and onEventMainThread run
-// on the main thread (posted, as the SDK answers later); onEvent runs on the caller's thread.
+// Stand-in for the unserved JMessage SDK (cn.jpush.im.android.api): an in-memory IM service for
+// the whole process. It keeps the IM accounts, the user logged in on this device, each user's
+// single conversations and the event receivers. A message sent is stored in its conversation with
+// its status and, once delivered, in the target's conversation with the sender, counted unread
+// there; when the target is this device's user, a MessageEvent goes to the receivers, and when a
+// receiver reads a message that asked for a receipt, the sender's copy counts it and, on the
+// sender's device, a MessageReceiptStatusChangeEvent goes out. Another user signed in elsewhere
+// is reached through conversationOnOtherDevice (a test's call). Callbacks run on the main thread
+// (posted, as the SDK answers later); a receiver's onEventMainThread(X) runs on the main thread,
+// its onEvent(X) on the poster's.
 package cn.jpush.im.android.api;
 
 import android.os.Handler;
 import android.os.Looper;
-import cn.jpush.im.android.api.content.MessageContent;
-import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
@@ -30,7 +33,10 @@ public final class JMessageClient {
     private JMessageClient() {
     }
 
-    /** Creates an IM account: 0, or 898001 when the name is taken, 871303/871304 when empty. */
+    /**
+     * Creates an IM account (the app's backend does this for each user, with the password
+     * "password"): 0, or 898001 when the name is taken, 871303/871304 when a field is empty.
+     */
     public static void register(String userName, String password, BasicCallback callback) {
         int code = 0;
         String desc = "Success";
@@ -51,7 +57,7 @@ public final class JMessageClient {
         answer(callback, code, desc);
     }
 
-    /** 0 and the user is logged in; 801003 no such account; 801004 wrong password. */
+    /** 0 and the user is logged in on this device; 801003 no such account; 801004 wrong password. */
     public static void login(String userName, String password, BasicCallback callback) {
         String known;
         synchronized (ACCOUNTS) {
@@ -71,54 +77,37 @@ public final class JMessageClient {
         myInfo = null;
     }
 
-    /** The logged-in user, or null. */
+    /** The user logged in on this device, or null. */
     public static UserInfo getMyInfo() {
         return myInfo;
     }
 
-    /** The logged-in user's conversation with userName, or null when there is none. */
+    /** This device's user's conversation with userName, or null when there is none. */
     public static Conversation getSingleConversation(String userName) {
-        return Conversation.find(userName);
+        UserInfo me = myInfo;
+        return me == null ? null : Conversation.find(me.getUserName(), userName);
     }
 
-    /** The logged-in user's conversations, newest message first (empty when logged out). */
+    /** This device's user's conversations, the newest message's first (empty when logged out). */
     public static List<Conversation> getConversationList() {
-        return Conversation.list();
+        return Conversation.list(myInfo);
     }
 
     public static int getAllUnReadMsgCount() {
         int count = 0;
-        for (Conversation conversation : Conversation.list()) {
+        for (Conversation conversation : getConversationList()) {
             count += conversation.getUnReadMsgCnt();
         }
         return count;
     }
 
-    public static void sendMessage(Message message) {
-        sendMessage(message, null);
-    }
-
     /**
-     * Stores the message in its conversation and sets its status: send_success, or send_fail with
-     * 871300 when nobody is logged in or 803003 when the target has no IM account. Then the
-     * message's send-complete callback.
+     * Sends the message from its conversation's user: send_going now; later send_success with a
+     * server id (the target gets it), or send_fail with 803003 when the target has no IM account;
+     * then the message's send-complete callback.
      */
     public static void sendMessage(Message message, MessageSendingOptions options) {
-        int code = 0;
-        String desc = "Success";
-        String target = ((UserInfo) message.getTargetInfo()).getUserName();
-        boolean targetKnown;
-        synchronized (ACCOUNTS) {
-            targetKnown = ACCOUNTS.containsKey(target);
-        }
-        if (myInfo == null) {
-            code = 871300;
-            desc = "Have not logged in.";
-        } else if (!targetKnown) {
-            code = 803003;
-            desc = "Target user not exist.";
-        }
-        Conversation.send(message, options != null && options.isNeedReadReceipt(), code, desc);
+        Conversation.send(message, options != null && options.isNeedReadReceipt());
     }
 
     public static void registerEventReceiver(Object receiver) {
@@ -132,17 +121,25 @@ public final class JMessageClient {
     }
 
     /**
-     * Stand-in only (not SDK API): a message from fromUserName reaches the logged-in user. It is
-     * stored in their conversation, counted unread, and a MessageEvent goes to the receivers.
+     * Stand-in only (not SDK API), for tests: userName's conversation with targetUserName as
+     * userName's own device elsewhere holds it, made if new. A message sent from it
+     * (createSendTextMessage, sendMessage) or read in it (setHaveRead) reaches this device as
+     * that other user's doing. Null when userName has no IM account.
      */
-    public static Message receiveMessage(String fromUserName, MessageContent content) {
-        Message message = Conversation.receive(fromUserName, content);
-        post(new MessageEvent(message));
-        return message;
+    public static Conversation conversationOnOtherDevice(String userName, String targetUserName) {
+        return hasAccount(userName) ? Conversation.of(userName, targetUserName) : null;
+    }
+
+    // ---- Stand-in plumbing for the model classes (not SDK API) ----
+
+    public static boolean hasAccount(String userName) {
+        synchronized (ACCOUNTS) {
+            return ACCOUNTS.containsKey(userName);
+        }
     }
 
     /** Calls each receiver's public onEvent(X) now and onEventMainThread(X) on the main thread. */
-    private static void post(final Object event) {
+    public static void post(final Object event) {
         for (final Object receiver : RECEIVERS) {
             for (final Method method : receiver.getClass().getMethods()) {
                 Class<?>[] types = method.getParameterTypes();

@@ -18,6 +18,8 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lormevo.sysatia.R;
 
+import java.io.File;
+
 /**
  * Glide 加载网络或本地图片。kind 选择占位图：0 图片，1 头像，2 服务站，3 需求，5 等级图标，6 飞机。
  */
@@ -25,6 +27,13 @@ public class ImageLoader {
 
     public static void loadImage(Context context, String url, int kind, ImageView imageView) {
         loadImage(context, url, kind, imageView, false);
+    }
+
+    /**
+     * 本地图片文件（如聊天头像）；file 为 null 时显示占位图。
+     */
+    public static void loadImage(Context context, File file, int kind, ImageView imageView) {
+        loadImage(context, file == null ? null : file.getAbsolutePath(), kind, imageView, false);
     }
 
     /**

@@ -6,9 +6,10 @@ import cn.jpush.im.android.api.callback.DownloadCompletionCallback;
 import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.android.api.model.Message;
 import java.io.File;
+import java.io.FileNotFoundException;
 
 public class FileContent extends MediaContent {
-    public FileContent(File file) {
+    public FileContent(File file) throws FileNotFoundException {
         super(file);
     }
 

@@ -5,9 +5,10 @@ import cn.jpush.im.android.api.callback.DownloadCompletionCallback;
 import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.android.api.model.Message;
 import java.io.File;
+import java.io.FileNotFoundException;
 
 public class ImageContent extends MediaContent {
-    public ImageContent(File file) {
+    public ImageContent(File file) throws FileNotFoundException {
         super(file);
     }
 

@@ -33,4 +33,9 @@ public abstract class MessageContent {
     public String toJson() {
         return new Gson().toJson(this);
     }
+
+    /** Stand-in plumbing (not SDK API): the receiver's own copy of this content, extras included. */
+    public MessageContent copyForReceiver() {
+        return new Gson().fromJson(toJson(), getClass());
+    }
 }

@@ -3,12 +3,13 @@ package cn.jpush.im.android.api.content;
 
 import cn.jpush.im.android.api.enums.ContentType;
 import java.io.File;
+import java.io.FileNotFoundException;
 
 public class VoiceContent extends MediaContent {
     private final int duration;
 
     /** duration in seconds */
-    public VoiceContent(File file, int duration) {
+    public VoiceContent(File file, int duration) throws FileNotFoundException {
         super(file);
         this.duration = duration;
     }

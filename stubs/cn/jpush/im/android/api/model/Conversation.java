@@ -1,13 +1,18 @@
-// Stand-in for the unserved JMessage SDK (cn.jpush.im.android.api.model): a single (one-to-one)
-// conversation of the logged-in user, with its messages and unread count. All conversations live
-// in memory for the whole process, per logged-in account.
+// Stand-in for the unserved JMessage SDK (cn.jpush.im.android.api.model): one user's single
+// (one-to-one) conversation with another, with its messages and unread count, in memory for the
+// whole process (see JMessageClient). Delivery and read receipts between the two users'
+// conversations happen here.
 package cn.jpush.im.android.api.model;
 
+import android.os.Handler;
+import android.os.Looper;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.android.api.enums.MessageStatus;
+import cn.jpush.im.android.api.event.MessageEvent;
+import cn.jpush.im.android.api.event.MessageReceiptStatusChangeEvent;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -21,26 +26,20 @@ public class Conversation {
     private static final Map<String, Map<String, Conversation>> BY_OWNER = new HashMap<>();
     private static long lastServerMessageId;
 
+    private final UserInfo owner;
     private final UserInfo target;
     private final List<Message> messages = new ArrayList<>();
     private int unreadCount;
 
-    private Conversation(UserInfo target) {
-        this.target = target;
+    private Conversation(String owner, String target) {
+        this.owner = new UserInfo(owner);
+        this.target = new UserInfo(target);
     }
 
-    /** The logged-in user's conversation with userName, made if new; null when nobody is logged in. */
-    public static synchronized Conversation createSingleConversation(String userName) {
-        Map<String, Conversation> mine = mine();
-        if (mine == null || userName == null) {
-            return null;
-        }
-        Conversation conversation = mine.get(userName);
-        if (conversation == null) {
-            conversation = new Conversation(new UserInfo(userName));
-            mine.put(userName, conversation);
-        }
-        return conversation;
+    /** This device's user's conversation with userName, made if new; null when logged out. */
+    public static Conversation createSingleConversation(String userName) {
+        UserInfo me = JMessageClient.getMyInfo();
+        return me == null || userName == null ? null : of(me.getUserName(), userName);
     }
 
     public Object getTargetInfo() {
@@ -81,25 +80,40 @@ public class Conversation {
         return createSendMessage(new TextContent(text));
     }
 
-    /** A message from the logged-in user, kept in this conversation with status created until sent. */
+    /** A message from this conversation's user, kept here with status created until sent. */
     public synchronized Message createSendMessage(MessageContent content) {
-        Message message = new Message(this, JMessageClient.getMyInfo(), MessageDirect.send, content,
-                MessageStatus.created);
+        Message message = new Message(this, owner, MessageDirect.send, content, MessageStatus.created,
+                System.currentTimeMillis());
         messages.add(message);
         return message;
     }
 
     // ---- Stand-in plumbing for JMessageClient (not SDK API) ----
 
-    /** The logged-in user's conversation with userName, or null. */
-    public static synchronized Conversation find(String userName) {
-        Map<String, Conversation> mine = mine();
-        return mine == null ? null : mine.get(userName);
+    /** owner's conversation with target, made if new. */
+    public static synchronized Conversation of(String owner, String target) {
+        Map<String, Conversation> mine = BY_OWNER.get(owner);
+        if (mine == null) {
+            mine = new LinkedHashMap<>();
+            BY_OWNER.put(owner, mine);
+        }
+        Conversation conversation = mine.get(target);
+        if (conversation == null) {
+            conversation = new Conversation(owner, target);
+            mine.put(target, conversation);
+        }
+        return conversation;
     }
 
-    /** The logged-in user's conversations, the one with the newest message first. */
-    public static synchronized List<Conversation> list() {
-        Map<String, Conversation> mine = mine();
+    /** owner's conversation with target, or null. */
+    public static synchronized Conversation find(String owner, String target) {
+        Map<String, Conversation> mine = BY_OWNER.get(owner);
+        return mine == null ? null : mine.get(target);
+    }
+
+    /** owner's conversations, the one with the newest message first; none for a null owner. */
+    public static synchronized List<Conversation> list(UserInfo owner) {
+        Map<String, Conversation> mine = owner == null ? null : BY_OWNER.get(owner.getUserName());
         List<Conversation> list = mine == null ? new ArrayList<Conversation>() : new ArrayList<>(mine.values());
         Collections.sort(list, new Comparator<Conversation>() {
             @Override
@@ -110,53 +124,71 @@ public class Conversation {
         return list;
     }
 
-    /** Ends a send: code 0 is delivered (send_success), anything else send_fail; then the callback. */
-    public static void send(Message message, boolean needReadReceipt, int code, String desc) {
-        synchronized (Conversation.class) {
-            Conversation conversation = message.conversation;
-            synchronized (conversation) {
-                if (!conversation.messages.contains(message)) {
-                    conversation.messages.add(message);
-                }
-                if (code == 0) {
-                    message.status = MessageStatus.send_success;
-                    message.serverMessageId = ++lastServerMessageId;
-                    message.setUnreceiptCnt(needReadReceipt ? 1 : 0);
-                } else {
-                    message.status = MessageStatus.send_fail;
-                }
+    /** Marks the message send_going and delivers it on the main thread, as the service answers later. */
+    public static void send(final Message message, final boolean needReadReceipt) {
+        synchronized (message.conversation) {
+            if (!message.conversation.messages.contains(message)) {
+                message.conversation.messages.add(message);
             }
+            message.status = MessageStatus.send_going;
         }
-        Message.answer(message.sendCompleteCallback, code, desc);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                deliver(message, needReadReceipt);
+            }
+        });
     }
 
-    /** Stores a message from fromUserName to the logged-in user and counts it unread. */
-    public static synchronized Message receive(String fromUserName, MessageContent content) {
-        Conversation conversation = createSingleConversation(fromUserName);
-        if (conversation == null) {
-            throw new IllegalStateException("no JMessage user is logged in");
+    private static void deliver(Message message, boolean needReadReceipt) {
+        Conversation from = message.conversation;
+        String targetName = from.target.getUserName();
+        if (!JMessageClient.hasAccount(targetName)) {
+            message.status = MessageStatus.send_fail;
+            answer(message, 803003, "Target user not exist.");
+            return;
         }
-        synchronized (conversation) {
-            Message message = new Message(conversation, conversation.target, MessageDirect.receive, content,
-                    MessageStatus.receive_success);
+        Conversation to = of(targetName, from.owner.getUserName());
+        Message copy;
+        synchronized (Conversation.class) {
             message.serverMessageId = ++lastServerMessageId;
-            conversation.messages.add(message);
-            conversation.unreadCount++;
-            return message;
+        }
+        synchronized (to) {
+            copy = new Message(to, from.owner, MessageDirect.receive, message.getContent().copyForReceiver(),
+                    MessageStatus.receive_success, message.getCreateTime());
+            copy.serverMessageId = message.serverMessageId;
+            copy.sent = message;
+            to.messages.add(copy);
+            to.unreadCount++;
+        }
+        message.setUnreceiptCnt(needReadReceipt ? 1 : 0);
+        message.status = MessageStatus.send_success;
+        answer(message, 0, "Success");
+        if (isOnThisDevice(targetName)) {
+            JMessageClient.post(new MessageEvent(copy));
         }
     }
 
-    private static Map<String, Conversation> mine() {
+    /** A received message was read: its sender's copy has no unread receiver left. */
+    static void receiptRead(Message sent) {
+        if (sent.getUnreceiptCnt() == 0) {
+            return;
+        }
+        sent.setUnreceiptCnt(0);
+        if (isOnThisDevice(sent.conversation.owner.getUserName())) {
+            JMessageClient.post(new MessageReceiptStatusChangeEvent(sent.conversation, sent.getServerMessageId(), 0));
+        }
+    }
+
+    private static boolean isOnThisDevice(String userName) {
         UserInfo me = JMessageClient.getMyInfo();
-        if (me == null) {
-            return null;
+        return me != null && me.getUserName().equals(userName);
+    }
+
+    private static void answer(Message message, int code, String desc) {
+        if (message.sendCompleteCallback != null) {
+            message.sendCompleteCallback.gotResult(code, desc);
         }
-        Map<String, Conversation> mine = BY_OWNER.get(me.getUserName());
-        if (mine == null) {
-            mine = new LinkedHashMap<>();
-            BY_OWNER.put(me.getUserName(), mine);
-        }
-        return mine;
     }
 
     private synchronized long latestTime() {

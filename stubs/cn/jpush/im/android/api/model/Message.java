@@ -1,5 +1,6 @@
-// Stand-in for the unserved JMessage SDK (cn.jpush.im.android.api.model): one message of a single
-// conversation, kept in memory with its status, read flag and receipt count.
+// Stand-in for the unserved JMessage SDK (cn.jpush.im.android.api.model): one message as one
+// user's conversation holds it (the sender and the receiver each have their copy), with its
+// status, read flag and read-receipt count.
 package cn.jpush.im.android.api.model;
 
 import android.os.Handler;
@@ -16,22 +17,23 @@ public class Message {
     private final UserInfo fromUser;
     private final MessageDirect direct;
     private final MessageContent content;
-    private final long createTime = System.currentTimeMillis();
+    private final long createTime;
     MessageStatus status;
     long serverMessageId;
+    /** On a receiver's copy: the sender's message, which counts the read receipt. */
+    Message sent;
     private boolean haveRead;
     private int unreceiptCnt;
     BasicCallback sendCompleteCallback;
-    private ProgressUpdateCallback uploadProgressCallback;
-    private ProgressUpdateCallback downloadProgressCallback;
 
     Message(Conversation conversation, UserInfo fromUser, MessageDirect direct, MessageContent content,
-            MessageStatus status) {
+            MessageStatus status, long createTime) {
         this.conversation = conversation;
         this.fromUser = fromUser;
         this.direct = direct;
         this.content = content;
         this.status = status;
+        this.createTime = createTime;
     }
 
     public MessageDirect getDirect() {
@@ -50,11 +52,6 @@ public class Message {
         return fromUser;
     }
 
-    /** The other party of the message's conversation (a UserInfo). */
-    public Object getTargetInfo() {
-        return conversation.getTargetInfo();
-    }
-
     public long getCreateTime() {
         return createTime;
     }
@@ -63,7 +60,7 @@ public class Message {
         return status;
     }
 
-    /** 0 until the message has been sent or received. */
+    /** 0 until the message has been delivered. */
     public long getServerMessageId() {
         return serverMessageId;
     }
@@ -72,13 +69,26 @@ public class Message {
         return haveRead;
     }
 
-    /** Marks the message read; the callback gets (0, "Success") on the main thread. */
-    public void setHaveRead(BasicCallback callback) {
+    /**
+     * Marks a received message read, which answers the sender's read receipt; the callback gets
+     * (0, "Success") on the main thread.
+     */
+    public void setHaveRead(final BasicCallback callback) {
+        if (!haveRead && sent != null) {
+            Conversation.receiptRead(sent);
+        }
         haveRead = true;
-        answer(callback, 0, "Success");
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.gotResult(0, "Success");
+                }
+            });
+        }
     }
 
-    /** Receivers that have not read this message yet. */
+    /** Receivers that have not read this sent message yet (0 when no receipt was asked for). */
     public int getUnreceiptCnt() {
         return unreceiptCnt;
     }
@@ -91,22 +101,11 @@ public class Message {
         sendCompleteCallback = callback;
     }
 
+    /** Transfers here are local and whole at once, so there is no progress to report. */
     public void setOnContentUploadProgressCallback(ProgressUpdateCallback callback) {
-        uploadProgressCallback = callback;
     }
 
+    /** Transfers here are local and whole at once, so there is no progress to report. */
     public void setOnContentDownloadProgressCallback(ProgressUpdateCallback callback) {
-        downloadProgressCallback = callback;
-    }
-
-    static void answer(final BasicCallback callback, final int code, final String desc) {
-        if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.gotResult(code, desc);
-                }
-            });
-        }
     }
 }

@@ -30,7 +30,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Rows for chat conversations from the base adapter's data list: avatar, title, unread badge, time
  * and a preview of the latest message.
  */
-public class ConversationListAdapter extends BaseRecyclerAdapter {
+public class ConversationListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, Conversation> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {

@@ -61,7 +61,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.util.Iterator;
 
-public class MessageAdapter extends BaseRecyclerAdapter<Message, MessageAdapter.Holder> {
+public class MessageAdapter extends BaseRecyclerAdapter<MessageAdapter.Holder, Message> {
 
     /**
      * View types are split by direction first: received content maps to 1–5 and sent content to
