@@ -13,10 +13,12 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class Accounts {
 
     /** One registered user. */
-    static final class Account {
-        final String userId;
-        final String mobile;
+    public static final class Account {
+        public final String userId;
+        public final String mobile;
         String password;
+        /** The user's fields beyond these, under the names the app's UserInfo reads. */
+        public final Map<String, Object> info = new ConcurrentHashMap<>();
 
         Account(String userId, String mobile, String password) {
             this.userId = userId;
@@ -81,6 +83,14 @@ public final class Accounts {
         });
     }
 
+    /** The account with this user id, or null. */
+    public Account account(String userId) {
+        for (Account account : byMobile.values()) {
+            if (account.userId.equals(userId)) return account;
+        }
+        return null;
+    }
+
     /** The last code sent to this phone and not used yet, as the phone would read it. */
     public String lastCode(String mobile) {
         return codes.get(mobile);
@@ -110,7 +120,7 @@ public final class Accounts {
     }
 
     /** The user as the app's UserInfo reads it; the token is the user id. */
-    private static Map<String, Object> user(Account account) {
+    public static Map<String, Object> user(Account account) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("userId", account.userId);
         user.put("token", account.userId);
@@ -118,6 +128,7 @@ public final class Accounts {
         user.put("f_MobilePhone", account.mobile);
         user.put("f_Type", 1);
         user.put("f_isSetPay", 1);
+        user.putAll(account.info);
         return user;
     }
 }
