@@ -2,6 +2,11 @@ package com.lormevo.sysatia;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lormevo.sysatia.model.entities.login.UserInfo;
+import com.lormevo.sysatia.util.UserHelper;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
 
@@ -40,7 +45,17 @@ public class Server extends ExternalResource {
         post("member/register", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
     }
 
-    private void post(String path, String json) throws Exception {
+    /** Registers the account and logs it in the way LoginActivity keeps a logged-in user. */
+    public UserInfo logIn(String mobile, String password) throws Exception {
+        register(mobile, password);
+        UserInfo user = new Gson().fromJson(post("member/login",
+                "{\"username\":\"" + mobile + "\",\"password\":\"" + password + "\"}").get("data"), UserInfo.class);
+        UserHelper.saveUser(user);
+        return user;
+    }
+
+    /** Posts a JSON body to the stub server and returns the reply, which must be a success. */
+    public JsonObject post(String path, String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/" + path).openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");
@@ -52,6 +67,7 @@ public class Server extends ExternalResource {
             if (!reply.contains("\"code\":1")) {
                 throw new AssertionError(path + ": " + reply);
             }
+            return new Gson().fromJson(reply, JsonObject.class);
         }
     }
 
