@@ -11,6 +11,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
 
 import java.io.InputStream;
+import java.net.BindException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,14 +29,24 @@ public class Server extends ExternalResource {
 
     public StubServer server;
 
+    /** Another test run on this machine may hold the app's port for a while: wait for it. */
     @Override
     protected void before() throws Throwable {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        long end = System.currentTimeMillis() + 600000;
+        while (server == null) {
+            try {
+                server = StubServer.start(StubServer.DEFAULT_PORT);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(200);
+            }
+        }
     }
 
     @Override
     protected void after() {
         server.stop();
+        server = null;
     }
 
     /** Creates an account the way the app does: code, check, register. */
