@@ -25,4 +25,6 @@ assets=""
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
     -S src/main/res $res --extra-packages "$pkgs" $assets \
     -I /usr/share/android-framework-res/framework-res.apk -F $T/app.ap_
-echo "android_resource_apk=$(pwd)/$T/app.ap_" > $T/test-classes/com/android/tools/test_config.properties
+# The manifest too, from which Robolectric registers the app's broadcast receivers.
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$(pwd)/$T/app.ap_" "$(pwd)/src/main/AndroidManifest.xml" \
+    > $T/test-classes/com/android/tools/test_config.properties

@@ -45,7 +45,10 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final Gson ENVELOPE_GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
-    /** Answers one request; the return value is the envelope's data, unless it is a {@link Reply}. */
+    /**
+     * Answers one request; the return value is the envelope's data, unless it is a {@link Reply}
+     * or a byte[] (a file, sent as it is).
+     */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -81,14 +84,16 @@ public final class StubServer {
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
-    private final String configText;
+    /** The app config (config.json) as served; a test may change it. */
+    public final JsonObject config;
     public final Accounts accounts;
 
     private StubServer(HttpServer http, ExecutorService executor, String configText) {
         this.http = http;
         this.executor = executor;
-        this.configText = configText;
+        this.config = GSON.fromJson(configText, JsonObject.class);
         this.accounts = new Accounts(this);
+        new Hub(this);
     }
 
     /** Binds 127.0.0.1:port (0 picks a free port) and starts serving. */
@@ -135,7 +140,7 @@ public final class StubServer {
 
     /** The config file's object, with the addresses pointing at this server. */
     private JsonObject initConfig() {
-        JsonObject config = GSON.fromJson(configText, JsonObject.class);
+        JsonObject config = this.config.deepCopy();
         config.addProperty("f_APIUrl", getBaseUrl());
         for (String key : new String[]{"f_WebUrl", "f_FilePath"}) {
             JsonElement value = config.get(key);
@@ -162,6 +167,10 @@ public final class StubServer {
             Reply reply;
             try {
                 Object result = handler.handle(new Request(exchange, path));
+                if (result instanceof byte[]) {
+                    send(exchange, 200, "application/octet-stream", (byte[]) result);
+                    return;
+                }
                 reply = result instanceof Reply ? (Reply) result : new Reply(CODE_OK, MESSAGE_OK, result);
             } catch (Fail fail) {
                 reply = new Reply(fail.code, fail.getMessage(), null);
@@ -180,7 +189,10 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

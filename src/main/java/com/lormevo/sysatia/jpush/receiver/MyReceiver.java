@@ -135,6 +135,7 @@ public class MyReceiver extends BroadcastReceiver {
                             Bundle bundle2 = new Bundle();
                             bundle2.putInt("page_select_mask", 1);
                             intent2.putExtras(bundle2);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent2);
                             EventBus.getDefault().post(new StateInfo(0));
                         }else {
@@ -222,6 +223,7 @@ public class MyReceiver extends BroadcastReceiver {
                             Bundle bundle1 = new Bundle();
                             bundle1.putInt("page_select_mask", 4);
                             intent1.putExtras(bundle1);
+                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent1);
                         }else {
                             startLoginActivity(context);
@@ -236,6 +238,7 @@ public class MyReceiver extends BroadcastReceiver {
                             // gives tag 2. A missing or non-numeric segment throws here and the
                             // outer catch absorbs it, so nothing opens.
                             orderPlanListIntent.putExtra("tag",Integer.parseInt(orderPlanList[1])-1);
+                            orderPlanListIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(orderPlanListIntent);
                         }else{
                             startLoginActivity(context);
@@ -248,6 +251,7 @@ public class MyReceiver extends BroadcastReceiver {
                             Bundle bundle2 = new Bundle();
                             bundle2.putInt("page_select_mask",1);
                             ownPriceIntent.putExtras(bundle2);
+                            ownPriceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(ownPriceIntent);
                             EventBus.getDefault().post(new StateInfo(100));
                         }else {
@@ -261,6 +265,7 @@ public class MyReceiver extends BroadcastReceiver {
                             Bundle bundle2 = new Bundle();
                             bundle2.putInt("page_select_mask",1);
                             stopPlaneIntent.putExtras(bundle2);
+                            stopPlaneIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(stopPlaneIntent);
                             EventBus.getDefault().post(new StateInfo(0));
                         }else {

@@ -25,6 +25,7 @@ import com.lormevo.sysatia.api.ApiClient;
 import com.lormevo.sysatia.api.UserApi;
 import com.lormevo.sysatia.app.FlyApplication;
 import com.lormevo.sysatia.base2.BaseActivity;
+import com.lormevo.sysatia.base2.BaseResponseCallback;
 import com.lormevo.sysatia.base.rx.BaseObserver;
 import com.lormevo.sysatia.model.callback.TaskCallback;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
@@ -49,6 +50,9 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Hosts four tab fragments in one container and switches among them from the bottom RadioGroup.
@@ -109,6 +113,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void beforeCreate() {
         // Paired with the call in onDestroy.
         EventBus.getDefault().register(this);
+        JMessageClient.registerEventReceiver(this);
     }
 
     @Override
@@ -295,6 +300,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onResume() {
         super.onResume();
         if (userInfo != null) {
+            loadRedPoint();
             if (userInfo.getF_Type() == 0 || 1 == userInfo.getF_Type()) {
             }
         } else {
@@ -430,6 +436,28 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     /**
+     * 取红点信息（未读消息、任务红包）存为 "baseUserInfo"，再通知各页更新
+     */
+    private void loadRedPoint() {
+        ApiClient.getInstance().create(UserApi.class).getMemberInfo(userInfo.getToken())
+                .enqueue(new BaseResponseCallback<RedPointInfo>() {
+                    @Override
+                    protected void onNetworkError() {
+                    }
+
+                    @Override
+                    protected void onSuccess(Call<RedPointInfo> call, Response<RedPointInfo> response) {
+                        SpUtils.putString("baseUserInfo", JsonUtils.toJson(response.body()));
+                        EventBus.getDefault().post(new StateInfo(1));
+                    }
+
+                    @Override
+                    protected void onServiceError(int code, String message) {
+                    }
+                });
+    }
+
+    /**
      * 根据本地缓存的红点信息更新“我的”角标
      */
     private void updateRedPoint() {
@@ -453,6 +481,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         super.onDestroy();
         // Pairs with the call in beforeCreate.
         EventBus.getDefault().unregister(this);
+        JMessageClient.unRegisterEventReceiver(this);
     }
 
 }

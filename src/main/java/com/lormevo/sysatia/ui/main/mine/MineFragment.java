@@ -141,6 +141,7 @@ public class MineFragment extends BaseFragment {
 
 
         EventBus.getDefault().register(this);
+        JMessageClient.registerEventReceiver(this);
     }
 
     @Override
@@ -359,6 +360,7 @@ public class MineFragment extends BaseFragment {
         super.onDestroyView();
         unbinder3.unbind();
         EventBus.getDefault().unregister(this);
+        JMessageClient.unRegisterEventReceiver(this);
     }
 
     /**
