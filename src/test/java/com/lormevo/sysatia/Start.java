@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +26,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StubServer;
-
 /**
  * The start command (README): Robolectric is the host. It starts the stub server, launches the
  * manifest's launcher activity and, each time an activity starts another, launches that one,
@@ -38,27 +37,26 @@ import server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
+    /** Up before the application starts, which loads the config from it. */
+    @ClassRule
+    public static final Server SERVER = new Server();
+
     private static int shot;
 
     @Test
     public void run() throws Exception {
-        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
-        try {
-            String packageName = RuntimeEnvironment.getApplication().getPackageName();
-            // The user allows what the app asks for.
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
-                    .getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions);
-            Activity activity = launch(RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(packageName));
-            String clicks = System.getProperty("clicks", "");
-            for (String name : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
-                int id = activity.getResources().getIdentifier(name.trim(), "id", packageName);
-                System.out.println("-- tap " + name);
-                tap(activity.getWindow().getDecorView(), id);
-                activity = follow(activity);
-            }
-        } finally {
-            server.stop();
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        // The user allows what the app asks for.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
+                .getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Activity activity = launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(packageName));
+        String clicks = System.getProperty("clicks", "");
+        for (String name : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
+            int id = activity.getResources().getIdentifier(name.trim(), "id", packageName);
+            System.out.println("-- tap " + name);
+            tap(activity.getWindow().getDecorView(), id);
+            activity = follow(activity);
         }
     }
 

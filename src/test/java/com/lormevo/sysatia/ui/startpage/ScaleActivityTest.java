@@ -1,13 +1,19 @@
 package com.lormevo.sysatia.ui.startpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
@@ -16,6 +22,7 @@ import com.lormevo.sysatia.ui.main.airplane.AirplaneFragment;
 import com.lormevo.sysatia.ui.main.demand.DemandFragment;
 import com.lormevo.sysatia.ui.main.discover.DiscoverFragment;
 import com.lormevo.sysatia.ui.main.mine.MineFragment;
+import com.lormevo.sysatia.util.SpUtils;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -24,11 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScaleActivityTest {
@@ -53,6 +64,7 @@ public class ScaleActivityTest {
         ViewPager pager = guide.findViewById(R.id.guidepager);
         pager.setCurrentItem(3, false);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.guide_dot4, ((RadioGroup) guide.findViewById(R.id.radiogroup)).getCheckedRadioButtonId());
         for (int i = 0; i < pager.getChildCount(); i++) {
             View button = pager.getChildAt(i).findViewById(R.id.guidebutton);
             if (button.getVisibility() == View.VISIBLE) button.performClick();
@@ -60,7 +72,8 @@ public class ScaleActivityTest {
         next = Shadows.shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         int[] tabs = {R.id.rb_air, R.id.rb_demand, R.id.rb_discover, R.id.rb_mine};
         Class<?>[] pages = {AirplaneFragment.class, DemandFragment.class, DiscoverFragment.class, MineFragment.class};
         for (int i = 0; i < tabs.length; i++) {
@@ -72,7 +85,43 @@ public class ScaleActivityTest {
             }
             assertEquals(Collections.<Class<?>>singletonList(pages[i]), shown);
         }
+        controller.destroy();
 
         assertEquals(MainActivity.class.getName(), splash().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSplashSavesWhereThePhoneIs() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        Robolectric.setupActivity(ScaleActivity.class);
+        Server.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SpUtils.getString("latitude", null) != null;
+            }
+        });
+        assertEquals("31.2304", SpUtils.getString("latitude", null));
+        assertEquals("121.4737", SpUtils.getString("longitude", null));
+        // The platform's geocoder here knows no address.
+        assertEquals("--", SpUtils.getString("location_area", null));
+    }
+
+    @Test
+    public void aRefusedLocationIsToldAndTheStartGoesOn() {
+        ScaleActivity splash = Robolectric.setupActivity(ScaleActivity.class);
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(ShadowToast.showedToast("您拒绝了定位权限！请在设置里开启！"));
+        assertEquals(GuideActivity.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
