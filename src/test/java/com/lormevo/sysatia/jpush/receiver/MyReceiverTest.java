@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Push messages as the JPush stand-in delivers them to the manifest's receiver. */
@@ -101,7 +103,7 @@ public class MyReceiverTest {
             if (c[2] != null) assertEquals(c[0].toString(), c[3], intent.getExtras().get((String) c[2]));
         }
         // redmoney: the task dot; planeList and stopPlane: the planes again; owePrice: the arrears.
-        assertEquals(java.util.Arrays.asList(2, 0, 100, 0), events);
+        assertEquals(Arrays.asList(2, 0, 100, 0), events);
     }
 
     @Test
@@ -128,6 +130,6 @@ public class MyReceiverTest {
         assertEquals("", SpUtils.getString("user_info", null));
         assertNull(JMessageClient.getMyInfo());
         assertEquals("lll", JPushInterface.getAlias());
-        assertEquals(java.util.Collections.singletonList(0), events);
+        assertEquals(Collections.singletonList(0), events);
     }
 }
