@@ -1,11 +1,13 @@
 /*
- * The stub server's accounts (a stand-in for the backend): users with their passwords, the SMS
- * codes it issues itself, and who is logged in. State is in memory.
+ * The stub server's accounts (a stand-in for the backend): users with their login and pay
+ * passwords and bound phones, the SMS codes it issues itself, and who is logged in. State is in
+ * memory.
  */
 package server;
 
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,8 +17,10 @@ public final class Accounts {
     /** One registered user. */
     public static final class Account {
         public final String userId;
-        public final String mobile;
+        public String mobile;
         String password;
+        /** Null until the user sets one. */
+        String payPassword;
         /** The user's fields beyond these, under the names the app's UserInfo reads. */
         public final Map<String, Object> info = new ConcurrentHashMap<>();
 
@@ -24,6 +28,11 @@ public final class Accounts {
             this.userId = userId;
             this.mobile = mobile;
             this.password = password;
+            // A new user starts at level 1 with a credit score of 80 (of 100); the user id, unique,
+            // is also the code others enter to name this user as their recommender.
+            info.put("f_Level", 1);
+            info.put("f_Score", 80);
+            info.put("recommendCode", userId.toUpperCase(Locale.ROOT));
         }
     }
 
@@ -72,6 +81,34 @@ public final class Accounts {
             loggedIn.remove(required(r, "userId"));
             return null;
         });
+        server.route("member/updatepwd", r -> {
+            sessionAccount(r, "userId").password = required(r, "password");
+            return null;
+        });
+        server.route("member/InitPayPass", r -> {
+            Account account = sessionAccount(r, "userId");
+            String pay = required(r, "payPassword");
+            if (!pay.matches("\\d{6}")) throw new StubServer.Fail(2, "支付密码须为6位数字");
+            account.payPassword = pay;
+            return null;
+        });
+        server.route("member/ValidatePay", r -> {
+            Account account = sessionAccount(r, "userId");
+            if (account.payPassword == null) throw new StubServer.Fail(2, "未设置支付密码");
+            if (!account.payPassword.equals(r.param("payPassword"))) throw new StubServer.Fail(2, "支付密码错误");
+            return null;
+        });
+        server.route("member/changemobile", r -> {
+            Account account = sessionAccount(r, "userId");
+            String mobile = required(r, "mobile");
+            if (byMobile.containsKey(mobile)) throw new StubServer.Fail(2, "该手机号已注册");
+            if (!verified.remove(account.mobile)) throw new StubServer.Fail(2, "请先验证原手机号");
+            byMobile.remove(account.mobile);
+            account.mobile = mobile;
+            byMobile.put(mobile, account);
+            loggedIn.remove(account.userId);
+            return null;
+        });
         server.route("member/resetPassword", r -> {
             String mobile = required(r, "mobile");
             Account account = byMobile.get(mobile);
@@ -101,11 +138,21 @@ public final class Accounts {
      * ended (code 44).
      */
     public String requireSession(StubServer.Request request) {
-        String userId = request.param("tk");
+        return requireSession(request, "tk");
+    }
+
+    /** The same check where the app sends the user id under another name (userId, accountId...). */
+    public String requireSession(StubServer.Request request, String name) {
+        String userId = request.param(name);
         if (userId == null || !loggedIn.contains(userId)) {
             throw new StubServer.Fail(StubServer.CODE_SESSION_ENDED, "登录已失效，请重新登录");
         }
         return userId;
+    }
+
+    /** The logged-in account whose id the request sends under this name. */
+    public Account sessionAccount(StubServer.Request request, String name) {
+        return account(requireSession(request, name));
     }
 
     private Object issueCode(String mobile) {
@@ -127,7 +174,7 @@ public final class Accounts {
         user.put("f_Account", account.mobile);
         user.put("f_MobilePhone", account.mobile);
         user.put("f_Type", 1);
-        user.put("f_isSetPay", 1);
+        user.put("f_isSetPay", account.payPassword == null ? 1 : 2);
         user.putAll(account.info);
         return user;
     }

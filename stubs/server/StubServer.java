@@ -79,16 +79,20 @@ public final class StubServer {
     }
 
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    /** Files users uploaded, served as they are at their path (e.g. "/files/head/u1-1.jpg"). */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
     private final String configText;
     public final Accounts accounts;
+    public final Profiles profiles;
 
     private StubServer(HttpServer http, ExecutorService executor, String configText) {
         this.http = http;
         this.executor = executor;
         this.configText = configText;
         this.accounts = new Accounts(this);
+        this.profiles = new Profiles(this);
     }
 
     /** Binds 127.0.0.1:port (0 picks a free port) and starts serving. */
@@ -155,6 +159,10 @@ public final class StubServer {
             }
             String path = exchange.getRequestURI().getPath();
             Handler handler = routes.get(normalise(path));
+            if (handler == null && files.containsKey(path)) {
+                send(exchange, 200, "application/octet-stream", files.get(path));
+                return;
+            }
             if (handler == null) {
                 send(exchange, 404, "text/plain; charset=utf-8", "no route: " + path);
                 return;
@@ -180,7 +188,10 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -265,7 +276,7 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    private static String readResource(String name) throws IOException {
+    static String readResource(String name) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream(name)) {
             if (in == null) throw new IOException("missing class path resource " + name);
             return new String(readAll(in), StandardCharsets.UTF_8);

@@ -34,17 +34,17 @@ public class LoginActivityTest {
     @ClassRule
     public static final Server SERVER = new Server();
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Clicks and lets the main thread run, which also lets ButterKnife take the next click. */
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitForFinish(final Activity activity) throws Exception {
+    public static void waitForFinish(final Activity activity) throws Exception {
         Server.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -53,7 +53,7 @@ public class LoginActivityTest {
         });
     }
 
-    static void waitForToast(final String text) throws Exception {
+    public static void waitForToast(final String text) throws Exception {
         Server.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
