@@ -82,11 +82,14 @@ public final class StubServer {
     }
 
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    /** Files users uploaded, served as they are at their path (e.g. "/files/head/u1-1.jpg"). */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
     /** The app config (config.json) as served; a test may change it. */
     public final JsonObject config;
     public final Accounts accounts;
+    public final Profiles profiles;
 
     private StubServer(HttpServer http, ExecutorService executor, String configText) {
         this.http = http;
@@ -94,6 +97,7 @@ public final class StubServer {
         this.config = GSON.fromJson(configText, JsonObject.class);
         this.accounts = new Accounts(this);
         new Hub(this);
+        this.profiles = new Profiles(this);
     }
 
     /** Binds 127.0.0.1:port (0 picks a free port) and starts serving. */
@@ -160,6 +164,10 @@ public final class StubServer {
             }
             String path = exchange.getRequestURI().getPath();
             Handler handler = routes.get(normalise(path));
+            if (handler == null && files.containsKey(path)) {
+                send(exchange, 200, "application/octet-stream", files.get(path));
+                return;
+            }
             if (handler == null) {
                 send(exchange, 404, "text/plain; charset=utf-8", "no route: " + path);
                 return;
@@ -277,7 +285,7 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    private static String readResource(String name) throws IOException {
+    static String readResource(String name) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream(name)) {
             if (in == null) throw new IOException("missing class path resource " + name);
             return new String(readAll(in), StandardCharsets.UTF_8);
