@@ -5,16 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 
 import com.lormevo.sysatia.ui.main.MainActivity;
-import com.lormevo.sysatia.ui.main.airplane.AirplaneFragment;
-import com.lormevo.sysatia.ui.main.demand.DemandFragment;
-import com.lormevo.sysatia.ui.main.discover.DiscoverFragment;
-import com.lormevo.sysatia.ui.main.mine.MineFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** Moves a test from screen to screen as the user does. */
 public final class Screens {
@@ -30,21 +26,17 @@ public final class Screens {
     }
 
     /**
-     * Taps an item of the Mine tab and launches the screen it opens. The tabs are kept in static
-     * fields: they are first taken off a main screen that an earlier test left open.
+     * Taps an item of the Mine tab and launches the screen it opens. The main screen is closed
+     * then, as its tabs are kept in static fields that the next main screen takes again.
      */
     public static <T extends Activity> T fromMineTab(int item, Class<T> type) {
-        for (Fragment tab : new Fragment[]{AirplaneFragment.getInstance(), DemandFragment.getInstance(),
-                DiscoverFragment.getInstance(), MineFragment.getInstance()}) {
-            if (tab.isAdded()) {
-                tab.getFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();
-            }
-        }
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.rb_mine).performClick();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rb_mine).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(item).performClick();
-        return next(main, type);
+        main.get().findViewById(item).performClick();
+        T screen = next(main.get(), type);
+        main.destroy();
+        return screen;
     }
 
     /** Posts to the stub server a request it must refuse; returns the reply. */
