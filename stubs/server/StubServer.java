@@ -55,16 +55,24 @@ public final class StubServer {
         final int code;
         final String message;
         final Object data;
+        /** The data's fields stand beside code and message instead of under "data". */
+        final boolean flat;
 
-        Reply(int code, String message, Object data) {
+        Reply(int code, String message, Object data, boolean flat) {
             this.code = code;
             this.message = message;
             this.data = data;
+            this.flat = flat;
         }
     }
 
     public static Reply reply(int code, String message, Object data) {
-        return new Reply(code, message, data);
+        return new Reply(code, message, data, false);
+    }
+
+    /** A success whose fields stand beside code and message, for the replies the app reads so. */
+    public static Reply flat(Object fields) {
+        return new Reply(CODE_OK, MESSAGE_OK, fields, true);
     }
 
     /** Thrown by a handler for a service error: the reply carries this code and message, no data. */
@@ -83,12 +91,14 @@ public final class StubServer {
     private final ExecutorService executor;
     private final String configText;
     public final Accounts accounts;
+    public final Wallets wallets;
 
     private StubServer(HttpServer http, ExecutorService executor, String configText) {
         this.http = http;
         this.executor = executor;
         this.configText = configText;
         this.accounts = new Accounts(this);
+        this.wallets = new Wallets(this);
     }
 
     /** Binds 127.0.0.1:port (0 picks a free port) and starts serving. */
@@ -134,7 +144,7 @@ public final class StubServer {
     }
 
     /** The config file's object, with the addresses pointing at this server. */
-    private JsonObject initConfig() {
+    JsonObject initConfig() {
         JsonObject config = GSON.fromJson(configText, JsonObject.class);
         config.addProperty("f_APIUrl", getBaseUrl());
         for (String key : new String[]{"f_WebUrl", "f_FilePath"}) {
@@ -162,14 +172,20 @@ public final class StubServer {
             Reply reply;
             try {
                 Object result = handler.handle(new Request(exchange, path));
-                reply = result instanceof Reply ? (Reply) result : new Reply(CODE_OK, MESSAGE_OK, result);
+                reply = result instanceof Reply ? (Reply) result : new Reply(CODE_OK, MESSAGE_OK, result, false);
             } catch (Fail fail) {
-                reply = new Reply(fail.code, fail.getMessage(), null);
+                reply = new Reply(fail.code, fail.getMessage(), null, false);
             }
             JsonObject envelope = new JsonObject();
             envelope.addProperty("code", reply.code);
             envelope.addProperty("message", reply.message);
-            envelope.add("data", reply.data == null ? JsonNull.INSTANCE : GSON.toJsonTree(reply.data));
+            if (reply.flat) {
+                for (Map.Entry<String, JsonElement> field : GSON.toJsonTree(reply.data).getAsJsonObject().entrySet()) {
+                    envelope.add(field.getKey(), field.getValue());
+                }
+            } else {
+                envelope.add("data", reply.data == null ? JsonNull.INSTANCE : GSON.toJsonTree(reply.data));
+            }
             send(exchange, 200, "application/json;charset=utf-8", ENVELOPE_GSON.toJson(envelope));
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,6 +22,7 @@ import com.lormevo.sysatia.model.callback.TaskCallback;
 import com.lormevo.sysatia.model.entities.user.FlyerAuthenInfo;
 import com.lormevo.sysatia.ui.mine.authentication.mvp.AuthenticationPresenter;
 import com.lormevo.sysatia.ui.mine.authentication.mvp.AuthenticationView;
+import com.lormevo.sysatia.util.IntentUtils;
 import com.lormevo.sysatia.util.JsonUtils;
 import com.lormevo.sysatia.util.PermissionUtils;
 import com.lormevo.sysatia.util.PhoneUtil;
@@ -168,6 +169,9 @@ public class AuthenOursActivity extends ToolbarActivity implements Authenticatio
                             realName, idNumber, flyNum);
                     presenter.submitFlyerAuthen(flyerAuthenInfo);
                 }
+                break;
+            case R.id.learn_button:
+                IntentUtils.startActivity(this, LearnTipActivity.class);
                 break;
             case R.id.study_button:
                 // The same code is passed, so an answer from a system prompt is handled in

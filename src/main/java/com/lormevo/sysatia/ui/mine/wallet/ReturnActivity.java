@@ -189,11 +189,11 @@ public class ReturnActivity extends BasePayActivity implements BindPhoneView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.wallet_recharge_confirm:
-                // Only payType 1 needs the account fields from checkInput; payType 2 needs just an
-                // amount.
+                // Only payType 1 needs the account fields from checkInput; payType 2 and 3 need just
+                // an amount.
                 if (payType == 1 && checkInput()) {
                     showPayPwdDialog();
-                } else if (payType == 2) {
+                } else if (payType != 1) {
                     // payNum must be set before the dialog opens: the dialog shows it and
                     // onBindSuccess sends it.
                     payNum = walletPayNumEt.getText().toString().trim();
