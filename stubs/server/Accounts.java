@@ -4,6 +4,8 @@
  */
 package server;
 
+import cn.jpush.im.android.api.JMessageClient;
+
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -58,6 +60,9 @@ public final class Accounts {
             if (byMobile.containsKey(mobile)) throw new StubServer.Fail(2, "该手机号已注册");
             if (!verified.remove(mobile)) throw new StubServer.Fail(2, "请先验证手机号");
             byMobile.put(mobile, new Account("u" + (byMobile.size() + 1), mobile, password));
+            // The backend opens the user's chat account (IM name = account, password "password",
+            // as the app logs in); the chat service is the in-process JMessage stand-in.
+            JMessageClient.register(mobile, "password", null);
             return null;
         });
         server.route("member/login", r -> {

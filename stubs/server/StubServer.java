@@ -89,6 +89,7 @@ public final class StubServer {
         this.executor = executor;
         this.configText = configText;
         this.accounts = new Accounts(this);
+        new News(this);
     }
 
     /** Binds 127.0.0.1:port (0 picks a free port) and starts serving. */
@@ -265,7 +266,7 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    private static String readResource(String name) throws IOException {
+    static String readResource(String name) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream(name)) {
             if (in == null) throw new IOException("missing class path resource " + name);
             return new String(readAll(in), StandardCharsets.UTF_8);

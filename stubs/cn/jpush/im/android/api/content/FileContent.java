@@ -1,5 +1,5 @@
 // Stand-in for the unserved JMessage SDK (cn.jpush.im.android.api.content): a file message (the app
-// marks videos with the string extra "video" = "mp4").
+// would show one whose string extra "video" is "mp4" as a video).
 package cn.jpush.im.android.api.content;
 
 import cn.jpush.im.android.api.callback.DownloadCompletionCallback;

@@ -1,5 +1,5 @@
 // Stand-in for the unserved JMessage SDK (cn.jpush.im.android.api.content): what a message carries,
-// plus the string and boolean extras the app keeps on it.
+// plus the boolean extras the app keeps on it.
 package cn.jpush.im.android.api.content;
 
 import cn.jpush.im.android.api.enums.ContentType;
@@ -8,17 +8,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class MessageContent {
-    private final Map<String, String> stringExtras = new HashMap<>();
     private final Map<String, Boolean> booleanExtras = new HashMap<>();
 
     public abstract ContentType getContentType();
 
+    /** A string extra its sender set: none here, as the app sets none on what it sends. */
     public String getStringExtra(String key) {
-        return stringExtras.get(key);
-    }
-
-    public void setStringExtra(String key, String value) {
-        stringExtras.put(key, value);
+        return null;
     }
 
     /** null when the extra was never set. */

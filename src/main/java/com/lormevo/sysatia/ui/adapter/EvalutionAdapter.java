@@ -62,8 +62,8 @@ public class EvalutionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * position is captured when the row is bound. The handlers store that value, not the holder's
-     * current position after later inserts.
+     * position is captured when the row is bound; every change to the list binds the rows again,
+     * so the value the handlers store stays the row's index.
      */
     public void bindHolder(Holder holder, final int position) {
         final DiscoverEvalutionList.DataBean item = items.get(position);
@@ -185,7 +185,7 @@ public class EvalutionAdapter extends RecyclerView.Adapter {
             } else {
                 this.items = items;
             }
-            notifyItemInserted(0);
+            notifyDataSetChanged();
         }
     }
 

@@ -29,10 +29,10 @@ public class PhotoPreviewActivity extends BaseActivity {
                 finish();
             }
         });
+        ImageLoader.loadImage(this, getIntent().getStringExtra("photoUrl"), 0, photo);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        ImageLoader.loadImage(this, getIntent().getStringExtra("photoUrl"), 0, photo);
     }
 }

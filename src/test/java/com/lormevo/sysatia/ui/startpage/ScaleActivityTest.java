@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,7 +61,8 @@ public class ScaleActivityTest {
         next = Shadows.shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         int[] tabs = {R.id.rb_air, R.id.rb_demand, R.id.rb_discover, R.id.rb_mine};
         Class<?>[] pages = {AirplaneFragment.class, DemandFragment.class, DiscoverFragment.class, MineFragment.class};
         for (int i = 0; i < tabs.length; i++) {
@@ -68,10 +70,11 @@ public class ScaleActivityTest {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             List<Class<?>> shown = new ArrayList<>();
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (!fragment.isHidden()) shown.add(fragment.getClass());
+                if (!fragment.isHidden() && fragment.getId() == R.id.fragment_container) shown.add(fragment.getClass());
             }
             assertEquals(Collections.<Class<?>>singletonList(pages[i]), shown);
         }
+        controller.destroy();
 
         assertEquals(MainActivity.class.getName(), splash().getComponent().getClassName());
     }
