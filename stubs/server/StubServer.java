@@ -108,6 +108,7 @@ public final class StubServer {
         new Hub(this);
         this.profiles = new Profiles(this);
         this.wallets = new Wallets(this);
+        new News(this);
     }
 
     /** Binds 127.0.0.1:port (0 picks a free port) and starts serving. */

@@ -81,7 +81,7 @@ public class ScaleActivityTest {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             List<Class<?>> shown = new ArrayList<>();
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (!fragment.isHidden()) shown.add(fragment.getClass());
+                if (!fragment.isHidden() && fragment.getId() == R.id.fragment_container) shown.add(fragment.getClass());
             }
             assertEquals(Collections.<Class<?>>singletonList(pages[i]), shown);
         }
