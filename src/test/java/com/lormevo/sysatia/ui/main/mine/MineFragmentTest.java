@@ -164,10 +164,7 @@ public class MineFragmentTest {
         for (Object[] row : rows) {
             assertEquals(((Class<?>) row[1]).getName(), tap((Integer) row[0]).getComponent().getClassName());
         }
-        // The chat row signs in to the IM service first: refused without an IM account.
-        tap(R.id.news);
-        assertTrue(ShadowToast.showedToast("IM登录失败User not registered."));
-        JMessageClient.register("13815000012", "password", null);
+        // The chat row signs in to the IM service first (the account the server registered).
         assertEquals(ConversationListActivity.class.getName(), tap(R.id.news).getComponent().getClassName());
     }
 
@@ -197,7 +194,6 @@ public class MineFragmentTest {
     @Test
     public void aChatMessageShowsTheChatDotAndTheTabBadge() throws Exception {
         SERVER.logIn("13815000014", "secret14");
-        JMessageClient.register("13815000014", "password", null);
         JMessageClient.register("13815000015", "password", null);
         final MainActivity activity = mine();
         assertFalse(rightIcon(view(R.id.news)));
