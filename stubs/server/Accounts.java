@@ -101,7 +101,11 @@ public final class Accounts {
      * ended (code 44).
      */
     public String requireSession(StubServer.Request request) {
-        String userId = request.param("tk");
+        return requireSession(request.param("tk"));
+    }
+
+    /** The user id, when that user is logged in; else the session has ended (code 44). */
+    public String requireSession(String userId) {
         if (userId == null || !loggedIn.contains(userId)) {
             throw new StubServer.Fail(StubServer.CODE_SESSION_ENDED, "登录已失效，请重新登录");
         }

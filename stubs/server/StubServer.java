@@ -55,16 +55,23 @@ public final class StubServer {
         final int code;
         final String message;
         final Object data;
+        /** Members beside data at the envelope's top level, or null. */
+        final Map<String, Object> more;
 
-        Reply(int code, String message, Object data) {
+        Reply(int code, String message, Object data, Map<String, Object> more) {
             this.code = code;
             this.message = message;
             this.data = data;
+            this.more = more;
         }
     }
 
     public static Reply reply(int code, String message, Object data) {
-        return new Reply(code, message, data);
+        return new Reply(code, message, data, null);
+    }
+
+    public static Reply reply(int code, String message, Object data, Map<String, Object> more) {
+        return new Reply(code, message, data, more);
     }
 
     /** Thrown by a handler for a service error: the reply carries this code and message, no data. */
@@ -83,12 +90,14 @@ public final class StubServer {
     private final ExecutorService executor;
     private final String configText;
     public final Accounts accounts;
+    public final Demands demands;
 
-    private StubServer(HttpServer http, ExecutorService executor, String configText) {
+    private StubServer(HttpServer http, ExecutorService executor, String configText) throws IOException {
         this.http = http;
         this.executor = executor;
         this.configText = configText;
         this.accounts = new Accounts(this);
+        this.demands = new Demands(this);
     }
 
     /** Binds 127.0.0.1:port (0 picks a free port) and starts serving. */
@@ -162,14 +171,17 @@ public final class StubServer {
             Reply reply;
             try {
                 Object result = handler.handle(new Request(exchange, path));
-                reply = result instanceof Reply ? (Reply) result : new Reply(CODE_OK, MESSAGE_OK, result);
+                reply = result instanceof Reply ? (Reply) result : new Reply(CODE_OK, MESSAGE_OK, result, null);
             } catch (Fail fail) {
-                reply = new Reply(fail.code, fail.getMessage(), null);
+                reply = new Reply(fail.code, fail.getMessage(), null, null);
             }
             JsonObject envelope = new JsonObject();
             envelope.addProperty("code", reply.code);
             envelope.addProperty("message", reply.message);
             envelope.add("data", reply.data == null ? JsonNull.INSTANCE : GSON.toJsonTree(reply.data));
+            if (reply.more != null) {
+                for (Map.Entry<String, Object> e : reply.more.entrySet()) envelope.add(e.getKey(), GSON.toJsonTree(e.getValue()));
+            }
             send(exchange, 200, "application/json;charset=utf-8", ENVELOPE_GSON.toJson(envelope));
         } catch (Exception e) {
             e.printStackTrace();
@@ -265,7 +277,7 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    private static String readResource(String name) throws IOException {
+    static String readResource(String name) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream(name)) {
             if (in == null) throw new IOException("missing class path resource " + name);
             return new String(readAll(in), StandardCharsets.UTF_8);

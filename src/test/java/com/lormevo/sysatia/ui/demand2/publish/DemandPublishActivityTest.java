@@ -1,0 +1,130 @@
+package com.lormevo.sysatia.ui.demand2.publish;
+
+import static com.lormevo.sysatia.ui.demand2.DemandData.click;
+import static com.lormevo.sysatia.ui.demand2.DemandData.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lormevo.sysatia.R;
+import com.lormevo.sysatia.Server;
+import com.lormevo.sysatia.model.entities.login.UserInfo;
+import com.lormevo.sysatia.model.entities.demand.publish.DemandPublishResponse;
+import com.lormevo.sysatia.ui.demand2.DemandData;
+import com.lormevo.sysatia.ui.demand2.detail.DemandDetailActivity;
+import com.lormevo.sysatia.ui.demand2.publish.crop.CropListActivity;
+import com.lormevo.sysatia.ui.pay.PromisePayActivity;
+import com.lormevo.sysatia.ui.userinfo.MyLocationActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class DemandPublishActivityTest {
+
+    @ClassRule
+    public static final Server SERVER = new Server();
+
+    static DemandPublishActivity openPublish() {
+        return Robolectric.buildActivity(DemandPublishActivity.class,
+                new Intent().putExtra("isEditDemand", false)).setup().get();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view under root that shows this text. */
+    static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    static void positive() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The crop list as the publish screen opens it, its row tapped. */
+    static CropListActivity pickCrop(Activity publish, int row) throws Exception {
+        click(publish, R.id.ll_crop);
+        CropListActivity crops = DemandData.next(publish, CropListActivity.class);
+        RecyclerView list = crops.findViewById(R.id.recyclerView);
+        Server.waitFor(() -> list.getAdapter().getItemCount() == 7);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return crops;
+    }
+
+    /** Hands the crop list's answer back to the screen that asked for it. */
+    static void returnResult(Activity from, Activity to) {
+        Shadows.shadowOf(to).receiveResult(from.getIntent(), Shadows.shadowOf(from).getResultCode(),
+                Shadows.shadowOf(from).getResultIntent());
+    }
+
+    /** Fills the whole form: terms typed, address, crop, start time and pesticide picked. */
+    static void fill(DemandPublishActivity publish) throws Exception {
+        type(publish, R.id.et_demand_area, "20");
+        type(publish, R.id.et_demand_danjia, "30");
+        type(publish, R.id.et_demand_work_duration, "2");
+        click(publish, R.id.ll_address);
+        Intent address = Shadows.shadowOf(publish).getNextStartedActivity();
+        assertEquals(MyLocationActivity.class.getName(), address.getComponent().getClassName());
+        assertTrue(address.getBooleanExtra("set_result_mask", false));
+        Shadows.shadowOf(publish).receiveResult(address, Activity.RESULT_OK, new Intent().putExtra("province", "河南省")
+                .putExtra("city", "郑州市").putExtra("area", "金水区").putExtra("detail", "农业路1号"));
+        returnResult(pickCrop(publish, 2), publish);
+        click(publish, R.id.ll_start_time);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(publish, R.id.ll_medicine);
+        positive();
+    }
+
+    @Test
+    public void publishingWithTheDepositOpensTheDepositPayment() throws Exception {
+        UserInfo user = DemandData.user(SERVER, "13811000011", "cardState", 2);
+        DemandPublishActivity publish = openPublish();
+        fill(publish);
+        assertEquals("河南省郑州市金水区农业路1号", text(publish, R.id.tv_address));
+        assertEquals("水稻", text(publish, R.id.tv_crop));
+        assertEquals("杀虫剂", text(publish, R.id.tv_medicine));
+        click(publish, R.id.btn_publish_demand);
+        positive();
+
+        Server.waitFor(publish::isFinishing);
+        PromisePayActivity pay = DemandData.next(publish, PromisePayActivity.class);
+        assertEquals("90.00", text(pay, R.id.tv_money));
+        assertEquals("600.00元", text(pay, R.id.price_detail));
+        String id = ((DemandPublishResponse.DataBean) pay.getIntent().getSerializableExtra("publishPayInfo")).getReleaseTaskId();
+        JsonObject task = SERVER.post("acceptDetail", "{\"releaseTaskId\":\"" + id + "\"}")
+                .getAsJsonObject("data").getAsJsonObject("taskInfo");
+        assertEquals(user.getUserId(), task.get("userId").getAsString());
+        assertEquals("水稻", task.get("crop").getAsString());
+        assertEquals(3, task.get("state").getAsInt());
+    }
+}

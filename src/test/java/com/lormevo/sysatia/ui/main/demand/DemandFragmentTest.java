@@ -1,0 +1,140 @@
+package com.lormevo.sysatia.ui.main.demand;
+
+import static com.lormevo.sysatia.ui.demand2.DemandData.click;
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lormevo.sysatia.R;
+import com.lormevo.sysatia.Server;
+import com.lormevo.sysatia.model.entities.login.UserInfo;
+import com.lormevo.sysatia.ui.demand2.DemandData;
+import com.lormevo.sysatia.ui.demand2.detail.DemandDetailActivity;
+import com.lormevo.sysatia.ui.demand2.publish.DemandPublishActivity;
+import com.lormevo.sysatia.ui.login.LoginActivity;
+import com.lormevo.sysatia.ui.main.MainActivity;
+import com.lormevo.sysatia.ui.mine.authentication.AuthenticationActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.net.BindException;
+
+import server.Demands;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DemandFragmentTest {
+
+    @ClassRule
+    public static final Server SERVER = new Server();
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+    private XRecyclerView list;
+
+    /** The tabs are kept for the app's life; each test starts the app afresh. */
+    @Before
+    public void freshTab() throws Exception {
+        Field instance = DemandFragment.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private void openHall() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        click(main, R.id.rb_demand);
+        list = DemandFragment.getInstance().getView().findViewById(R.id.xRecyclerView);
+    }
+
+    /** The rows between the refresh header and the footer. */
+    private int rows() {
+        return list.getAdapter().getItemCount() - 2;
+    }
+
+    /** The list's row at this position (0 the refresh header), scrolled into view. */
+    private View row(int position) {
+        list.scrollToPosition(position);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The footer's text; empty while a reply is still changing the rows. */
+    private String footer() {
+        View last = row(list.getAdapter().getItemCount() - 1);
+        return last instanceof TextView ? ((TextView) last).getText().toString() : "";
+    }
+
+    @Test
+    public void hallPagesTenAtATimeUntilNoMoreAndARowOpensTheDetail() throws Exception {
+        UserInfo publisher = DemandData.user(SERVER, "13811000001");
+        Demands.Demand last = null;
+        for (int i = 0; i < 11; i++) last = DemandData.publish(SERVER, publisher, 24 + i);
+        openHall();
+        Server.waitFor(() -> rows() == 10);
+
+        list.loadMore();
+        Server.waitFor(() -> "----   需求加载完毕！  ----".equals(footer()));
+        assertEquals(11, rows());
+
+        row(1).performClick();
+        DemandDetailActivity detail = DemandData.next(main, DemandDetailActivity.class);
+        assertEquals(last.releaseTaskId, detail.getIntent().getStringExtra("demandId"));
+    }
+
+    @Test
+    public void failedLoadShowsTheErrorAndItsTapRetries() throws Exception {
+        openHall();
+        Server.waitFor(() -> footer().equals("----   需求加载完毕！  ----"));
+        SERVER.server.stop();
+        list.refresh();
+        Server.waitFor(() -> "加载失败，点击重试".equals(footer()));
+
+        while (true) {
+            try {
+                SERVER.server = StubServer.start(StubServer.DEFAULT_PORT);
+                break;
+            } catch (BindException e) {
+                Thread.sleep(100);
+            }
+        }
+        row(list.getAdapter().getItemCount() - 1).performClick();
+        Server.waitFor(() -> "----   需求加载完毕！  ----".equals(footer()));
+    }
+
+    @Test
+    public void publishNeedsALoggedInAuthenticatedUser() throws Exception {
+        openHall();
+        click(main, R.id.fab_fabuxq);
+        DemandData.next(main, LoginActivity.class);
+
+        DemandData.user(SERVER, "13811000003");
+        controller.pause().resume();
+        click(main, R.id.fab_fabuxq);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("发布任务需要身份认证！", dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        DemandData.next(main, AuthenticationActivity.class);
+
+        DemandData.user(SERVER, "13811000004", "cardState", 2);
+        controller.pause().resume();
+        click(main, R.id.fab_fabuxq);
+        DemandData.next(main, DemandPublishActivity.class);
+    }
+}
