@@ -41,15 +41,17 @@ public final class Demands {
         /** The work fee frozen by the publisher, or paid out to the flyer. */
         boolean frozen;
         boolean transferred;
-        String province, city, area, address, crop, cropStatus, mobile, plaint;
+        String province, city, area, address, crop, cropStatus, mobile;
+        /** The report's reason keys, "1,3", once the publisher reported the flyer. */
+        public String plaint;
         public String latitude, longitude;
         public long taskTime;
         int taskDuration;
         /** 3 bidding, 2 working, 1 done; bidding past its time reads as 4, expired. */
         int state = 3;
-        boolean cancelled;
-        final List<String> bidders = new ArrayList<>();
-        String acceptorId;
+        public boolean cancelled;
+        public final List<String> bidders = new ArrayList<>();
+        public String acceptorId;
         Comment publisherComment;
         Comment flyerComment;
 

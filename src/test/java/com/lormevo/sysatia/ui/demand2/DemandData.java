@@ -3,6 +3,8 @@ package com.lormevo.sysatia.ui.demand2;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -65,6 +67,22 @@ public final class DemandData {
                 + "\",\"userId\":\"" + flyer.getUserId() + "\"}");
     }
 
+    /**
+     * A job the publisher gave the flyer (both registered and logged in on the server, the flyer
+     * certified), its time passed when finished by the flyer; the app's user is the last one made.
+     */
+    public static Demands.Demand given(Server server, String publisher, String flyer, boolean finished) throws Exception {
+        Demands.Demand demand = publish(server, user(server, publisher), 24);
+        UserInfo acceptor = user(server, flyer, "flyState", 2, "f_NickName", "李四");
+        accept(server, demand, acceptor, 1);
+        accept(server, demand, acceptor, 0);
+        if (finished) {
+            demand.taskTime -= TimeUnit.HOURS.toMillis(48);
+            server.post("finishTask", "{\"userId\":\"" + acceptor.getUserId() + "\",\"taskId\":\"" + demand.releaseTaskId + "\"}");
+        }
+        return demand;
+    }
+
     /** Starts the screen the last one started, as the app would. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
@@ -82,6 +100,21 @@ public final class DemandData {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The visible text view under root that shows this text, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
     }
 
     public static void waitForToast(String text) throws Exception {

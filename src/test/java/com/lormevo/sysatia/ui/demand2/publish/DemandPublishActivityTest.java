@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.afollestad.materialdialogs.DialogAction;
@@ -53,17 +51,6 @@ public class DemandPublishActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps the view under root that shows this text. */
-    static boolean clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root.performClick();
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     static void positive() {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -100,7 +87,7 @@ public class DemandPublishActivityTest {
                 .putExtra("city", "郑州市").putExtra("area", "金水区").putExtra("detail", "农业路1号"));
         returnResult(pickCrop(publish, 2), publish);
         click(publish, R.id.ll_start_time);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        DemandData.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         click(publish, R.id.ll_medicine);
         positive();
     }
@@ -126,5 +113,62 @@ public class DemandPublishActivityTest {
         assertEquals(user.getUserId(), task.get("userId").getAsString());
         assertEquals("水稻", task.get("crop").getAsString());
         assertEquals(3, task.get("state").getAsInt());
+    }
+
+    @Test
+    public void theFormIsCheckedInOrder() throws Exception {
+        DemandData.user(SERVER, "13811000012", "cardState", 2);
+        DemandPublishActivity publish = openPublish();
+        click(publish, R.id.btn_publish_demand);
+        assertEquals(publish.getString(R.string.empty), ShadowToast.getTextOfLatestToast());
+        type(publish, R.id.et_demand_work_duration, "2");
+        click(publish, R.id.btn_publish_demand);
+        assertEquals(publish.getString(R.string.empty), ShadowToast.getTextOfLatestToast());
+
+        fill(publish);
+        type(publish, R.id.et_demand_phone_num, "1381100");
+        click(publish, R.id.btn_publish_demand);
+        assertEquals(publish.getString(R.string.phoneNumNotFit), ShadowToast.getTextOfLatestToast());
+        type(publish, R.id.et_demand_phone_num, "13811000012");
+        type(publish, R.id.et_demand_area, "0");
+        click(publish, R.id.btn_publish_demand);
+        assertEquals("作业面积必须大于0", ShadowToast.getTextOfLatestToast());
+        type(publish, R.id.et_demand_area, "20");
+        type(publish, R.id.et_demand_danjia, "0");
+        click(publish, R.id.btn_publish_demand);
+        assertEquals("单价必须大于0", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aCropNotListedIsTypedInAndMayNotBeEmpty() throws Exception {
+        DemandData.user(SERVER, "13811000013", "cardState", 2);
+        DemandPublishActivity publish = openPublish();
+        CropListActivity crops = pickCrop(publish, 0);
+        MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertFalse(input.getActionButton(DialogAction.POSITIVE).isEnabled());
+        input.getInputEditText().setText("油菜");
+        positive();
+        returnResult(crops, publish);
+        assertEquals("油菜", text(publish, R.id.tv_crop));
+    }
+
+    @Test
+    public void thePublisherEditsAJobNobodyBidOn() throws Exception {
+        UserInfo user = DemandData.user(SERVER, "13811000014", "cardState", 2);
+        String id = DemandData.publish(SERVER, user, 24).releaseTaskId;
+        DemandDetailActivity detail = Robolectric.buildActivity(DemandDetailActivity.class,
+                new Intent().putExtra("demandId", id)).setup().get();
+        Server.waitFor(() -> detail.findViewById(R.id.tvEditDemand).getVisibility() == View.VISIBLE);
+        click(detail, R.id.tvEditDemand);
+        DemandPublishActivity edit = DemandData.next(detail, DemandPublishActivity.class);
+        assertEquals("编辑需求", text(edit, R.id.tv_toolbar_title));
+        assertEquals("20", text(edit, R.id.et_demand_area));
+        type(edit, R.id.et_demand_work_duration, "3");
+        click(edit, R.id.btn_publish_demand);
+
+        Server.waitFor(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(edit).getResultCode());
+        Server.waitFor(() -> DemandData.shows(detail, "3天"));
     }
 }

@@ -63,12 +63,13 @@ public class DemandBiddingFragment extends DemandProcessBaseFragment
 
         Bundle args = getArguments();
         // The arguments must hold "demandDetail", which switchFragment always sets. Without it the
-        // next line throws. "flag" defaults to -1 and "pagerIndex" to 2.
+        // next line throws. "flag" defaults to -1 and "pagerIndex", the page loaded, to 1.
         dataBean = (DemandDetailInfo.DataBean) args.getSerializable("demandDetail");
         taskState = dataBean.getTaskInfo().getState();
         userRole = args.getInt("flag", -1);
-        // Page asked for by the next load more. appendFlyers advances it once a page arrives.
-        pagerIndex = args.getInt("pagerIndex", 2);
+        // Page asked for by the next load more: the one after the page loaded. appendFlyers
+        // advances it once a page arrives.
+        pagerIndex = args.getInt("pagerIndex", 1) + 1;
         demandId = args.getString("demandId");
         DebugLog.info(LOG_TAG, "initData: " + userRole);
     }
@@ -129,10 +130,10 @@ public class DemandBiddingFragment extends DemandProcessBaseFragment
 
     @Override
     public void onItemClick(Context context, View itemView, int position) {
-        // Only clicks on the choose button select a flyer. position indexes the flyer list from
-        // the arguments.
+        // Only clicks on the choose button select a flyer. position indexes the bidders shown,
+        // later pages included.
         if (itemView.getId() == R.id.tv_choose) {
-            List<DemandDetailInfo.DataBean.FlyInfoBean> flyInfos = dataBean.getFlyInfo();
+            List<DemandDetailInfo.DataBean.FlyInfoBean> flyInfos = receiverAdapter.data;
             DemandDetailInfo.DataBean.FlyInfoBean flyInfo = flyInfos.get(position);
             ((DemandBiddingPresenter) presenter).selectFlyer( 0, demandId, flyInfo.getUserId());
         }

@@ -1,0 +1,149 @@
+package com.lormevo.sysatia.ui.demand2.detail;
+
+import static com.lormevo.sysatia.ui.demand2.DemandData.click;
+import static com.lormevo.sysatia.ui.demand2.DemandData.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lormevo.sysatia.R;
+import com.lormevo.sysatia.Server;
+import com.lormevo.sysatia.model.entities.login.UserInfo;
+import com.lormevo.sysatia.ui.demand2.DemandData;
+import com.lormevo.sysatia.ui.demand2.map.MapShowActivity;
+import com.lormevo.sysatia.ui.demand2.process.DemandProcessActivity;
+import com.lormevo.sysatia.ui.login.LoginActivity;
+import com.lormevo.sysatia.ui.mine.authentication.AuthenticationActivity;
+import com.lormevo.sysatia.util.SpUtils;
+import com.lormevo.sysatia.util.UserHelper;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Demands;
+
+@RunWith(RobolectricTestRunner.class)
+public class DemandDetailActivityTest {
+
+    @ClassRule
+    public static final Server SERVER = new Server();
+
+    static DemandDetailActivity openDetail(Demands.Demand demand) throws Exception {
+        DemandDetailActivity detail = Robolectric.buildActivity(DemandDetailActivity.class,
+                new Intent().putExtra("demandId", demand.releaseTaskId)).setup().get();
+        Server.waitFor(() -> !text(detail, R.id.tv_state).isEmpty());
+        return detail;
+    }
+
+    static void positive() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPasserBySeesTheMaskedPhoneAndPagesOfBidders() throws Exception {
+        UserInfo publisher = DemandData.user(SERVER, "13811000021", "f_NickName", "张三");
+        Demands.Demand demand = DemandData.publish(SERVER, publisher, 24);
+        for (int i = 0; i < 11; i++) {
+            DemandData.accept(SERVER, demand, DemandData.user(SERVER, "138110001" + (10 + i), "flyState", 2), 1);
+        }
+        UserHelper.saveUser(null);
+        DemandDetailActivity detail = openDetail(demand);
+        assertEquals("张三", text(detail, R.id.tv_name));
+        assertEquals("138****0021", text(detail, R.id.tv_phone));
+        assertEquals("接单", text(detail, R.id.btn_accept_demand));
+        assertEquals(View.GONE, detail.findViewById(R.id.llPublisherOperate).getVisibility());
+        XRecyclerView bidders = detail.findViewById(R.id.xRecyclerView);
+        assertEquals(10, bidders.getAdapter().getItemCount() - 1);
+        bidders.loadMore();
+        Server.waitFor(() -> bidders.getAdapter().getItemCount() - 1 == 11);
+
+        DemandData.logIn(SERVER, "13811000021");
+        detail = openDetail(demand);
+        assertEquals("13811000021", text(detail, R.id.tv_phone));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llPublisherOperate).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tvEditDemand).getVisibility());
+    }
+
+    @Test
+    public void anAuthenticatedFlyerBidsAndThenFollowsTheProgress() throws Exception {
+        Demands.Demand demand = DemandData.publish(SERVER, DemandData.user(SERVER, "13811000022"), 24);
+        UserInfo flyer = DemandData.user(SERVER, "13811000023", "flyState", 2);
+        DemandDetailActivity detail = openDetail(demand);
+        click(detail, R.id.btn_accept_demand);
+        Server.waitFor(() -> "查看进度".equals(text(detail, R.id.btn_accept_demand)));
+        assertEquals(flyer.getUserId(), demand.bidders.get(0));
+        assertEquals("13811000022", text(detail, R.id.tv_phone));
+
+        click(detail, R.id.btn_accept_demand);
+        assertEquals(demand.releaseTaskId, DemandData.next(detail, DemandProcessActivity.class).getIntent().getStringExtra("demandId"));
+    }
+
+    @Test
+    public void biddingNeedsALoggedInCertifiedFlyer() throws Exception {
+        Demands.Demand demand = DemandData.publish(SERVER, DemandData.user(SERVER, "13811000024"), 24);
+        UserHelper.saveUser(null);
+        DemandDetailActivity detail = openDetail(demand);
+        click(detail, R.id.btn_accept_demand);
+        DemandData.next(detail, LoginActivity.class);
+
+        DemandData.user(SERVER, "13811000025", "cardState", 2);
+        detail = openDetail(demand);
+        click(detail, R.id.btn_accept_demand);
+        assertEquals("接任务需要飞手认证！",
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        positive();
+        DemandData.next(detail, AuthenticationActivity.class);
+        assertTrue(demand.bidders.isEmpty());
+    }
+
+    @Test
+    public void thePublisherCancelsWhileBidding() throws Exception {
+        Demands.Demand demand = DemandData.publish(SERVER, DemandData.user(SERVER, "13811000026"), 24);
+        DemandDetailActivity detail = openDetail(demand);
+        click(detail, R.id.tv_cancel);
+        positive();
+        Server.waitFor(detail::isFinishing);
+        assertTrue(demand.cancelled);
+    }
+
+    @Test
+    public void theMapShowsTheWorkSiteAndOffersNavigation() throws Exception {
+        Demands.Demand demand = DemandData.publish(SERVER, DemandData.user(SERVER, "13811000027"), 24);
+        demand.latitude = "34.80";
+        demand.longitude = "113.66";
+        SpUtils.putString("latitude", "34.75");
+        SpUtils.putString("longitude", "113.62");
+        DemandDetailActivity detail = openDetail(demand);
+        ((TextureMapView) detail.findViewById(R.id.mapView)).getMap().clickMap(new LatLng(34.8, 113.66));
+        MapShowActivity map = DemandData.next(detail, MapShowActivity.class);
+
+        TextureMapView mapView = map.findViewById(R.id.mapView);
+        Marker site = null;
+        for (Marker marker : mapView.getMap().getMapScreenMarkers()) {
+            if ("作业点".equals(marker.getTitle())) site = marker;
+        }
+        mapView.getMap().clickMarker(site);
+        assertTrue(DemandData.shows(map, "地址：河南省郑州市金水区农业路1号"));
+        DemandData.find(mapView, map.getString(R.string.ToHere)).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View chooser = map.getSupportFragmentManager().findFragmentByTag("map").getView();
+        DemandData.find(chooser, "未检测到地图软件").performClick();
+        assertEquals("未检测到地图软件", ShadowToast.getTextOfLatestToast());
+    }
+}

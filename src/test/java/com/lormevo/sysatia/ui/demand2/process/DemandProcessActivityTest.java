@@ -1,0 +1,188 @@
+package com.lormevo.sysatia.ui.demand2.process;
+
+import static com.lormevo.sysatia.ui.demand2.DemandData.click;
+import static com.lormevo.sysatia.ui.demand2.DemandData.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lormevo.sysatia.R;
+import com.lormevo.sysatia.Server;
+import com.lormevo.sysatia.model.entities.login.UserInfo;
+import com.lormevo.sysatia.ui.demand2.DemandData;
+import com.lormevo.sysatia.ui.demand2.detail.DemandDetailActivity;
+import com.lormevo.sysatia.ui.demand2.process.bidding.DemandBiddingFragment;
+import com.lormevo.sysatia.ui.demand2.process.comment.DemandCommentFragment;
+import com.lormevo.sysatia.ui.demand2.process.quality.DemandQualityFragment;
+import com.lormevo.sysatia.ui.demand2.process.work.DemandWorkFragment;
+import com.lormevo.sysatia.ui.demand2.report.DemandReportActivity;
+import com.lormevo.sysatia.ui.pay.WorkPayActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Demands;
+
+@RunWith(RobolectricTestRunner.class)
+public class DemandProcessActivityTest {
+
+    @ClassRule
+    public static final Server SERVER = new Server();
+
+    static DemandProcessActivity openProcess(Demands.Demand demand, Class<? extends Fragment> page) throws Exception {
+        DemandProcessActivity process = Robolectric.buildActivity(DemandProcessActivity.class,
+                new Intent().putExtra("demandId", demand.releaseTaskId)).setup().get();
+        waitForPage(process, page);
+        return process;
+    }
+
+    static void waitForPage(DemandProcessActivity process, Class<? extends Fragment> page) throws Exception {
+        Server.waitFor(() -> page.isInstance(process.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)));
+    }
+
+    static void confirm() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void thePublisherChoosesABidderFromTheSecondPage() throws Exception {
+        Demands.Demand demand = DemandData.publish(SERVER, DemandData.user(SERVER, "13811000031"), 24);
+        UserInfo flyer = null;
+        for (int i = 0; i < 11; i++) {
+            flyer = DemandData.user(SERVER, "138110002" + (10 + i), "flyState", 2, "f_NickName", "飞手" + i);
+            DemandData.accept(SERVER, demand, flyer, 1);
+        }
+        DemandData.logIn(SERVER, "13811000031");
+        DemandDetailActivity detail = Robolectric.buildActivity(DemandDetailActivity.class,
+                new Intent().putExtra("demandId", demand.releaseTaskId)).setup().get();
+        Server.waitFor(() -> !text(detail, R.id.tv_state).isEmpty());
+        click(detail, R.id.tv_lookProcess);
+        DemandProcessActivity process = DemandData.next(detail, DemandProcessActivity.class);
+        waitForPage(process, DemandBiddingFragment.class);
+        XRecyclerView bidders = process.findViewById(R.id.xRecyclerView);
+        bidders.loadMore();
+        Server.waitFor(() -> bidders.getAdapter().getItemCount() == 3 + 11 + 1);
+        bidders.scrollToPosition(3 + 10);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View last = bidders.findViewHolderForAdapterPosition(3 + 10).itemView;
+        assertTrue(DemandData.shows(process, "飞手10"));
+        last.findViewById(R.id.tv_choose).performClick();
+
+        waitForPage(process, DemandWorkFragment.class);
+        assertEquals(flyer.getUserId(), demand.acceptorId);
+        assertEquals(2, demand.state());
+        assertEquals("订单暂未完成，无需付款", text(process, R.id.tv_note));
+    }
+
+    @Test
+    public void theFlyerFinishesOnlyOnceTheTaskTimeCame() throws Exception {
+        Demands.Demand demand = DemandData.given(SERVER, "13811000033", "13811000034", false);
+        DemandProcessActivity process = openProcess(demand, DemandWorkFragment.class);
+        assertEquals("完成作业", text(process, R.id.tv_finish_demand));
+        click(process, R.id.tv_finish_demand);
+        DemandData.waitForToast("尚未到作业时间");
+        assertEquals(2, demand.state());
+
+        demand.taskTime -= 48 * 3600 * 1000L;
+        process = openProcess(demand, DemandWorkFragment.class);
+        click(process, R.id.tv_finish_demand);
+        waitForPage(process, DemandCommentFragment.class);
+        assertEquals(1, demand.state());
+    }
+
+    @Test
+    public void thePublisherOpensTheFeePaymentForWhatIsLeftToPay() throws Exception {
+        Demands.Demand demand = DemandData.given(SERVER, "13811000035", "13811000036", true);
+        demand.depositPaid = true;
+        DemandData.logIn(SERVER, "13811000035");
+        DemandProcessActivity process = openProcess(demand, DemandWorkFragment.class);
+        assertEquals("订单已完成，请及时付款", text(process, R.id.tv_note));
+        click(process, R.id.tv_finish_demand);
+        WorkPayActivity pay = DemandData.next(process, WorkPayActivity.class);
+        assertEquals("510.0", text(pay, R.id.tv_money));
+        assertEquals("李四", text(pay, R.id.tv_name));
+    }
+
+    @Test
+    public void thePublisherFreezesThenPaysOutTheFee() throws Exception {
+        Demands.Demand demand = DemandData.given(SERVER, "13811000037", "13811000038", true);
+        demand.feePaid = true;
+        DemandData.logIn(SERVER, "13811000037");
+        DemandProcessActivity process = openProcess(demand, DemandQualityFragment.class);
+        click(process, R.id.tv_freeze_money);
+        confirm();
+        DemandData.waitForToast("冻结成功");
+        assertEquals(4, demand.costState());
+        Server.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(process, R.id.tv_freeze_money);
+        assertEquals("作业金已被冻结过", ShadowToast.getTextOfLatestToast());
+
+        click(process, R.id.tv_wonderful_job);
+        confirm();
+        waitForPage(process, DemandCommentFragment.class);
+        assertEquals(3, demand.costState());
+    }
+
+    @Test
+    public void publisherAndFlyerCommentOnEachOther() throws Exception {
+        Demands.Demand demand = DemandData.given(SERVER, "13811000039", "13811000040", true);
+        demand.feePaid = true;
+        UserInfo publisher = DemandData.logIn(SERVER, "13811000039");
+        SERVER.post("transfer/workingmoney", "{\"userId\":\"" + publisher.getUserId() + "\",\"taskId\":\"" + demand.releaseTaskId + "\"}");
+        DemandProcessActivity process = openProcess(demand, DemandCommentFragment.class);
+        assertEquals(View.VISIBLE, process.findViewById(R.id.ll_publisher_comment).getVisibility());
+        ((EditText) process.findViewById(R.id.et_comment_content)).setText("作业认真");
+        click(process, R.id.btn_comment);
+        Server.waitFor(process::isFinishing);
+
+        DemandData.logIn(SERVER, "13811000040");
+        process = openProcess(demand, DemandCommentFragment.class);
+        assertEquals(View.GONE, process.findViewById(R.id.ll_publisher_comment).getVisibility());
+        click(process, R.id.btn_comment);
+        waitForPage(process, DemandQualityFragment.class);
+        assertEquals("恭喜你，作业费已到账, 雇主对你的作业非常满意", text(process, R.id.tv_third_note));
+        DemandDetailActivity detail = Robolectric.buildActivity(DemandDetailActivity.class,
+                new Intent().putExtra("demandId", demand.releaseTaskId)).setup().get();
+        Server.waitFor(() -> DemandData.shows(detail, "作业认真"));
+    }
+
+    @Test
+    public void thePublisherReportsTheFlyerOnce() throws Exception {
+        Demands.Demand demand = DemandData.given(SERVER, "13811000041", "13811000042", true);
+        demand.feePaid = true;
+        DemandData.logIn(SERVER, "13811000041");
+        DemandProcessActivity process = openProcess(demand, DemandQualityFragment.class);
+        click(process, R.id.iv_report);
+        DemandReportActivity report = DemandData.next(process, DemandReportActivity.class);
+        Server.waitFor(() -> DemandData.shows(report, "服务态度恶劣"));
+        assertFalse(report.findViewById(R.id.btn_report).isClickable());
+        ((CheckBox) DemandData.find(report.findViewById(R.id.recyclerView), "服务态度恶劣")).setChecked(true);
+        ((CheckBox) DemandData.find(report.findViewById(R.id.recyclerView), "作业面积与约定不符")).setChecked(true);
+        click(report, R.id.btn_report);
+        Server.waitFor(report::isFinishing);
+        assertEquals("2,5", demand.plaint);
+
+        waitForPage(process, DemandQualityFragment.class);
+        Server.waitFor(() -> {
+            click(process, R.id.iv_report);
+            return "已经举报过了".equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+}
