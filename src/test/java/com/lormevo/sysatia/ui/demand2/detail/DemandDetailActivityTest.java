@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
@@ -48,11 +47,6 @@ public class DemandDetailActivityTest {
                 new Intent().putExtra("demandId", demand.releaseTaskId)).setup().get();
         Server.waitFor(() -> !text(detail, R.id.tv_state).isEmpty());
         return detail;
-    }
-
-    static void positive() {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -107,7 +101,7 @@ public class DemandDetailActivityTest {
         click(detail, R.id.btn_accept_demand);
         assertEquals("接任务需要飞手认证！",
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
-        positive();
+        DemandData.positive();
         DemandData.next(detail, AuthenticationActivity.class);
         assertTrue(demand.bidders.isEmpty());
     }
@@ -117,7 +111,7 @@ public class DemandDetailActivityTest {
         Demands.Demand demand = DemandData.publish(SERVER, DemandData.user(SERVER, "13811000026"), 24);
         DemandDetailActivity detail = openDetail(demand);
         click(detail, R.id.tv_cancel);
-        positive();
+        DemandData.positive();
         Server.waitFor(detail::isFinishing);
         assertTrue(demand.cancelled);
     }

@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
@@ -54,11 +52,6 @@ public class DemandProcessActivityTest {
 
     static void waitForPage(DemandProcessActivity process, Class<? extends Fragment> page) throws Exception {
         Server.waitFor(() -> page.isInstance(process.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)));
-    }
-
-    static void confirm() {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -127,7 +120,7 @@ public class DemandProcessActivityTest {
         DemandData.logIn(SERVER, "13811000037");
         DemandProcessActivity process = openProcess(demand, DemandQualityFragment.class);
         click(process, R.id.tv_freeze_money);
-        confirm();
+        DemandData.positive();
         DemandData.waitForToast("冻结成功");
         assertEquals(4, demand.costState());
         Server.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -135,7 +128,7 @@ public class DemandProcessActivityTest {
         assertEquals("作业金已被冻结过", ShadowToast.getTextOfLatestToast());
 
         click(process, R.id.tv_wonderful_job);
-        confirm();
+        DemandData.positive();
         waitForPage(process, DemandCommentFragment.class);
         assertEquals(3, demand.costState());
     }
@@ -169,6 +162,7 @@ public class DemandProcessActivityTest {
         demand.feePaid = true;
         DemandData.logIn(SERVER, "13811000041");
         DemandProcessActivity process = openProcess(demand, DemandQualityFragment.class);
+        Fragment page = process.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         click(process, R.id.iv_report);
         DemandReportActivity report = DemandData.next(process, DemandReportActivity.class);
         Server.waitFor(() -> DemandData.shows(report, "服务态度恶劣"));
@@ -179,10 +173,8 @@ public class DemandProcessActivityTest {
         Server.waitFor(report::isFinishing);
         assertEquals("2,5", demand.plaint);
 
-        waitForPage(process, DemandQualityFragment.class);
-        Server.waitFor(() -> {
-            click(process, R.id.iv_report);
-            return "已经举报过了".equals(ShadowToast.getTextOfLatestToast());
-        });
+        Server.waitFor(() -> process.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) != page);
+        click(process, R.id.iv_report);
+        assertEquals("已经举报过了", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -51,11 +51,6 @@ public class DemandPublishActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    static void positive() {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The crop list as the publish screen opens it, its row tapped. */
     static CropListActivity pickCrop(Activity publish, int row) throws Exception {
         click(publish, R.id.ll_crop);
@@ -89,7 +84,7 @@ public class DemandPublishActivityTest {
         click(publish, R.id.ll_start_time);
         DemandData.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         click(publish, R.id.ll_medicine);
-        positive();
+        DemandData.positive();
     }
 
     @Test
@@ -101,7 +96,7 @@ public class DemandPublishActivityTest {
         assertEquals("水稻", text(publish, R.id.tv_crop));
         assertEquals("杀虫剂", text(publish, R.id.tv_medicine));
         click(publish, R.id.btn_publish_demand);
-        positive();
+        DemandData.positive();
 
         Server.waitFor(publish::isFinishing);
         PromisePayActivity pay = DemandData.next(publish, PromisePayActivity.class);
@@ -148,7 +143,7 @@ public class DemandPublishActivityTest {
         MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertFalse(input.getActionButton(DialogAction.POSITIVE).isEnabled());
         input.getInputEditText().setText("油菜");
-        positive();
+        DemandData.positive();
         returnResult(crops, publish);
         assertEquals("油菜", text(publish, R.id.tv_crop));
     }

@@ -75,10 +75,10 @@ public class DemandFragmentTest {
         return holder == null ? null : holder.itemView;
     }
 
-    /** The footer's text; empty while a reply is still changing the rows. */
+    /** The footer's text; empty while it is hidden or a reply is still changing the rows. */
     private String footer() {
         View last = row(list.getAdapter().getItemCount() - 1);
-        return last instanceof TextView ? ((TextView) last).getText().toString() : "";
+        return last instanceof TextView && last.getVisibility() == View.VISIBLE ? ((TextView) last).getText().toString() : "";
     }
 
     @Test
@@ -101,7 +101,7 @@ public class DemandFragmentTest {
     @Test
     public void failedLoadShowsTheErrorAndItsTapRetries() throws Exception {
         openHall();
-        Server.waitFor(() -> footer().equals("----   需求加载完毕！  ----"));
+        Server.waitFor(() -> rows() > 0 || footer().equals("----   需求加载完毕！  ----"));
         SERVER.server.stop();
         list.refresh();
         Server.waitFor(() -> "加载失败，点击重试".equals(footer()));
