@@ -50,8 +50,12 @@ public class DemandProcessActivityTest {
         return process;
     }
 
+    static Fragment page(DemandProcessActivity process) {
+        return process.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
     static void waitForPage(DemandProcessActivity process, Class<? extends Fragment> page) throws Exception {
-        Server.waitFor(() -> page.isInstance(process.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)));
+        Server.waitFor(() -> page.isInstance(page(process)));
     }
 
     @Test
@@ -119,11 +123,12 @@ public class DemandProcessActivityTest {
         demand.feePaid = true;
         DemandData.logIn(SERVER, "13811000037");
         DemandProcessActivity process = openProcess(demand, DemandQualityFragment.class);
+        Fragment unfrozen = page(process);
         click(process, R.id.tv_freeze_money);
         DemandData.positive();
         DemandData.waitForToast("冻结成功");
         assertEquals(4, demand.costState());
-        Server.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Server.waitFor(() -> page(process) != unfrozen);
         click(process, R.id.tv_freeze_money);
         assertEquals("作业金已被冻结过", ShadowToast.getTextOfLatestToast());
 
@@ -162,7 +167,7 @@ public class DemandProcessActivityTest {
         demand.feePaid = true;
         DemandData.logIn(SERVER, "13811000041");
         DemandProcessActivity process = openProcess(demand, DemandQualityFragment.class);
-        Fragment page = process.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        Fragment unreported = page(process);
         click(process, R.id.iv_report);
         DemandReportActivity report = DemandData.next(process, DemandReportActivity.class);
         Server.waitFor(() -> DemandData.shows(report, "服务态度恶劣"));
@@ -173,7 +178,7 @@ public class DemandProcessActivityTest {
         Server.waitFor(report::isFinishing);
         assertEquals("2,5", demand.plaint);
 
-        Server.waitFor(() -> process.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) != page);
+        Server.waitFor(() -> page(process) != unreported);
         click(process, R.id.iv_report);
         assertEquals("已经举报过了", ShadowToast.getTextOfLatestToast());
     }
