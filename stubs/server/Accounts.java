@@ -148,7 +148,11 @@ public final class Accounts {
 
     /** The same check where the app sends the user id under another name (userId, accountId...). */
     public String requireSession(StubServer.Request request, String name) {
-        String userId = request.param(name);
+        return requireSession(request.param(name));
+    }
+
+    /** The user id, when that user is logged in; else the session has ended (code 44). */
+    public String requireSession(String userId) {
         if (userId == null || !loggedIn.contains(userId)) {
             throw new StubServer.Fail(StubServer.CODE_SESSION_ENDED, "登录已失效，请重新登录");
         }

@@ -58,24 +58,23 @@ public final class StubServer {
         final int code;
         final String message;
         final Object data;
-        /** The data's fields stand beside code and message instead of under "data". */
-        final boolean flat;
+        /** Members beside data at the envelope's top level, or null. */
+        final Map<String, Object> more;
 
-        Reply(int code, String message, Object data, boolean flat) {
+        Reply(int code, String message, Object data, Map<String, Object> more) {
             this.code = code;
             this.message = message;
             this.data = data;
-            this.flat = flat;
+            this.more = more;
         }
     }
 
     public static Reply reply(int code, String message, Object data) {
-        return new Reply(code, message, data, false);
+        return new Reply(code, message, data, null);
     }
 
-    /** A success whose fields stand beside code and message, for the replies the app reads so. */
-    public static Reply flat(Object fields) {
-        return new Reply(CODE_OK, MESSAGE_OK, fields, true);
+    public static Reply reply(int code, String message, Object data, Map<String, Object> more) {
+        return new Reply(code, message, data, more);
     }
 
     /** Thrown by a handler for a service error: the reply carries this code and message, no data. */
@@ -99,8 +98,9 @@ public final class StubServer {
     public final Accounts accounts;
     public final Profiles profiles;
     public final Wallets wallets;
+    public final Demands demands;
 
-    private StubServer(HttpServer http, ExecutorService executor, String configText) {
+    private StubServer(HttpServer http, ExecutorService executor, String configText) throws IOException {
         this.http = http;
         this.executor = executor;
         this.config = GSON.fromJson(configText, JsonObject.class);
@@ -109,6 +109,7 @@ public final class StubServer {
         this.profiles = new Profiles(this);
         this.wallets = new Wallets(this);
         new News(this);
+        this.demands = new Demands(this);
     }
 
     /** Binds 127.0.0.1:port (0 picks a free port) and starts serving. */
@@ -190,19 +191,16 @@ public final class StubServer {
                     send(exchange, 200, "application/octet-stream", (byte[]) result);
                     return;
                 }
-                reply = result instanceof Reply ? (Reply) result : new Reply(CODE_OK, MESSAGE_OK, result, false);
+                reply = result instanceof Reply ? (Reply) result : new Reply(CODE_OK, MESSAGE_OK, result, null);
             } catch (Fail fail) {
-                reply = new Reply(fail.code, fail.getMessage(), null, false);
+                reply = new Reply(fail.code, fail.getMessage(), null, null);
             }
             JsonObject envelope = new JsonObject();
             envelope.addProperty("code", reply.code);
             envelope.addProperty("message", reply.message);
-            if (reply.flat) {
-                for (Map.Entry<String, JsonElement> field : GSON.toJsonTree(reply.data).getAsJsonObject().entrySet()) {
-                    envelope.add(field.getKey(), field.getValue());
-                }
-            } else {
-                envelope.add("data", reply.data == null ? JsonNull.INSTANCE : GSON.toJsonTree(reply.data));
+            envelope.add("data", reply.data == null ? JsonNull.INSTANCE : GSON.toJsonTree(reply.data));
+            if (reply.more != null) {
+                for (Map.Entry<String, Object> e : reply.more.entrySet()) envelope.add(e.getKey(), GSON.toJsonTree(e.getValue()));
             }
             send(exchange, 200, "application/json;charset=utf-8", ENVELOPE_GSON.toJson(envelope));
         } catch (Exception e) {

@@ -266,7 +266,7 @@ public final class Wallets {
             reply.put("orderInfo", "out_trade_no=" + order.orderNo + "&total_amount=" + money(price) + "&subject=" + kind.desc);
         }
         orders.put(order.orderNo, order);
-        return StubServer.flat(reply);
+        return StubServer.reply(StubServer.CODE_OK, StubServer.MESSAGE_OK, null, reply);
     }
 
     private void settle(Order order) {
