@@ -91,6 +91,11 @@ public final class Accounts {
         return null;
     }
 
+    /** Every registered account. */
+    public Iterable<Account> all() {
+        return byMobile.values();
+    }
+
     /** The last code sent to this phone and not used yet, as the phone would read it. */
     public String lastCode(String mobile) {
         return codes.get(mobile);

@@ -83,12 +83,14 @@ public final class StubServer {
     private final ExecutorService executor;
     private final String configText;
     public final Accounts accounts;
+    public final Planes planes;
 
     private StubServer(HttpServer http, ExecutorService executor, String configText) {
         this.http = http;
         this.executor = executor;
         this.configText = configText;
         this.accounts = new Accounts(this);
+        this.planes = new Planes(this);
     }
 
     /** Binds 127.0.0.1:port (0 picks a free port) and starts serving. */

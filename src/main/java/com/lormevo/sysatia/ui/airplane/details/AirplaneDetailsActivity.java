@@ -20,6 +20,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -433,6 +434,9 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
                 break;
             case R.id.layout_help:
                 new PlaneHelpDialog().show(getSupportFragmentManager(), "helpDialog");
+                break;
+            case R.id.iv_right:// the share icon is this screen's share menu item
+                onOptionsItemSelected(new PopupMenu(this, view).getMenu().add(0, R.id.menu_share, 0, R.string.share));
                 break;
         }
     }

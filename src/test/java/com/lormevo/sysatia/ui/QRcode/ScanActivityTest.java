@@ -1,0 +1,190 @@
+package com.lormevo.sysatia.ui.QRcode;
+
+import static com.lormevo.sysatia.ui.main.airplane.AirplaneFragmentTest.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.lormevo.sysatia.R;
+import com.lormevo.sysatia.Server;
+import com.lormevo.sysatia.model.entities.airplane.PlaneListResult;
+import com.lormevo.sysatia.ui.mine.coupon.CouponActivity;
+import com.lormevo.sysatia.ui.pay.PlanePayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import server.Planes;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanActivityTest {
+
+    @ClassRule
+    public static final Server SERVER = new Server();
+
+    /** A camera frame showing the QR code of this text. */
+    public static Bitmap qr(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) frame.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        return frame;
+    }
+
+    public static void waitForToast(final String text) throws Exception {
+        Server.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    static void waitForFinish(final Activity activity) throws Exception {
+        Server.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** Lets ButterKnife take clicks again (it waits for the main thread), for the next test too. */
+    @After
+    public void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Before
+    public void allowCamera() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE);
+    }
+
+    static ScanActivity scan(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)
+                .putExtra(ScanActivity.SCAN_TYPE_BUNDLE, type);
+        return Robolectric.buildActivity(ScanActivity.class, intent).setup().get();
+    }
+
+    /** Types a code on the manual entry screen and hands its result back to the scanner. */
+    static ScanInputActivity typeCode(ScanActivity scanner, boolean plane, String code) {
+        scanner.findViewById(R.id.ivCameraScanInput).performClick();
+        ShadowDialog.getLatestDialog().findViewById(plane ? R.id.input_plane : R.id.input_introduce).performClick();
+        Intent intent = Shadows.shadowOf(scanner).getNextStartedActivityForResult().intent;
+        ScanInputActivity input = Robolectric.buildActivity(ScanInputActivity.class, intent).setup().get();
+        ((EditText) input.findViewById(R.id.plane_num_et)).setText(code);
+        input.findViewById(R.id.btn_confirm).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        if (input.isFinishing()) {
+            Shadows.shadowOf(scanner).receiveResult(intent, Shadows.shadowOf(input).getResultCode(),
+                    Shadows.shadowOf(input).getResultIntent());
+        }
+        return input;
+    }
+
+    /** Confirms the scanned codes and waits for the plane list screen to list them. */
+    static PlaneListActivity confirm(ScanActivity scanner, final int planes) throws Exception {
+        scanner.findViewById(R.id.plane_confirm).performClick();
+        Intent intent = Shadows.shadowOf(scanner).getNextStartedActivity();
+        final PlaneListActivity list = Robolectric.buildActivity(PlaneListActivity.class, intent).setup().get();
+        Server.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((RecyclerView) list.findViewById(R.id.item_remove_recyclerview)).getAdapter().getItemCount() == planes;
+            }
+        });
+        return list;
+    }
+
+    @Test
+    public void scannedAndTypedPlanesAreRentedOnThePayScreen() throws Exception {
+        logIn(SERVER, "13812000201");
+        ScanActivity scanner = scan(0);
+        assertTrue(scanner.decodeFrame(qr("SYSATIA:HF18000001")));
+        typeCode(scanner, true, "HF18000002");
+        PlaneListActivity list = confirm(scanner, 2);
+        list.findViewById(R.id.rent).performClick();
+
+        Intent pay = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(PlanePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(0, pay.getIntExtra(PlanePayActivity.PAY_TYPE_MASK, -1));
+        ArrayList<?> items = (ArrayList<?>) pay.getSerializableExtra("plane_list_mask");
+        assertEquals("HF18000002", ((PlaneListResult.PlaneItem) items.get(1)).getPlanBodyId());
+        Robolectric.buildActivity(PlanePayActivity.class, pay).setup();
+    }
+
+    @Test
+    public void theOwnerBindsAPlaneToTheStationAndReturnsIt() throws Exception {
+        logIn(SERVER, "13812000202", "f_Type", 2, "station", "st2");
+        Planes.Plane plane = SERVER.server.planes.planes.get(4);
+        ScanActivity scanner = scan(1);
+        scanner.decodeFrame(qr("SYSATIA:HF18000005"));
+        PlaneListActivity list = confirm(scanner, 1);
+        list.findViewById(R.id.rent).performClick();
+        waitForFinish(list);
+        assertEquals("st2", plane.station);
+
+        scanner = scan(2);
+        scanner.decodeFrame(qr("SYSATIA:HF18000005"));
+        list = confirm(scanner, 1);
+        list.findViewById(R.id.rent).performClick();
+        waitForFinish(list);
+        assertNull(plane.station);
+    }
+
+    @Test
+    public void aRecommendCodeIsRedeemedOnce() throws Exception {
+        String from = SERVER.logIn("13812000203", "secret1").getUserId();
+        SERVER.server.accounts.account(from).info.put("recommendCode", "TJ12345678");
+        logIn(SERVER, "13812000204");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-204");
+        ScanActivity scanner = scan(0);
+        scanner.decodeFrame(qr("TJ12345678"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        waitForFinish(scanner);
+        assertEquals(CouponActivity.class.getName(), Shadows.shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
+
+        scanner = scan(0);
+        typeCode(scanner, false, "TJ12345678");
+        waitForToast("您已领取过礼包");
+    }
+
+    @Test
+    public void noCodesAndShortCodesAreRefused() throws Exception {
+        logIn(SERVER, "13812000205");
+        ScanActivity scanner = scan(0);
+        scanner.findViewById(R.id.plane_confirm).performClick();
+        assertEquals(scanner.getString(R.string.plane_scan_zero), ShadowToast.getTextOfLatestToast());
+        ScanInputActivity input = typeCode(scanner, true, "HF1800000");
+        assertEquals(input.getString(R.string.scan_input_complete), ShadowToast.getTextOfLatestToast());
+    }
+}

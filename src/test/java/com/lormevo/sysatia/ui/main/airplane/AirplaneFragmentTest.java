@@ -1,0 +1,158 @@
+package com.lormevo.sysatia.ui.main.airplane;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lormevo.sysatia.R;
+import com.lormevo.sysatia.Server;
+import com.lormevo.sysatia.model.entities.login.UserInfo;
+import com.lormevo.sysatia.model.state.StateInfo;
+import com.lormevo.sysatia.ui.airplane.details.AirplaneDetailsActivity;
+import com.lormevo.sysatia.ui.main.MainActivity;
+import com.lormevo.sysatia.ui.main.demand.DemandFragment;
+import com.lormevo.sysatia.ui.main.discover.DiscoverFragment;
+import com.lormevo.sysatia.ui.main.mine.MineFragment;
+import com.lormevo.sysatia.ui.mine.wallet.WalletActivity;
+import com.lormevo.sysatia.util.UserHelper;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import server.Accounts;
+import server.Planes;
+
+@RunWith(RobolectricTestRunner.class)
+public class AirplaneFragmentTest {
+
+    @ClassRule
+    public static final Server SERVER = new Server();
+
+    /** Lets ButterKnife take clicks again (it waits for the main thread), for the next test too. */
+    @After
+    public void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs a user in whose server-side fields (user type, station run...) are set first, as no
+     * screen sets them.
+     */
+    public static UserInfo logIn(Server server, String mobile, Object... info) throws Exception {
+        UserInfo user = server.logIn(mobile, "secret1");
+        Accounts.Account account = server.server.accounts.account(user.getUserId());
+        for (int i = 0; i < info.length; i += 2) account.info.put((String) info[i], info[i + 1]);
+        user = new Gson().fromJson(server.post("member/login",
+                "{\"username\":\"" + mobile + "\",\"password\":\"secret1\"}").get("data"), UserInfo.class);
+        UserHelper.saveUser(user);
+        return user;
+    }
+
+    /** Rents a plane out to the user, as a paid rent does. */
+    public static Planes.Plane rent(Server server, String planId, String userId) {
+        for (Planes.Plane plane : server.server.planes.planes) {
+            if (plane.info.get("planId").getAsString().equals(planId)) {
+                plane.renter = userId;
+                plane.rentNumber = "R-" + planId;
+                plane.flyState = 2;
+                return plane;
+            }
+        }
+        throw new AssertionError(planId);
+    }
+
+    /** Opens the tabs; their fragments are kept statically, so each test's tabs start anew. */
+    static AirplaneFragment tab() throws Exception {
+        for (Class<?> tab : new Class<?>[]{AirplaneFragment.class, DemandFragment.class, DiscoverFragment.class, MineFragment.class}) {
+            Field instance = tab.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return AirplaneFragment.getInstance();
+    }
+
+    @Test
+    public void flyerPagesThroughRentedPlanesAndOpensOne() throws Exception {
+        UserInfo user = logIn(SERVER, "13812000001");
+        rent(SERVER, "p2", user.getUserId());
+        final AirplaneFragment tab = tab();
+        final ViewPager pager = tab.getView().findViewById(R.id.viewPager_flyer);
+        Server.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pager.getAdapter().getCount() == 2;
+            }
+        });
+        assertEquals("2", ((TextView) tab.getView().findViewById(R.id.tv_count_num)).getText().toString());
+        assertEquals(1, pager.getCurrentItem());
+
+        View card = pager.getFocusedChild() != null ? pager.getFocusedChild() : pager.getChildAt(pager.getChildCount() - 1);
+        ((View) card.findViewById(R.id.tv_airplane_name).getParent()).performClick();
+        Intent next = Shadows.shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(AirplaneDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("p2", next.getStringExtra("airplaneId"));
+        assertEquals("R-p2", next.getStringExtra(AirplaneDetailsActivity.RENT_NUM_KEY));
+    }
+
+    @Test
+    public void stationOwnerListsTheStationsPlanesAndCompanyPagesThroughAll() throws Exception {
+        logIn(SERVER, "13812000002", "f_Type", 2, "station", "st1");
+        final XRecyclerView list = tab().getView().findViewById(R.id.xrv_station);
+        Server.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == 3 + 2;
+            }
+        });
+
+        for (int i = 0; i < 8; i++) {
+            SERVER.server.planes.planes.add(new Gson().fromJson("{\"flyState\":1,\"info\":{\"planId\":\"c" + i
+                    + "\",\"planBodyId\":\"HF1800010" + i + "\",\"engineType\":2}}", Planes.Plane.class));
+        }
+        logIn(SERVER, "13812000003", "f_Type", 3);
+        EventBus.getDefault().post(new StateInfo(0));
+        final XRecyclerView company = tab().getView().findViewById(R.id.xrv_station);
+        Server.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return company.getAdapter().getItemCount() == 10 + 2;
+            }
+        });
+        company.loadMore();
+        Server.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return company.getAdapter().getItemCount() == 13 + 2;
+            }
+        });
+    }
+
+    @Test
+    public void arrearsShowTheRechargeButton() throws Exception {
+        logIn(SERVER, "13812000004");
+        AirplaneFragment tab = tab();
+        EventBus.getDefault().post(new StateInfo(100));
+        View recharge = tab.getView().findViewById(R.id.tv_recharge);
+        assertEquals(View.VISIBLE, recharge.getVisibility());
+        recharge.performClick();
+        assertEquals(WalletActivity.class.getName(),
+                Shadows.shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
