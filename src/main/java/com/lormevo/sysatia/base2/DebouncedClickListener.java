@@ -10,7 +10,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
 
     private static final long INTERVAL = 800;
 
-    private long lastClick;
+    private long lastClick = -INTERVAL;
 
     @Override
     public void onClick(View v) {
