@@ -174,6 +174,7 @@ public final class Planes {
                 if (fits) {
                     Map<String, Object> item = fields(p.info, "planId", "planBodyId", "planName", "planTypeName",
                             "engineType", "engineTypeDesc", "planImg", "ensureMoney");
+                    item.put("f_type", p.info.get("planName"));
                     item.put("stateId", p.station == null ? null : stateId(p.station));
                     item.put("flyState", p.flyState);
                     list.add(item);

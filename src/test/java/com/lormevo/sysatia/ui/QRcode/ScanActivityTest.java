@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -138,7 +139,13 @@ public class ScanActivityTest {
         assertEquals(0, pay.getIntExtra(PlanePayActivity.PAY_TYPE_MASK, -1));
         ArrayList<?> items = (ArrayList<?>) pay.getSerializableExtra("plane_list_mask");
         assertEquals("HF18000002", ((PlaneListResult.PlaneItem) items.get(1)).getPlanBodyId());
-        Robolectric.buildActivity(PlanePayActivity.class, pay).setup();
+        PlanePayActivity payScreen = Robolectric.buildActivity(PlanePayActivity.class, pay).setup().get();
+        RecyclerView rows = payScreen.findViewById(R.id.plane_recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        assertEquals("HF18000002", ((TextView) rows.getChildAt(1).findViewById(R.id.plane_code)).getText().toString());
+        assertEquals("HF-E10 电动植保机", ((TextView) rows.getChildAt(1).findViewById(R.id.plane_num)).getText().toString());
+        assertEquals("60.0元", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test
