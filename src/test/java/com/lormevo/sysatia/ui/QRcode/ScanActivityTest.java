@@ -149,7 +149,7 @@ public class ScanActivityTest {
     }
 
     @Test
-    public void theOwnerBindsAPlaneToTheStationAndReturnsIt() throws Exception {
+    public void theOwnerBindsAndReturnsAPlaneAndTheCompanyTakesOneBack() throws Exception {
         logIn(SERVER, "13812000202", "f_Type", 2, "station", "st2");
         Planes.Plane plane = SERVER.server.planes.planes.get(4);
         ScanActivity scanner = scan(1);
@@ -165,6 +165,14 @@ public class ScanActivityTest {
         list.findViewById(R.id.rent).performClick();
         waitForFinish(list);
         assertNull(plane.station);
+
+        logIn(SERVER, "13812000206", "f_Type", 3);
+        scanner = scan(4);
+        scanner.decodeFrame(qr("SYSATIA:HF18000004"));
+        list = confirm(scanner, 1);
+        list.findViewById(R.id.rent).performClick();
+        waitForFinish(list);
+        assertNull(SERVER.server.planes.planes.get(3).station);
     }
 
     @Test

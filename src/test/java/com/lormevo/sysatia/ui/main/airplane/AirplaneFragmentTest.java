@@ -103,8 +103,10 @@ public class AirplaneFragmentTest {
         assertEquals("2", ((TextView) tab.getView().findViewById(R.id.tv_count_num)).getText().toString());
         assertEquals(1, pager.getCurrentItem());
 
-        View card = pager.getFocusedChild() != null ? pager.getFocusedChild() : pager.getChildAt(pager.getChildCount() - 1);
-        ((View) card.findViewById(R.id.tv_airplane_name).getParent()).performClick();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View name = pager.getChildAt(i).findViewById(R.id.tv_airplane_name);
+            if (name != null) pager.getChildAt(i).performClick();
+        }
         Intent next = Shadows.shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(AirplaneDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p2", next.getStringExtra("airplaneId"));
