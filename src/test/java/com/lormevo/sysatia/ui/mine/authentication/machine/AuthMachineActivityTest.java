@@ -77,6 +77,48 @@ public class AuthMachineActivityTest {
         Shadows.shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
     }
 
+    /** Opens the station picker from the form and hands its first station back. */
+    static void pickStation(AuthMachineActivity form, int button) throws Exception {
+        click(form, button);
+        Intent choose = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        final StationListActivity stations = Robolectric.buildActivity(StationListActivity.class, choose).setup().get();
+        final RecyclerView list = stations.findViewById(R.id.stationListView);
+        Server.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                list.measure(0, 0);
+                list.layout(0, 0, 1000, 3000);
+                return list.getChildCount() >= 3;
+            }
+        });
+        list.getChildAt(0).findViewById(R.id.item).performClick();
+        Shadows.shadowOf(form).receiveResult(choose, Shadows.shadowOf(stations).getResultCode(),
+                Shadows.shadowOf(stations).getResultIntent());
+    }
+
+    @Test
+    public void aVerifiedOperatorSeesTheRecordAndChangesStation() throws Exception {
+        String userId = logIn(SERVER, "13812000502", "machineState", 2).getUserId();
+        SERVER.post("machine/auth", "{\"userId\":\"" + userId + "\",\"realName\":\"李四\",\"workingYears\":\"3\",\"stateId\":\"st1\"}");
+        SpUtils.putString("latitude", "34.4200");
+        SpUtils.putString("longitude", "114.1900");
+        final AuthMachineActivity form = Robolectric.setupActivity(AuthMachineActivity.class);
+        Server.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "郑州金水服务站".equals(((TextView) form.findViewById(R.id.station_name)).getText().toString());
+            }
+        });
+        assertEquals("李四", ((TextView) form.findViewById(R.id.name_et)).getText().toString());
+        pickStation(form, R.id.modify);
+        Server.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "开封尉氏服务站".equals(((TextView) form.findViewById(R.id.station_name)).getText().toString());
+            }
+        });
+    }
+
     @Test
     public void anOperatorFillsTheFormPicksAStationAndSendsPhotos() throws Exception {
         String userId = logIn(SERVER, "13812000501").getUserId();
@@ -96,21 +138,7 @@ public class AuthMachineActivityTest {
         find(picker, TextView.class, "确定").performClick();
         assertEquals("5", ((TextView) form.findViewById(R.id.time_et)).getText().toString());
 
-        click(form, R.id.station_rl);
-        Intent choose = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
-        final StationListActivity stations = Robolectric.buildActivity(StationListActivity.class, choose).setup().get();
-        final RecyclerView list = stations.findViewById(R.id.stationListView);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                list.measure(0, 0);
-                list.layout(0, 0, 1000, 3000);
-                return list.getChildCount() >= 3;
-            }
-        });
-        list.getChildAt(0).findViewById(R.id.item).performClick();
-        Shadows.shadowOf(form).receiveResult(choose, Shadows.shadowOf(stations).getResultCode(),
-                Shadows.shadowOf(stations).getResultIntent());
+        pickStation(form, R.id.station_rl);
         assertEquals("开封尉氏服务站", ((TextView) form.findViewById(R.id.station_name)).getText().toString());
 
         click(form, R.id.next);
