@@ -99,6 +99,7 @@ public final class StubServer {
     public final Profiles profiles;
     public final Wallets wallets;
     public final Demands demands;
+    public final Planes planes;
 
     private StubServer(HttpServer http, ExecutorService executor, String configText) throws IOException {
         this.http = http;
@@ -110,6 +111,7 @@ public final class StubServer {
         this.wallets = new Wallets(this);
         new News(this);
         this.demands = new Demands(this);
+        this.planes = new Planes(this);
     }
 
     /** Binds 127.0.0.1:port (0 picks a free port) and starts serving. */

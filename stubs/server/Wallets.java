@@ -179,15 +179,6 @@ public final class Wallets {
             account.info.put("f_isNew", 1);
             return null;
         });
-        server.route("machine/authinfo", r -> {
-            Accounts.Account account = user(r);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("verifyImgState", account.info.getOrDefault("machineState", 0));
-            data.put("realName", account.info.get("f_realname"));
-            data.put("idCard", account.info.get("f_card"));
-            data.put("mobile", account.mobile);
-            return data;
-        });
     }
 
     /**
