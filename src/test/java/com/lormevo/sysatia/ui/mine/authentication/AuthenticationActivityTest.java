@@ -72,7 +72,7 @@ public class AuthenticationActivityTest {
     @Test
     public void platformFlyerCertificationShowsOnTheHub() throws Exception {
         UserInfo user = SERVER.logIn("13810000002", "secret1");
-        SERVER.server.accounts.account(user.getUserId()).info.put("machineState", 1);
+        SERVER.post("machine/auth", "{\"userId\":\"" + user.getUserId() + "\",\"realName\":\"李四\",\"stateId\":\"st1\"}");
         AuthenticationActivity hub = Robolectric.setupActivity(AuthenticationActivity.class);
         Server.waitFor(() -> text(hub, R.id.machine_mask).equals(hub.getString(R.string.msg_checking)));
         click(hub, R.id.authen_machine);
