@@ -103,12 +103,16 @@ public final class Demands {
     }
 
     private final Accounts accounts;
+    private final Wallets wallets;
     private final List<Demand> demands = new ArrayList<>();
     private final JsonObject reasons;
     private final JsonObject typeInfo;
 
     Demands(StubServer server) throws java.io.IOException {
         this.accounts = server.accounts;
+        this.wallets = server.wallets;
+        wallets.kind("OrderPayment/7", "作业费", (payer, body) -> payable(payer, body, true), (payer, order) -> paid(order, true));
+        wallets.kind("OrderPayment/1", "需求保证金", (payer, body) -> payable(payer, body, false), (payer, order) -> paid(order, false));
         Gson gson = new Gson();
         reasons = gson.fromJson(StubServer.readResource("/server/plaint.json"), JsonObject.class);
         typeInfo = gson.fromJson(StubServer.readResource("/server/typeinfo.json"), JsonObject.class);
@@ -271,11 +275,41 @@ public final class Demands {
         return null;
     }
 
-    private static Object transfer(Demand d) {
+    /** Pays the fee out: into the flyer's balance, the publisher's deposit spent on it. */
+    private Object transfer(Demand d) {
         if (!d.feePaid || d.transferred) throw new StubServer.Fail(2, d.transferred ? "作业金已到飞手账户" : "作业费尚未支付");
         d.frozen = false;
         d.transferred = true;
+        wallets.wallet(d.acceptorId).waiting -= d.cost;
+        wallets.credit(d.acceptorId, d.cost, "作业费");
+        if (d.depositPaid) wallets.wallet(d.userId).ensure -= d.deposit;
         return null;
+    }
+
+    /**
+     * What the publisher pays on the job the pay order names: its deposit, or what is left of the
+     * work fee once the job is done, less a coupon.
+     */
+    private synchronized double payable(Accounts.Account payer, JsonObject body, boolean fee) {
+        Demand d = demand(body.has("releaseTaskId") ? body.get("releaseTaskId").getAsString() : null);
+        if (!payer.userId.equals(d.userId)) throw new StubServer.Fail(2, "只有发布者可以支付");
+        if (fee ? d.feePaid : d.depositPaid) throw new StubServer.Fail(2, "该订单已支付");
+        if (!fee) return d.deposit;
+        if (d.state != 1) throw new StubServer.Fail(2, "作业尚未完成");
+        return wallets.lessCoupon(payer, body, d.remainMoney());
+    }
+
+    /** A paid work fee waits for the flyer until the check; a paid deposit is held for the publisher. */
+    private synchronized void paid(Wallets.Order order, boolean fee) {
+        Demand d = find(order.request.get("releaseTaskId").getAsString());
+        if (fee) {
+            wallets.spendCoupon(order, d.remainMoney());
+            d.feePaid = true;
+            wallets.wallet(d.acceptorId).waiting += d.cost;
+        } else {
+            d.depositPaid = true;
+            wallets.wallet(d.userId).ensure += d.deposit;
+        }
     }
 
     /** One comment a side, on a finished job, from its publisher to its flyer or the other way. */

@@ -38,6 +38,8 @@ public final class Planes {
         /** Who rents it now, under which rent number; who reported the fault being repaired. */
         public String renter, rentNumber, reporter;
         public boolean billWritten;
+        /** Mu sprayed under the current rent (the plane reports it; tests set it) and rent paid for them. */
+        public double rentMu, rentPaid;
     }
 
     /** A repair bill the station owner wrote for a plane; the one who reported the fault pays it. */
@@ -52,9 +54,13 @@ public final class Planes {
         String machineId, userId, machineNickName, machineName, machineCropTypeDesc;
     }
 
+    /** operateType of a rent's pay order, as wallet/PayRent tells the app. */
+    static final int RENT = 3;
+
     private final StubServer server;
     private final JsonObject flyStates;
     private final JsonObject shares;
+    private final JsonObject gift;
     public final Map<String, JsonObject> stations = new ConcurrentHashMap<>();
     public final List<Plane> planes = new CopyOnWriteArrayList<>();
     public final List<Bill> bills = new CopyOnWriteArrayList<>();
@@ -67,10 +73,50 @@ public final class Planes {
         JsonObject data = load("planes.json");
         flyStates = data.getAsJsonObject("flyStates");
         shares = data.getAsJsonObject("shares");
+        gift = data.getAsJsonObject("gift");
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("stations").entrySet()) {
             stations.put(e.getKey(), e.getValue().getAsJsonObject());
         }
         for (JsonElement e : data.getAsJsonArray("planes")) planes.add(GSON.fromJson(e, Plane.class));
+        server.wallets.kind("OrderPayment/2", "维修费", (payer, body) -> {
+            Bill b = bill(body);
+            if (!payer.userId.equals(b.userId) || b.payStatus != 0) throw new StubServer.Fail(2, "该维修单无需您支付");
+            return Double.parseDouble(b.realPrice);
+        }, (payer, order) -> bill(order.request).payStatus = 1);
+        server.wallets.kind("DepositPayment", "飞机押金", (payer, body) -> {
+            for (Plane p : depositFor(body)) {
+                if (p.station == null || p.flyState != 1 || p.renter != null) throw new StubServer.Fail(2, str(p.info, "planBodyId") + " 不可租用");
+            }
+            double amount = Double.parseDouble(str(body, "amount"));
+            if (amount < ensure(body)) throw new StubServer.Fail(2, "金额错误");
+            return amount;
+        }, (payer, order) -> {
+            server.wallets.wallet(payer.userId).ensure += ensure(order.request);
+            for (Plane p : depositFor(order.request)) {
+                p.renter = payer.userId;
+                p.rentNumber = "R" + ids.incrementAndGet();
+                p.flyState = 2;
+            }
+        });
+        server.wallets.kind("OrderPayment/" + RENT, "租金", (payer, body) -> {
+            Plane p = rented(body);
+            if (!payer.userId.equals(p.renter)) throw new StubServer.Fail(2, "租赁订单不存在");
+            return server.wallets.lessCoupon(payer, body, owing(p));
+        }, (payer, order) -> {
+            Plane p = rented(order.request);
+            server.wallets.spendCoupon(order, owing(p));
+            p.rentPaid += owing(p);
+        });
+        server.route("wallet/PayRent", r -> {
+            Plane p = rented(r.json());
+            Map<String, Object> rent = new LinkedHashMap<>();
+            rent.put("totalBatchMu", p.rentMu);
+            rent.put("totalPlanPayFee", p.rentPaid);
+            rent.put("totalPlanOwingFee", owing(p));
+            rent.put("operateType", owing(p) > 0 ? RENT : -1);
+            rent.put("planBaseInfo", p.info);
+            return rent;
+        });
 
         server.route("plane/userlist", r -> {
             String userId = user(r).userId;
@@ -211,6 +257,9 @@ public final class Planes {
             String device = r.param("deviceId");
             if (device == null || device.isEmpty() || !giftDevices.add(device)) throw new StubServer.Fail(47, "该设备无法领取礼包");
             user.info.put("f_drawstate", 1);
+            long now = System.currentTimeMillis();
+            server.wallets.wallet(user.userId).coupons.add(0, new Wallets.Coupon(str(gift, "money"), now,
+                    now + gift.get("days").getAsLong() * 24 * 3600 * 1000, str(gift, "desc")));
             return null;
         });
         server.route("Share/GetShareInfo", r -> {
@@ -335,6 +384,38 @@ public final class Planes {
     private Plane plane(String planId) {
         for (Plane p : planes) if (str(p.info, "planId").equals(planId)) return p;
         throw new StubServer.Fail(2, "飞机不存在");
+    }
+
+    /** The repair bill a pay order names. */
+    private Bill bill(JsonObject body) {
+        for (Bill b : bills) if (b.orderId.equals(str(body, "repairOrderId"))) return b;
+        throw new StubServer.Fail(2, "维修单不存在");
+    }
+
+    /** The planes a deposit is paid for. */
+    private List<Plane> depositFor(JsonObject body) {
+        List<Plane> found = new ArrayList<>();
+        for (JsonElement id : body.getAsJsonArray("planIds")) found.add(plane(id.getAsString()));
+        if (found.isEmpty()) throw new StubServer.Fail(2, "请选择飞机");
+        return found;
+    }
+
+    /** The deposit held for them, the config's per plane; the rest of the amount is the care fee. */
+    private double ensure(JsonObject body) {
+        return depositFor(body).size() * Double.parseDouble(server.initConfig().get("f_Money").getAsString());
+    }
+
+    /** The plane rented under the request's planId and rentNumber. */
+    private Plane rented(JsonObject body) {
+        Plane p = plane(str(body, "planId"));
+        if (p.rentNumber == null || !p.rentNumber.equals(str(body, "rentNumber"))) throw new StubServer.Fail(2, "租赁订单不存在");
+        return p;
+    }
+
+    /** Rent still owed: the mu sprayed at the plane's unit price, less what was paid. */
+    private static double owing(Plane p) {
+        JsonElement price = p.info.get("unitPrice");
+        return Math.round((p.rentMu * (price == null ? 0 : price.getAsDouble()) - p.rentPaid) * 100) / 100.0;
     }
 
     private Plane byCode(String planBodyId) {

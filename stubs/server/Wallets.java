@@ -193,6 +193,29 @@ public final class Wallets {
         kinds.put(key, new Kind(desc, price, paid));
     }
 
+    /**
+     * The price of an order the app sends as the amount due less a coupon it took off (naming no
+     * coupon): all of it, or less the value of a valid coupon the payer holds.
+     */
+    public double lessCoupon(Accounts.Account payer, JsonObject body, double due) {
+        double money = amount(body, "money");
+        if (Math.abs(due - money) >= 0.005 && coupon(payer.userId, due - money) == null) throw new StubServer.Fail(2, "金额错误");
+        return money;
+    }
+
+    /** Spends the coupon a paid order took off the amount due, if it took one. */
+    public void spendCoupon(Order order, double due) {
+        Coupon coupon = coupon(order.userId, due - order.money);
+        if (coupon != null) wallet(order.userId).coupons.remove(coupon);
+    }
+
+    private Coupon coupon(String userId, double value) {
+        for (Coupon c : wallet(userId).coupons) {
+            if (c.endTime >= System.currentTimeMillis() && Math.abs(Double.parseDouble(c.money) - value) < 0.005) return c;
+        }
+        return null;
+    }
+
     /** The user's wallet, empty at first. */
     public Wallet wallet(String userId) {
         return wallets.computeIfAbsent(userId, id -> new Wallet());

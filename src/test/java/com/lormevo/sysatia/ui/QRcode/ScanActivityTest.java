@@ -23,8 +23,12 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
 import com.lormevo.sysatia.model.entities.airplane.PlaneListResult;
+import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.ui.mine.coupon.CouponActivity;
+import com.lormevo.sysatia.ui.pay.LearnPayActivityTest;
+import com.lormevo.sysatia.ui.pay.PayResultActivity;
 import com.lormevo.sysatia.ui.pay.PlanePayActivity;
+import com.lormevo.sysatia.ui.pay.PlanePayActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,7 +131,7 @@ public class ScanActivityTest {
 
     @Test
     public void scannedAndTypedPlanesAreRentedOnThePayScreen() throws Exception {
-        logIn(SERVER, "13812000201");
+        UserInfo user = PlanePayActivityTest.payer(SERVER, "13812000201", 100);
         ScanActivity scanner = scan(0);
         assertTrue(scanner.decodeFrame(qr("SYSATIA:HF18000001")));
         typeCode(scanner, true, "HF18000002");
@@ -140,12 +144,20 @@ public class ScanActivityTest {
         ArrayList<?> items = (ArrayList<?>) pay.getSerializableExtra("plane_list_mask");
         assertEquals("HF18000002", ((PlaneListResult.PlaneItem) items.get(1)).getPlanBodyId());
         PlanePayActivity payScreen = Robolectric.buildActivity(PlanePayActivity.class, pay).setup().get();
-        RecyclerView rows = payScreen.findViewById(R.id.plane_recyclerview);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
+        RecyclerView rows = PlanePayActivityTest.rows(payScreen);
         assertEquals("HF18000002", ((TextView) rows.getChildAt(1).findViewById(R.id.plane_code)).getText().toString());
         assertEquals("HF-E10 电动植保机", ((TextView) rows.getChildAt(1).findViewById(R.id.plane_num)).getText().toString());
         assertEquals("60.0元", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_money)).getText().toString());
+
+        rows.getChildAt(2).findViewById(R.id.btn_pay).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        LearnPayActivityTest.typePayPassword("123456");
+        waitForFinish(payScreen);
+        assertEquals(PayResultActivity.class.getName(), Shadows.shadowOf(payScreen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(user.getUserId(), SERVER.server.planes.planes.get(1).renter);
+        assertEquals(2, SERVER.server.planes.planes.get(0).flyState);
+        assertEquals(40, SERVER.server.wallets.wallet(user.getUserId()).balance, 0.001);
+        assertEquals(60, SERVER.server.wallets.wallet(user.getUserId()).ensure, 0.001);
     }
 
     @Test
@@ -179,7 +191,7 @@ public class ScanActivityTest {
     public void aRecommendCodeIsRedeemedOnce() throws Exception {
         String from = SERVER.logIn("13812000203", "secret1").getUserId();
         SERVER.server.accounts.account(from).info.put("recommendCode", "TJ12345678");
-        logIn(SERVER, "13812000204");
+        String user = logIn(SERVER, "13812000204").getUserId();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-204");
         ScanActivity scanner = scan(0);
         scanner.decodeFrame(qr("TJ12345678"));
@@ -187,6 +199,7 @@ public class ScanActivityTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         waitForFinish(scanner);
         assertEquals(CouponActivity.class.getName(), Shadows.shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("20.00", SERVER.server.wallets.wallet(user).coupons.get(0).money);
 
         scanner = scan(0);
         typeCode(scanner, false, "TJ12345678");

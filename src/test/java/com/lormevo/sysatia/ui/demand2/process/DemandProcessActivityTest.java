@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -13,10 +14,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
+import com.lormevo.sysatia.model.entities.mine.CouponListResult;
 import com.lormevo.sysatia.ui.demand2.DemandData;
 import com.lormevo.sysatia.ui.demand2.detail.DemandDetailActivity;
 import com.lormevo.sysatia.ui.demand2.process.bidding.DemandBiddingFragment;
@@ -24,6 +27,8 @@ import com.lormevo.sysatia.ui.demand2.process.comment.DemandCommentFragment;
 import com.lormevo.sysatia.ui.demand2.process.quality.DemandQualityFragment;
 import com.lormevo.sysatia.ui.demand2.process.work.DemandWorkFragment;
 import com.lormevo.sysatia.ui.demand2.report.DemandReportActivity;
+import com.lormevo.sysatia.ui.pay.LearnPayActivityTest;
+import com.lormevo.sysatia.ui.pay.PayResultActivity;
 import com.lormevo.sysatia.ui.pay.WorkPayActivity;
 
 import org.junit.ClassRule;
@@ -36,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Demands;
+import server.Wallets;
 
 @RunWith(RobolectricTestRunner.class)
 public class DemandProcessActivityTest {
@@ -105,16 +111,48 @@ public class DemandProcessActivityTest {
     }
 
     @Test
-    public void thePublisherOpensTheFeePaymentForWhatIsLeftToPay() throws Exception {
+    public void thePublisherPaysWhatIsLeftOfTheFeeAndTheCheckBegins() throws Exception {
         Demands.Demand demand = DemandData.given(SERVER, "13811000035", "13811000036", true);
         demand.depositPaid = true;
+        UserInfo publisher = DemandData.logIn(SERVER, "13811000035");
+        SERVER.post("member/InitPayPass", "{\"userId\":\"" + publisher.getUserId() + "\",\"payPassword\":\"123456\"}");
         DemandData.logIn(SERVER, "13811000035");
+        SERVER.server.wallets.credit(publisher.getUserId(), 600, "充值");
         DemandProcessActivity process = openProcess(demand, DemandWorkFragment.class);
         assertEquals("订单已完成，请及时付款", text(process, R.id.tv_note));
         click(process, R.id.tv_finish_demand);
         WorkPayActivity pay = DemandData.next(process, WorkPayActivity.class);
         assertEquals("510.0", text(pay, R.id.tv_money));
         assertEquals("李四", text(pay, R.id.tv_name));
+        SERVER.server.wallets.wallet(publisher.getUserId()).coupons.add(new Wallets.Coupon("50", 0, Long.MAX_VALUE, "作业费抵扣"));
+        click(pay, R.id.stv_coupon);
+        Shadows.shadowOf(pay).receiveResult(Shadows.shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("couponData", new Gson().fromJson("{\"money\":\"50\"}", CouponListResult.DataBean.class)));
+        assertEquals("460.00", text(pay, R.id.tv_money));
+
+        click(pay, R.id.btn_pay);
+        LearnPayActivityTest.typePayPassword("123456");
+        Server.waitFor(pay::isFinishing);
+        DemandData.next(pay, PayResultActivity.class);
+        waitForPage(process, DemandQualityFragment.class);
+        assertEquals(1, demand.costState());
+        assertEquals(140, SERVER.server.wallets.wallet(publisher.getUserId()).balance, 0.001);
+        assertTrue(SERVER.server.wallets.wallet(publisher.getUserId()).coupons.isEmpty());
+        assertEquals(600, SERVER.server.wallets.wallet(demand.acceptorId).waiting, 0.001);
+    }
+
+    @Test
+    public void anUnpaidAlipayFeeLeavesTheJobWaitingForIt() throws Exception {
+        Demands.Demand demand = DemandData.given(SERVER, "13816000001", "13816000002", true);
+        DemandData.logIn(SERVER, "13816000001");
+        DemandProcessActivity process = openProcess(demand, DemandWorkFragment.class);
+        click(process, R.id.tv_finish_demand);
+        WorkPayActivity pay = DemandData.next(process, WorkPayActivity.class);
+        click(pay, R.id.rb_pay_aliPay);
+        click(pay, R.id.btn_pay);
+        DemandData.waitForToast(pay.getString(R.string.pay_status_fail));
+        assertFalse(pay.isFinishing());
+        assertEquals(0, demand.costState());
     }
 
     @Test
@@ -136,6 +174,9 @@ public class DemandProcessActivityTest {
         DemandData.positive();
         waitForPage(process, DemandCommentFragment.class);
         assertEquals(3, demand.costState());
+        Wallets.Wallet flyer = SERVER.server.wallets.wallet(demand.acceptorId);
+        assertEquals(600, flyer.balance, 0.001);
+        assertEquals("作业费", flyer.bills.get(0).moneyUseDesc);
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.lormevo.sysatia.model.entities.demand.publish.DemandPublishResponse;
 import com.lormevo.sysatia.ui.demand2.DemandData;
 import com.lormevo.sysatia.ui.demand2.detail.DemandDetailActivity;
 import com.lormevo.sysatia.ui.demand2.publish.crop.CropListActivity;
+import com.lormevo.sysatia.ui.pay.LearnPayActivityTest;
+import com.lormevo.sysatia.ui.pay.PayResultActivity;
 import com.lormevo.sysatia.ui.pay.PromisePayActivity;
 import com.lormevo.sysatia.ui.userinfo.MyLocationActivity;
 
@@ -35,6 +37,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import server.Demands;
 
 @RunWith(RobolectricTestRunner.class)
 public class DemandPublishActivityTest {
@@ -90,6 +95,9 @@ public class DemandPublishActivityTest {
     @Test
     public void publishingWithTheDepositOpensTheDepositPayment() throws Exception {
         UserInfo user = DemandData.user(SERVER, "13811000011", "cardState", 2);
+        SERVER.post("member/InitPayPass", "{\"userId\":\"" + user.getUserId() + "\",\"payPassword\":\"123456\"}");
+        DemandData.logIn(SERVER, "13811000011");
+        SERVER.server.wallets.credit(user.getUserId(), 100, "充值");
         DemandPublishActivity publish = openPublish();
         fill(publish);
         assertEquals("河南省郑州市金水区农业路1号", text(publish, R.id.tv_address));
@@ -108,6 +116,22 @@ public class DemandPublishActivityTest {
         assertEquals(user.getUserId(), task.get("userId").getAsString());
         assertEquals("水稻", task.get("crop").getAsString());
         assertEquals(3, task.get("state").getAsInt());
+
+        click(pay, R.id.rb_pay_aliPay);
+        click(pay, R.id.btn_pay);
+        DemandData.waitForToast(pay.getString(R.string.pay_status_fail));
+        Demands.Demand demand = SERVER.server.demands.find(id);
+        assertFalse(demand.depositPaid);
+        click(pay, R.id.rb_pay_yue);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(pay, R.id.btn_pay);
+        LearnPayActivityTest.typePayPassword("123456");
+        Server.waitFor(pay::isFinishing);
+        PayResultActivity result = DemandData.next(pay, PayResultActivity.class);
+        assertEquals(pay.getString(R.string.pay_promise_success), text(result, R.id.status_success_t2));
+        assertTrue(demand.depositPaid);
+        assertEquals(10, SERVER.server.wallets.wallet(user.getUserId()).balance, 0.001);
+        assertEquals(90, SERVER.server.wallets.wallet(user.getUserId()).ensure, 0.001);
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.lormevo.sysatia.ui.main.demand.DemandFragment;
 import com.lormevo.sysatia.ui.main.discover.DiscoverFragment;
 import com.lormevo.sysatia.ui.main.mine.MineFragment;
 import com.lormevo.sysatia.ui.mine.wallet.WalletActivity;
+import com.lormevo.sysatia.util.SpUtils;
 import com.lormevo.sysatia.util.UserHelper;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -156,5 +157,19 @@ public class AirplaneFragmentTest {
         recharge.performClick();
         assertEquals(WalletActivity.class.getName(),
                 Shadows.shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void whileOwingTheTabAsksTheBalanceEachTimeItShows() throws Exception {
+        UserInfo user = logIn(SERVER, "13816000031");
+        SERVER.server.wallets.wallet(user.getUserId()).balance = -1500;
+        SpUtils.put(AirplaneFragment.PLANE_ARREARS, 1);
+        View recharge = tab().getView().findViewById(R.id.tv_recharge);
+        Server.waitFor(() -> recharge.getVisibility() == View.VISIBLE);
+
+        SERVER.server.wallets.credit(user.getUserId(), 1000, "充值");
+        View again = tab().getView().findViewById(R.id.tv_recharge);
+        Server.waitFor(() -> SpUtils.get(AirplaneFragment.PLANE_ARREARS, 1) == 0);
+        assertEquals(View.GONE, again.getVisibility());
     }
 }
