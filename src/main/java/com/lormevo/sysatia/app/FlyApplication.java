@@ -47,23 +47,11 @@ public class FlyApplication extends Application {
         return userInfo == null ? null : userInfo.getToken();
     }
 
-    public String getUserToken() {
-        return getToken();
-    }
-
-    public String getSessionToken() {
-        return getToken();
-    }
-
     /**
      * The config last loaded by ConfigLoader, or null before the first load succeeded.
      */
     public InitConfig.InitConfigInfo getInitConfig() {
         return JsonUtils.fromJson(SpUtils.getString("config_init_mask", null), InitConfig.InitConfigInfo.class);
-    }
-
-    public InitConfig.InitConfigInfo getInitConfigInfo() {
-        return getInitConfig();
     }
 
     /**

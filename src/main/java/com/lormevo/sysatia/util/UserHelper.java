@@ -12,10 +12,6 @@ public class UserHelper {
         return FlyApplication.getInstance().getUserInfo();
     }
 
-    public static UserInfo getCurrentUser() {
-        return getUserInfo();
-    }
-
     public static void saveUser(UserInfo userInfo) {
         FlyApplication.getInstance().setUserInfo(userInfo);
         SpUtils.putString("user_info", JsonUtils.toJson(userInfo));

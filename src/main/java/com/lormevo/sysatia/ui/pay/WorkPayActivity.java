@@ -160,7 +160,7 @@ public class WorkPayActivity extends BasePayActivity implements BindPhoneView {
             orderData = (OrderListResult.DataBean) extras.getSerializable("pay_data_mask");
         }
         payType = 0;
-        userInfo3 = userHelper.getCurrentUser();
+        userInfo3 = userHelper.getUserInfo();
         extraText = tag;
         showOrderInfo();
 

@@ -41,7 +41,7 @@ public class PlaneListAdapter extends RecyclerView.Adapter{
         this.planItems = planItems;
 
         FlyApplication flyApplication= (FlyApplication) ((Activity)this.context).getApplication();
-        InitConfig.InitConfigInfo configInfo = flyApplication.getInitConfigInfo();
+        InitConfig.InitConfigInfo configInfo = flyApplication.getInitConfig();
 
         // Without init config the API URL stays an empty string.
         if (configInfo != null){

@@ -124,7 +124,7 @@ public class RewardActivity extends BaseActivity implements AppBarLayout.OnOffse
         // User and token are read again on every resume, so a login change made elsewhere is
         // picked up on return.
         userInfo = FlyApplication.getInstance().getUserInfo();
-        userToken = FlyApplication.getInstance().getUserToken();
+        userToken = FlyApplication.getInstance().getToken();
         // The list is only driven when a user is present, since the loading callbacks call
         // userInfo.getUserId() without a null check.
         if (userInfo != null) {

@@ -51,7 +51,7 @@ public class GradeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         inflater = LayoutInflater.from(context);
         // The context must be a MyLevelActivity, or the cast throws ClassCastException. The token
         // is read once, at construction.
-        userToken = ((FlyApplication)((MyLevelActivity)context).getApplication()).getUserToken();
+        userToken = ((FlyApplication)((MyLevelActivity)context).getApplication()).getToken();
     }
 
     public int getDataCount() {

@@ -25,7 +25,7 @@ public class PromiseFlyerAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.orders = orders;
         inflater = LayoutInflater.from(context);
-        sessionToken = ((FlyApplication) context.getApplicationContext()).getSessionToken();
+        sessionToken = ((FlyApplication) context.getApplicationContext()).getToken();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
         this.items = items;
         inflater = LayoutInflater.from(context);
         // Token and user info are read once here, not on every bind.
-        userToken = ((FlyApplication) ((Activity) context).getApplication()).getUserToken();
+        userToken = ((FlyApplication) ((Activity) context).getApplication()).getToken();
         userInfo = ((FlyApplication) ((Activity) context).getApplication()).getUserInfo();
     }
 
