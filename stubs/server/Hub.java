@@ -23,9 +23,12 @@ final class Hub {
             account.info.put("f_longitude", String.valueOf(r.param("longitude")));
             return null;
         });
-        // The unread messages and task bag counters are the account's f_UnRead and f_Bagnum.
+        // The unread messages and task bag counters are the account's f_UnRead and f_Bagnum, counted
+        // by Messages and Scores.
         server.route("member/getMemberInfo", r -> {
             String userId = server.accounts.requireSession(r);
+            server.messages.count(server.accounts.account(userId));
+            server.scores.count(server.accounts.account(userId));
             Map<String, Object> member = new LinkedHashMap<>(Accounts.user(server.accounts.account(userId)));
             member.put("f_Id", userId);
             member.put("f_Token", userId);

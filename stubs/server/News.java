@@ -24,7 +24,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class News {
 
-    /** One comment on a news item; each reply is {from user id, to user id, content, time}. */
+    /**
+     * One comment on a news item; each reply is {from user id, to user id, content, time, the text
+     * it answers}.
+     */
     private static final class Comment {
         final String id;
         final String newsId;
@@ -100,7 +103,7 @@ public final class News {
             synchronized (comments) {
                 for (Comment comment : comments) {
                     if (comment.id.equals(r.param("cid"))) {
-                        comment.replies.add(new String[]{userId, r.param("userid"), content, now()});
+                        comment.replies.add(new String[]{userId, r.param("userid"), content, now(), r.param("message")});
                         return null;
                     }
                 }
@@ -119,6 +122,34 @@ public final class News {
             return provinceWide != null ? provinceWide
                     : StubServer.reply(StubServer.CODE_NO_MORE_DATA, "当地暂无客服经理", null);
         });
+    }
+
+    /**
+     * The replies others wrote to this user, newest first, under the names CommentAtResult reads;
+     * f_id names each reply for its read mark.
+     */
+    List<Map<String, Object>> repliesTo(String userId) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (comments) {
+            for (Comment comment : comments) {
+                for (int i = 0; i < comment.replies.size(); i++) {
+                    String[] reply = comment.replies.get(i);
+                    if (!userId.equals(reply[1]) || userId.equals(reply[0])) continue;
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("f_id", comment.id + "-" + i);
+                    row.put("f_memid", reply[0]);
+                    row.put("f_content", reply[2]);
+                    row.put("f_addtime", reply[3]);
+                    row.put("f_message", reply[4]);
+                    row.put("f_commentid", comment.id);
+                    row.put("f_newsid", comment.newsId);
+                    row.put("user", member(reply[0]));
+                    rows.add(row);
+                }
+            }
+        }
+        rows.sort((a, b) -> ((String) b.get("f_addtime")).compareTo((String) a.get("f_addtime")));
+        return rows;
     }
 
     private static JsonArray data(String name) {

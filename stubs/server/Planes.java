@@ -44,6 +44,7 @@ public final class Planes {
     public static final class Bill {
         public String orderId, planId, userId, orderPrice, insuranceBear, realPrice;
         public int payStatus;
+        public final long addedOn = System.currentTimeMillis();
         public JsonArray parts;
     }
 
@@ -211,6 +212,7 @@ public final class Planes {
             String device = r.param("deviceId");
             if (device == null || device.isEmpty() || !giftDevices.add(device)) throw new StubServer.Fail(47, "该设备无法领取礼包");
             user.info.put("f_drawstate", 1);
+            user.info.put("f_groomcode", code);
             return null;
         });
         server.route("Share/GetShareInfo", r -> {

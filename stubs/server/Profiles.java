@@ -117,7 +117,7 @@ public final class Profiles {
     }
 
     /** The user's level from the points ("f_integnal") the user has earned, and every right. */
-    private Map<String, Object> grade(Accounts.Account account) {
+    Map<String, Object> grade(Accounts.Account account) {
         int points = ((Number) account.info.getOrDefault("f_integnal", 0)).intValue();
         JsonArray levels = grades.getAsJsonArray("levels");
         int level = 0;

@@ -100,6 +100,9 @@ public final class StubServer {
     public final Wallets wallets;
     public final Demands demands;
     public final Planes planes;
+    final News news;
+    public final Messages messages;
+    final Scores scores;
 
     private StubServer(HttpServer http, ExecutorService executor, String configText) throws IOException {
         this.http = http;
@@ -109,9 +112,12 @@ public final class StubServer {
         new Hub(this);
         this.profiles = new Profiles(this);
         this.wallets = new Wallets(this);
-        new News(this);
+        this.news = new News(this);
         this.demands = new Demands(this);
         this.planes = new Planes(this);
+        this.messages = new Messages(this);
+        this.scores = new Scores(this);
+        new Orders(this);
     }
 
     /** Binds 127.0.0.1:port (0 picks a free port) and starts serving. */

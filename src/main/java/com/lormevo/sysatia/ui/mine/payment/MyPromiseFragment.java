@@ -16,6 +16,7 @@ import com.lormevo.sysatia.model.entities.payment.OrderListResult;
 import com.lormevo.sysatia.model.entities.user.MyOrderInfo;
 import com.lormevo.sysatia.ui.mine.payment.adapter.PromiseListAdapter;
 import com.lormevo.sysatia.ui.mine.payment.presenter.OrderListPresenter;
+import com.lormevo.sysatia.util.IntentUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -182,6 +183,8 @@ public class MyPromiseFragment extends BaseListFragment<PagedListView<OrderListR
 
     @Override
     public void onProgress(int index) {
-
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(PromiseDetailActivity.EXTRA_PROMISE_DETAIL, items.get(index));
+        IntentUtils.startActivity(getActivity(), PromiseDetailActivity.class, bundle);
     }
 }
