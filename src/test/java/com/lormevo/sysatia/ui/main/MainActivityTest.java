@@ -82,10 +82,13 @@ public class MainActivityTest {
 
     @Test
     public void theMineTabShowsTheRedPointsTheServerCounts() throws Exception {
+        // Two notices unread, and a red packet for a user who joined with this user's code.
+        UserInfo joined = SERVER.logIn("13813000801", "secret1");
         UserInfo user = SERVER.logIn("13815000001", "secret1");
-        Accounts.Account account = SERVER.server.accounts.account(user.getUserId());
-        account.info.put("f_UnRead", 2);
-        account.info.put("f_Bagnum", 1);
+        SERVER.server.messages.send(user.getUserId(), "reminder", "orderList:3", "RB1", "380.00");
+        SERVER.server.messages.send(user.getUserId(), "freeze", "orderList:3", "RB1");
+        SERVER.post("scan/addrecommend", "{\"userId\":\"" + joined.getUserId() + "\",\"code\":\"" + user.getRecommendCode()
+                + "\",\"deviceId\":\"d1\"}");
         final MainActivity activity = open(new Intent());
         Server.waitFor(new Callable<Boolean>() {
             @Override

@@ -128,7 +128,7 @@ public class CertificateActivity extends BaseActivity {
         layoutQuerySuccess.setVisibility(View.VISIBLE);
         QueryData data = response.body().getData();
         tvFlyerName.setText(data.getRealName());
-        tvFlyerIdNumber.setText(data.getFlyCard());
+        tvFlyerIdNumber.setText(data.getIdCard());
         tvFlyerCertificateNumber.setText(data.getFlyCard());
         // Only "U" and "D" have labels. Any other state leaves the drive type text as it was,
         // which can be a previous query's value.

@@ -81,7 +81,7 @@ public class SystemNewsAdapter extends RecyclerView.Adapter {
             holder.titleView.setText(R.string.news_credit_recover);
             holder.iconView.setImageResource(R.drawable.ic_04);
         } else if (item.getF_ntype() == 7) {
-            holder.titleView.setText(R.string.news_credit_recover);
+            holder.titleView.setText(R.string.news_comment_title);
             holder.iconView.setImageResource(R.drawable.ic_04);
         } else if (item.getF_ntype() == 8) {
             holder.titleView.setText(R.string.news_return_title);
