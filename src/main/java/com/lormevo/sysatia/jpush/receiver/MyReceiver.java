@@ -193,7 +193,7 @@ public class MyReceiver extends BroadcastReceiver {
                     case "orderDetail":
                         if (mUser!=null){
                             Intent orderDetailIntent = new Intent(context,MyPaymentActivity.class);
-                            orderDetailIntent.putExtra("tag", 1);
+                            orderDetailIntent.putExtra("tag", "1");
                             orderDetailIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(orderDetailIntent);
                         }else {
@@ -237,7 +237,7 @@ public class MyReceiver extends BroadcastReceiver {
                             // The tag is the third colon segment minus one, so "orderPlanList:a:3"
                             // gives tag 2. A missing or non-numeric segment throws here and the
                             // outer catch absorbs it, so nothing opens.
-                            orderPlanListIntent.putExtra("tag",Integer.parseInt(orderPlanList[1])-1);
+                            orderPlanListIntent.putExtra("tag",String.valueOf(Integer.parseInt(orderPlanList[1])-1));
                             orderPlanListIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(orderPlanListIntent);
                         }else{
