@@ -46,6 +46,7 @@ public final class Planes {
     public static final class Bill {
         public String orderId, planId, userId, orderPrice, insuranceBear, realPrice;
         public int payStatus;
+        public final long addedOn = System.currentTimeMillis();
         public JsonArray parts;
     }
 
@@ -260,6 +261,7 @@ public final class Planes {
             long now = System.currentTimeMillis();
             server.wallets.wallet(user.userId).coupons.add(0, new Wallets.Coupon(str(gift, "money"), now,
                     now + gift.get("days").getAsLong() * 24 * 3600 * 1000, str(gift, "desc")));
+            user.info.put("f_groomcode", code);
             return null;
         });
         server.route("Share/GetShareInfo", r -> {
