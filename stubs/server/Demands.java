@@ -228,6 +228,13 @@ public final class Demands {
     }
 
     /** The job with this id, for tests and the payment routes; null when there is none. */
+    /** Every job published so far, newest first. */
+    public synchronized List<Demand> all() {
+        List<Demand> all = new ArrayList<>(demands);
+        Collections.reverse(all);
+        return all;
+    }
+
     public synchronized Demand find(String releaseTaskId) {
         for (Demand d : demands) {
             if (d.releaseTaskId.equals(releaseTaskId)) return d;

@@ -77,7 +77,7 @@ public final class Messages {
         for (Object[] s : sent.getOrDefault(userId, new ArrayList<>())) {
             list.add(notice(userId, (String) s[0], (String) s[1], (String) s[2], (Long) s[3], (Object[]) s[4]));
         }
-        for (Demands.Demand d : Orders.demands(server)) {
+        for (Demands.Demand d : server.demands.all()) {
             if (d.cancelled) continue;
             String job = d.province + d.city + " " + d.taskArea + "亩";
             String detail = "needDetail:" + d.releaseTaskId;

@@ -28,7 +28,7 @@ final class Orders {
         server.route("listMyAccept", r -> {
             String userId = server.accounts.requireSession(r, "userId");
             List<Object> rows = new ArrayList<>();
-            for (Demands.Demand d : demands(server)) {
+            for (Demands.Demand d : server.demands.all()) {
                 if (d.cancelled || !d.bidders.contains(userId)) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("taskId", d.releaseTaskId);
@@ -50,7 +50,7 @@ final class Orders {
         server.route("listMyRelease", r -> {
             String userId = server.accounts.requireSession(r, "userId");
             List<Object> rows = new ArrayList<>();
-            for (Demands.Demand d : demands(server)) {
+            for (Demands.Demand d : server.demands.all()) {
                 if (d.cancelled || !d.userId.equals(userId)) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("releaseTaskId", d.releaseTaskId);
@@ -104,18 +104,10 @@ final class Orders {
         });
     }
 
-    /** Every job published so far, newest first; Demands numbers its jobs t1, t2, ... */
-    static List<Demands.Demand> demands(StubServer server) {
-        List<Demands.Demand> all = new ArrayList<>();
-        Demands.Demand d;
-        for (int i = 1; (d = server.demands.find("t" + i)) != null; i++) all.add(0, d);
-        return all;
-    }
-
     /** The work fees of the user's jobs a flyer works on or finished, with that flyer. */
     private List<Object> fees(String userId) {
         List<Object> rows = new ArrayList<>();
-        for (Demands.Demand d : demands(server)) {
+        for (Demands.Demand d : server.demands.all()) {
             if (d.cancelled || !d.userId.equals(userId) || d.acceptorId == null) continue;
             Accounts.Account flyer = server.accounts.account(d.acceptorId);
             Map<String, Object> row = job(d);
@@ -204,7 +196,7 @@ final class Orders {
      */
     private List<Object> promises(String userId) {
         List<Object> rows = new ArrayList<>();
-        for (Demands.Demand d : demands(server)) {
+        for (Demands.Demand d : server.demands.all()) {
             if (!d.userId.equals(userId) || !d.depositPaid) continue;
             int state = d.cancelled ? 4 : d.state() == 1 ? 3 : 2;
             Map<String, Object> row = job(d);
