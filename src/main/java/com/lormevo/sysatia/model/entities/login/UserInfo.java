@@ -12,7 +12,7 @@ public class UserInfo {
      * f_ispass : 0:无操作按钮，1:查看飞行数据，13:申请机具按钮，14:静止模拟按钮
      * f_isstudy : 0: 无学习按钮，1：学习按钮，2：学习中
      * f_isNew : 是否弹出注册引导图，0：默认弹出，1：不弹出
-     * f_isSetPay :是否设置密码  2：设置  1：未设置
+     * f_isSetPay :是否设置密码  1：设置  2：未设置
      * f_Account :登录账号（手机号）
      * f_FullName : 姓名
      * f_MobilePhone : 手机号

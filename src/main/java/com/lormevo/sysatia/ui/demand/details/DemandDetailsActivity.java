@@ -259,7 +259,7 @@ public class DemandDetailsActivity extends BaseActivity implements DemandDetails
 
         // 设置ToolBar
         setSupportActionBar(toolBar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().a((CharSequence) null);
         // 设置toolbar标题
         toolBarTitle.setText(R.string.string_tool_bar_order_details);
         showBackArrow();
@@ -268,14 +268,14 @@ public class DemandDetailsActivity extends BaseActivity implements DemandDetails
 
         // 接单人列表
         UnscrollLinearLayoutManager layoutManager = new UnscrollLinearLayoutManager(this);
-        layoutManager.setScrollEnabled(false);
+        layoutManager.h(false);
         rvFlyerList.setLayoutManager(layoutManager);
         flyerAdapter = new FlyerListAdapter(this);
         rvFlyerList.setAdapter(flyerAdapter);
 
         // 评论
         UnscrollLinearLayoutManager layoutManager2 = new UnscrollLinearLayoutManager(this);
-        layoutManager2.setScrollEnabled(false);
+        layoutManager2.h(false);
         rvEvaluate.setLayoutManager(layoutManager2);
         evaluateAdapter = new EvaluateAdapter(this);
         rvEvaluate.setAdapter(evaluateAdapter);
@@ -902,18 +902,18 @@ public class DemandDetailsActivity extends BaseActivity implements DemandDetails
                     } else {
 
                         new MaterialDialog.Builder(context)
-                                .title((CharSequence) "认证提示")
-                                .content("接任务需要飞手认证！")
-                                .negativeText(R.string.cancel)
-                                .positiveText("去认证")
-                                .onPositive(new MaterialDialog.SingleButtonCallback() {
+                                .a((CharSequence) "认证提示")
+                                .b("接任务需要飞手认证！")
+                                .A(R.string.cancel)
+                                .c("去认证")
+                                .a(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         LogUtil.d(DemandDetailsActivity.class, "未认证");
                                         ActivityNavigator.open((Activity) context, AuthenticationActivity.class);
                                     }
                                 })
-                                .show();
+                                .i();
                     }
                 } else {
                     showLogin();

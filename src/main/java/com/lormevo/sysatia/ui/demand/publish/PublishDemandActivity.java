@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.picker.DateTimePicker;
+import cn.b.a.b.d_2;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -36,7 +36,7 @@ import com.lormevo.sysatia.utils.LogUtil;
 import com.lormevo.sysatia.utils.PhoneValidator;
 import com.lormevo.sysatia.utils.TimeUtils;
 import com.lormevo.sysatia.utils.ToastUtils;
-import com.lormevo.sysatia.model.entities.body.demand.publish.DemandEditBody;
+import com.lormevo.sysatia.model.entities.body.DemandEditBody;
 import com.lormevo.sysatia.model.entities.demand.DemandDetailsRespose;
 import com.lormevo.sysatia.model.entities.demand.PublishDemand;
 import com.lormevo.sysatia.model.entities.user.LocationListResult;
@@ -54,7 +54,7 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 
 	private String unitPriceText, areaText;
 	private PublishDemand demand;
-	private DateTimePicker datePicker;
+	private d_2 datePicker;
 	private int state = 0;
 
 	@Override
@@ -204,35 +204,35 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 			}
 		});
 		// 年月日选择对象初始化
-		datePicker = new DateTimePicker(activity, 0, 3);
-		datePicker.setTimeRangeStart(8, 0);
-		datePicker.setTimeRangeEnd(18, 0);
+		datePicker = new d_2(activity, 0, 3);
+		datePicker.c(8, 0);
+		datePicker.d(18, 0);
 		// 二月：按平闰年处理月末
 		if (TimeUtils.getMonth() + 1 == 2) {
 			// 闰年
 			if (TimeUtils.getYear() % 4 == 0) {
-				// For February, the date passed to setDateRangeStart(...) rolls to the 1st of next month once
+				// For February, the date passed to a(...) rolls to the 1st of next month once
 				// getDay()+1 passes the month's last day: 30 when the year is divisible by 4,
 				// otherwise 29.
 				if (TimeUtils.getDay() + 1 == 30) {
-					datePicker.setDateRangeStart(TimeUtils.getYear(), TimeUtils.getMonth() + 2, 1);
+					datePicker.a(TimeUtils.getYear(), TimeUtils.getMonth() + 2, 1);
 				} else {
-					datePicker.setDateRangeStart(TimeUtils.getYear(), TimeUtils.getMonth() + 1, TimeUtils.getDay() + 1);
+					datePicker.a(TimeUtils.getYear(), TimeUtils.getMonth() + 1, TimeUtils.getDay() + 1);
 				}
 			} else {
 				// 平年
 				if (TimeUtils.getDay() + 1 == 29) {
-					datePicker.setDateRangeStart(TimeUtils.getYear(), TimeUtils.getMonth() + 2, 1);
+					datePicker.a(TimeUtils.getYear(), TimeUtils.getMonth() + 2, 1);
 				} else {
-					datePicker.setDateRangeStart(TimeUtils.getYear(), TimeUtils.getMonth() + 1, TimeUtils.getDay() + 1);
+					datePicker.a(TimeUtils.getYear(), TimeUtils.getMonth() + 1, TimeUtils.getDay() + 1);
 				}
 			}
 		}
 		// 其他月份按大月、小月处理月末
 		switch (TimeUtils.getMonth() + 1) {
 			// February has no case here, so only the block above sets its date. For example, month
-			// 4 with getDay() 30 gives 31, so setDateRangeStart(year, 5, 1) is called; with getDay() 10 it is
-			// setDateRangeStart(year, 4, 11).
+			// 4 with getDay() 30 gives 31, so a(year, 5, 1) is called; with getDay() 10 it is
+			// a(year, 4, 11).
 			case 1:
 			case 3:
 			case 5:
@@ -241,9 +241,9 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 			case 10:
 			case 12:
 				if (TimeUtils.getDay() + 1 == 32) {
-					datePicker.setDateRangeStart(TimeUtils.getYear(), TimeUtils.getMonth() + 2, 1);
+					datePicker.a(TimeUtils.getYear(), TimeUtils.getMonth() + 2, 1);
 				} else {
-					datePicker.setDateRangeStart(TimeUtils.getYear(), TimeUtils.getMonth() + 1, TimeUtils.getDay() + 1);
+					datePicker.a(TimeUtils.getYear(), TimeUtils.getMonth() + 1, TimeUtils.getDay() + 1);
 				}
 				break;
 			case 4:
@@ -251,15 +251,15 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 			case 9:
 			case 11:
 				if (TimeUtils.getDay() + 1 == 31) {
-					datePicker.setDateRangeStart(TimeUtils.getYear(), TimeUtils.getMonth() + 2, 1);
+					datePicker.a(TimeUtils.getYear(), TimeUtils.getMonth() + 2, 1);
 				} else {
-					datePicker.setDateRangeStart(TimeUtils.getYear(), TimeUtils.getMonth() + 1, TimeUtils.getDay() + 1);
+					datePicker.a(TimeUtils.getYear(), TimeUtils.getMonth() + 1, TimeUtils.getDay() + 1);
 				}
 				break;
 		}
 		LogUtil.info(PublishDemandActivity.class, "年：" + TimeUtils.getYear() + "月：" + (TimeUtils.getMonth() + 1) + "日：" + (TimeUtils.getDay() + 1));
 		// 设置选择器标题
-		datePicker.setTitleText(R.string.chooseWorkTime);
+		datePicker.v(R.string.chooseWorkTime);
 	}
 
 	/**
@@ -338,9 +338,9 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 			case R.id.ll_demand_start_time:
 				// The same picker serves both time fields. Each click installs a new callback,
 				// replacing the one from the previous click.
-				datePicker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
+				datePicker.a(new d_2.g() {
 					@Override
-					public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
+					public void a(String year, String month, String day, String hour, String minute) {
 						if (isEditMode) {
 							editBody.setTaskTime(TimeUtils.toTimestamp(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00", "yyyy-MM-dd hh:mm:ss"));
 						} else {
@@ -349,12 +349,12 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 						tvDemandStartTime.setText(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00");
 					}
 				});
-				datePicker.show();
+				datePicker.v();
 				break;
 			case R.id.ll_demand_end_time:
-				datePicker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
+				datePicker.a(new d_2.g() {
 					@Override
-					public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
+					public void a(String year, String month, String day, String hour, String minute) {
 						long specified = TimeUtils.toTimestamp(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00", "yyyy-MM-dd hh:mm:ss");
 						if (isEditMode) {
 							// An end time is accepted only after a start time is set, and only if
@@ -380,7 +380,7 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 						}
 					}
 				});
-				datePicker.show();
+				datePicker.v();
 				break;
 		}
 	}
@@ -471,13 +471,13 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 						}
 						// A new demand is submitted only after the user confirms the dialog. Edits
 						// are submitted without one.
-						DialogHelper.confirmDialog(context).onPositive(new MaterialDialog.SingleButtonCallback() {
+						DialogHelper.confirmDialog(context).a(new MaterialDialog.SingleButtonCallback() {
 							@Override
 							public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 								Log.i("devlog", "onClick: " + demand.toString());
 								presenter.submitDemand(demand);
 							}
-						}).show();
+						}).i();
 					}
 				} else {
 					ToastUtils.show("手机号格式不正确", 3);
