@@ -29,7 +29,7 @@ import com.sysatia.mvp.IPresenter;
  */
 public abstract class MvpActivity<P extends IPresenter> extends AppCompatActivity implements MvpView {
 
-    protected P presenter;
+    public P presenter;
 
     private Unbinder unbinder;
     private LoadService loadService;

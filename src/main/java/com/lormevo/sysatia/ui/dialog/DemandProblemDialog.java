@@ -20,6 +20,7 @@ import com.lormevo.sysatia.util.UiUtil;
 import com.lormevo.sysatia.util.ResourceUtils;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.ui.demand2.process.DemandProcessActivity;
+import com.lormevo.sysatia.ui.demand2.process.DemandProcessPresenter;
 
 /**
  * Help dialog for one demand, with contact, cancel and an optional freeze action.
@@ -98,7 +99,7 @@ public class DemandProblemDialog extends DialogFragment implements View.OnClickL
                 // The host must be a DemandProcessActivity, otherwise this cast throws
                 // ClassCastException.
                 DemandProcessActivity activity = (DemandProcessActivity) getActivity();
-                activity.freezeMoney(demandId, userInfo.getUserId());
+                ((DemandProcessPresenter) activity.presenter).freezeMoney(demandId, userInfo.getUserId());
                 break;
             case R.id.tv_contact_us:
                 UiUtil.showCallDialog(getContext(), null, ResourceUtils.getString(R.string.contactUs), null, true);

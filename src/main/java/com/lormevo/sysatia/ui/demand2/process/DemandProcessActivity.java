@@ -135,13 +135,6 @@ public class DemandProcessActivity extends BaseMapActivity {
             , demandId, pagerIndex);
     }
 
-    /**
-     * The problem dialog's freeze action, handed to the presenter.
-     */
-    public void freezeMoney(String demandId, String userId) {
-        ((DemandProcessPresenter) presenter).freezeMoney(demandId, userId);
-    }
-
     @Override
     protected void onPause() {
         super.onPause();
