@@ -575,8 +575,8 @@ public class LoginActivity extends BaseActivity implements LoginView, RegisterVi
     }
 
     /**
-     * A passed code check moves the form from step one to step two, and a failed one comes back
-     * through showLoadFail.
+     * A passed code check moves the form from step one
+     * to step two, and a failed one comes back through showLoadFail.
      */
     @Override
     public void onCodeVerified() {

@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-        // The selected fragment is passed to c and the others to b. If it is already not hidden,
+        // The selected fragment is passed to show and the others to hide. If it is already not hidden,
         // only the other three are passed.
         switch (checkedId) {
             case R.id.rb_air:

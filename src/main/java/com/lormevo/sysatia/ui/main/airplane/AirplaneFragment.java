@@ -92,7 +92,7 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
     private PopupWindow menuPopup;
     Unbinder unbinder;
     /**
-     * Page of the station or company list last requested. t_ resets it to 1, u_ and the error
+     * Page of the station or company list last requested. onRefresh resets it to 1, onLoadMore and the error
      * listener raise it, and each failed request lowers it again.
      */
     public int pageNum;
@@ -175,7 +175,7 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onRefresh() {
                 if (userInfo != null) {
-                    // Starts over from the first page; later pages come from u_.
+                    // Starts over from the first page; later pages come from onLoadMore.
                     pageNum = 1;
                     requestCompanyAirplanes(pageNum, true);
                 } else {
@@ -197,7 +197,7 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Same flow as the company list, but every request sends the user id, so userInfo must be
-     * non-null whenever u_ or the error listener runs.
+     * non-null whenever onLoadMore or the error listener runs.
      */
     private void initStationList() {
         showStationView();
