@@ -36,6 +36,11 @@ public final class Accounts {
             info.put("f_Score", 80);
             info.put("recommendCode", userId.toUpperCase(Locale.ROOT));
         }
+
+        /** The nickname, or the account when the user set none. */
+        public String name() {
+            return (String) info.getOrDefault("f_NickName", mobile);
+        }
     }
 
     private final Map<String, Account> byMobile = new ConcurrentHashMap<>();
@@ -46,17 +51,17 @@ public final class Accounts {
 
     Accounts(StubServer server) {
         server.route("sms/sendCode", r -> {
-            String mobile = required(r, "mobile");
+            String mobile = r.required("mobile");
             if (byMobile.containsKey(mobile)) throw new StubServer.Fail(2, "该手机号已注册");
             return issueCode(mobile);
         });
         server.route("sms/requestCode", r -> {
-            String mobile = required(r, "mobile");
+            String mobile = r.required("mobile");
             if (!byMobile.containsKey(mobile)) throw new StubServer.Fail(2, "该手机号未注册");
             return issueCode(mobile);
         });
         server.route("sms/checkCode", r -> {
-            String mobile = required(r, "mobile");
+            String mobile = r.required("mobile");
             String code = codes.get(mobile);
             if (code == null || !code.equals(r.param("code"))) throw new StubServer.Fail(2, "验证码错误");
             codes.remove(mobile);
@@ -64,8 +69,8 @@ public final class Accounts {
             return null;
         });
         server.route("member/register", r -> {
-            String mobile = required(r, "mobile");
-            String password = required(r, "password");
+            String mobile = r.required("mobile");
+            String password = r.required("password");
             if (byMobile.containsKey(mobile)) throw new StubServer.Fail(2, "该手机号已注册");
             if (!verified.remove(mobile)) throw new StubServer.Fail(2, "请先验证手机号");
             byMobile.put(mobile, new Account("u" + (byMobile.size() + 1), mobile, password));
@@ -75,7 +80,7 @@ public final class Accounts {
             return null;
         });
         server.route("member/login", r -> {
-            Account account = byMobile.get(required(r, "username"));
+            Account account = byMobile.get(r.required("username"));
             if (account == null || !account.password.equals(r.param("password"))) {
                 throw new StubServer.Fail(2, "用户名或密码错误");
             }
@@ -83,16 +88,16 @@ public final class Accounts {
             return user(account);
         });
         server.route("member/logout", r -> {
-            loggedIn.remove(required(r, "userId"));
+            loggedIn.remove(r.required("userId"));
             return null;
         });
         server.route("member/updatepwd", r -> {
-            sessionAccount(r, "userId").password = required(r, "password");
+            sessionAccount(r, "userId").password = r.required("password");
             return null;
         });
         server.route("member/InitPayPass", r -> {
             Account account = sessionAccount(r, "userId");
-            String pay = required(r, "payPassword");
+            String pay = r.required("payPassword");
             if (!pay.matches("\\d{6}")) throw new StubServer.Fail(2, "支付密码须为6位数字");
             account.payPassword = pay;
             return null;
@@ -105,7 +110,7 @@ public final class Accounts {
         });
         server.route("member/changemobile", r -> {
             Account account = sessionAccount(r, "userId");
-            String mobile = required(r, "mobile");
+            String mobile = r.required("mobile");
             if (byMobile.containsKey(mobile)) throw new StubServer.Fail(2, "该手机号已注册");
             if (!verified.remove(account.mobile)) throw new StubServer.Fail(2, "请先验证原手机号");
             byMobile.remove(account.mobile);
@@ -115,11 +120,11 @@ public final class Accounts {
             return null;
         });
         server.route("member/resetPassword", r -> {
-            String mobile = required(r, "mobile");
+            String mobile = r.required("mobile");
             Account account = byMobile.get(mobile);
             if (account == null) throw new StubServer.Fail(2, "该手机号未注册");
             if (!verified.remove(mobile)) throw new StubServer.Fail(2, "请先验证手机号");
-            account.password = required(r, "password");
+            account.password = r.required("password");
             loggedIn.remove(account.userId);
             return null;
         });
@@ -172,12 +177,6 @@ public final class Accounts {
     private Object issueCode(String mobile) {
         codes.put(mobile, String.format("%06d", random.nextInt(1000000)));
         return null;
-    }
-
-    private static String required(StubServer.Request request, String name) {
-        String value = request.param(name);
-        if (value == null || value.trim().isEmpty()) throw new StubServer.Fail(2, "缺少参数 " + name);
-        return value.trim();
     }
 
     /** The user as the app's UserInfo reads it; the token is the user id. */

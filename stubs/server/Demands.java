@@ -7,7 +7,6 @@
  */
 package server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -113,16 +112,14 @@ public final class Demands {
         this.wallets = server.wallets;
         wallets.kind("OrderPayment/7", "作业费", (payer, body) -> payable(payer, body, true), (payer, order) -> paid(order, true));
         wallets.kind("OrderPayment/1", "需求保证金", (payer, body) -> payable(payer, body, false), (payer, order) -> paid(order, false));
-        Gson gson = new Gson();
-        reasons = gson.fromJson(StubServer.readResource("/server/plaint.json"), JsonObject.class);
-        typeInfo = gson.fromJson(StubServer.readResource("/server/typeinfo.json"), JsonObject.class);
+        reasons = StubServer.data("plaint.json", JsonObject.class);
+        typeInfo = StubServer.data("typeinfo.json", JsonObject.class);
         route(server, "listTask", r -> {
             List<Object> rows = new ArrayList<>();
             for (int i = demands.size() - 1; i >= 0; i--) {
                 if (!demands.get(i).cancelled) rows.add(taskInfo(demands.get(i)));
             }
-            List<Object> page = slice(rows, r);
-            return page.isEmpty() ? noMore() : page;
+            return StubServer.pageOrNoMore(r, rows);
         });
         route(server, "acceptDetail", r -> {
             Demand d = demand(r.param("releaseTaskId"));
@@ -132,7 +129,7 @@ public final class Demands {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("taskInfo", taskInfo(d));
             data.put("acceptFlag", viewer != null && d.bidders.contains(viewer));
-            data.put("flyInfo", slice(flyers, r));
+            data.put("flyInfo", StubServer.slice(r, flyers));
             data.put("acceptInfo", d.acceptorId == null ? null : flyer(d.acceptorId));
             data.put("publisherComment", listOf(d.publisherComment));
             data.put("flyerComment", listOf(d.flyerComment));
@@ -140,15 +137,15 @@ public final class Demands {
         });
         route(server, "releaseTask", r -> {
             String userId = accounts.requireSession(r.param("userId"));
-            Demand d = new Demand("t" + (demands.size() + 1), userId, Integer.parseInt(required(r, "taskArea")),
-                    required(r, "unitPrice"), Boolean.parseBoolean(r.param("depositPay")));
+            Demand d = new Demand("t" + (demands.size() + 1), userId, Integer.parseInt(r.required("taskArea")),
+                    r.required("unitPrice"), Boolean.parseBoolean(r.param("depositPay")));
             edit(d, r);
             demands.add(d);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("cost", money(d.cost));
+            data.put("cost", StubServer.money(d.cost));
             data.put("releaseTaskId", d.releaseTaskId);
             data.put("depositPay", d.depositPay);
-            data.put("deposit", money(d.deposit));
+            data.put("deposit", StubServer.money(d.deposit));
             return data;
         });
         route(server, "modifyTask", r -> {
@@ -159,7 +156,7 @@ public final class Demands {
         });
         route(server, "acceptTask", r -> {
             Demand d = demand(r.param("releaseTaskId"));
-            String userId = required(r, "userId");
+            String userId = r.required("userId");
             if (d.state() != 3) throw new StubServer.Fail(2, "该需求已不在竞标中");
             if ("0".equals(r.param("type"))) {
                 if (!d.bidders.contains(userId)) throw new StubServer.Fail(2, "该飞手未参与竞标");
@@ -168,7 +165,7 @@ public final class Demands {
             } else {
                 accounts.requireSession(userId);
                 if (userId.equals(d.userId)) throw new StubServer.Fail(2, "不能竞标自己发布的需求");
-                if (number(accounts.account(userId).info.get("flyState")) != 2) {
+                if (StubServer.number(accounts.account(userId).info.get("flyState")) != 2) {
                     throw new StubServer.Fail(2, "接任务需要飞手认证");
                 }
                 if (!d.bidders.contains(userId)) d.bidders.add(userId);
@@ -207,7 +204,7 @@ public final class Demands {
             Demand d = own(r, r.param("taskId"));
             if (d.plaint != null) throw new StubServer.Fail(2, "已经举报过了");
             if (d.acceptorId == null || !d.acceptorId.equals(r.param("flyId"))) throw new StubServer.Fail(2, "该飞手未承接此需求");
-            d.plaint = required(r, "plaintNote");
+            d.plaint = r.required("plaintNote");
             return null;
         });
         route(server, "machine/typeinfo", r -> typeInfo);
@@ -220,14 +217,12 @@ public final class Demands {
                     if (c != null && mid.equals(c.to)) rows.add(evaluation(demands.get(i), c));
                 }
             }
-            List<Object> page = slice(rows, r);
-            if (page.isEmpty() && intParam(r, "pageIndex", 1) > 1) return noMore();
-            return StubServer.reply(StubServer.CODE_OK, StubServer.MESSAGE_OK, page,
+            Object page = StubServer.page(r, rows);
+            return page instanceof StubServer.Reply ? page : StubServer.reply(StubServer.CODE_OK, StubServer.MESSAGE_OK, page,
                     Collections.singletonMap("user", (Object) member(mid)));
         });
     }
 
-    /** The job with this id, for tests and the payment routes; null when there is none. */
     /** Every job published so far, newest first. */
     public synchronized List<Demand> all() {
         List<Demand> all = new ArrayList<>(demands);
@@ -235,6 +230,7 @@ public final class Demands {
         return all;
     }
 
+    /** The job with this id, for tests and the payment routes; null when there is none. */
     public synchronized Demand find(String releaseTaskId) {
         for (Demand d : demands) {
             if (d.releaseTaskId.equals(releaseTaskId)) return d;
@@ -329,7 +325,7 @@ public final class Demands {
         }
         if ((publisher ? d.publisherComment : d.flyerComment) != null) throw new StubServer.Fail(2, "已经评论过了");
         Comment c = new Comment(from, publisher ? d.acceptorId : d.userId, text == null ? "" : text,
-                number(efficiency), number(effect), number(attitude), number(really));
+                StubServer.number(efficiency), StubServer.number(effect), StubServer.number(attitude), StubServer.number(really));
         if (publisher) d.publisherComment = c;
         else d.flyerComment = c;
         return null;
@@ -345,8 +341,8 @@ public final class Demands {
         t.put("costState", d.costState());
         t.put("nick_name", publisher.info.get("f_NickName"));
         t.put("head_img", publisher.info.get("f_HeadIcon"));
-        t.put("cardState", number(publisher.info.get("cardState")));
-        t.put("flyState", number(publisher.info.get("flyState")));
+        t.put("cardState", StubServer.number(publisher.info.get("cardState")));
+        t.put("flyState", StubServer.number(publisher.info.get("flyState")));
         t.put("mobile", d.mobile);
         t.put("province", d.province);
         t.put("city", d.city);
@@ -377,8 +373,8 @@ public final class Demands {
         f.put("address", a.info.get("f_address"));
         f.put("latitude", a.info.get("f_latitude"));
         f.put("longitude", a.info.get("f_longitude"));
-        f.put("credit_score", String.valueOf(number(a.info.get("credit_score"))));
-        f.put("score", String.valueOf(number(a.info.get("f_Score"))));
+        f.put("credit_score", String.valueOf(StubServer.number(a.info.get("credit_score"))));
+        f.put("score", String.valueOf(StubServer.number(a.info.get("f_Score"))));
         return f;
     }
 
@@ -391,8 +387,8 @@ public final class Demands {
         m.put("f_mobilephone", a.mobile);
         m.put("f_nickname", a.info.get("f_NickName"));
         m.put("f_headicon", a.info.get("f_HeadIcon"));
-        m.put("f_cardstate", number(a.info.get("cardState")) == 2 ? 1 : 0);
-        m.put("f_certstate", number(a.info.get("flyState")) == 2 ? 1 : 0);
+        m.put("f_cardstate", StubServer.number(a.info.get("cardState")) == 2 ? 1 : 0);
+        m.put("f_certstate", StubServer.number(a.info.get("flyState")) == 2 ? 1 : 0);
         return m;
     }
 
@@ -427,35 +423,4 @@ public final class Demands {
         return list;
     }
 
-    /** The page pageIndex (from 1) of pageSize rows. */
-    private static List<Object> slice(List<Object> rows, StubServer.Request r) {
-        int size = Math.max(1, intParam(r, "pageSize", 10));
-        int from = Math.min(rows.size(), (Math.max(1, intParam(r, "pageIndex", 1)) - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
-    }
-
-    private static StubServer.Reply noMore() {
-        return StubServer.reply(StubServer.CODE_NO_MORE_DATA, "没有更多数据了", null);
-    }
-
-    private static int intParam(StubServer.Request r, String name, int otherwise) {
-        String value = r.param(name);
-        return value == null ? otherwise : Integer.parseInt(value.trim());
-    }
-
-    /** A number given as a number or as text; 0 when absent. */
-    private static int number(Object value) {
-        if (value instanceof Number) return ((Number) value).intValue();
-        return value == null || value.toString().trim().isEmpty() ? 0 : (int) Double.parseDouble(value.toString());
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.US, "%.2f", amount);
-    }
-
-    private static String required(StubServer.Request r, String name) {
-        String value = r.param(name);
-        if (value == null || value.trim().isEmpty()) throw new StubServer.Fail(2, "缺少参数 " + name);
-        return value.trim();
-    }
 }

@@ -8,7 +8,6 @@
  */
 package server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -36,10 +35,9 @@ public final class Messages {
 
     Messages(StubServer server) throws IOException {
         this.server = server;
-        texts = new Gson().fromJson(StubServer.readResource("/server/notices.json"), JsonObject.class);
+        texts = StubServer.data("notices.json", JsonObject.class);
         server.route("NewsInfo/MyReplyList", r -> {
-            List<Object> rows = new ArrayList<>(server.news.repliesTo(server.accounts.requireSession(r)));
-            return Orders.page(r, rows);
+            return StubServer.page(r, server.news.repliesTo(server.accounts.requireSession(r)));
         });
         server.route("Notice/NoticeList", r -> notices(server.accounts.requireSession(r)));
         // Type 8 is the message centre: opening it reads every reply and notice there.

@@ -6,13 +6,11 @@
  */
 package server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -51,18 +49,18 @@ public final class News {
     private final List<Comment> comments = new ArrayList<>();
     private final Map<String, Integer> likes = new ConcurrentHashMap<>();
 
-    News(StubServer server) {
+    News(StubServer server) throws IOException {
         this.server = server;
-        for (JsonElement item : data("/server/news.json")) {
+        for (JsonElement item : StubServer.data("news.json", JsonArray.class)) {
             items.put(item.getAsJsonObject().get("id").getAsString(), item.getAsJsonObject());
         }
-        managers = data("/server/hiservice.json");
+        managers = StubServer.data("hiservice.json", JsonArray.class);
         server.route("NewsInfo/list", r -> {
             List<Object> list = new ArrayList<>();
             for (JsonObject item : items.values()) {
                 if (item.get("type").getAsString().equals(r.param("type"))) list.add(withAddresses(item));
             }
-            return page(list, r);
+            return StubServer.pageOrNoMore(r, list);
         });
         server.route("NewsInfo/detail", r -> {
             JsonObject item = withAddresses(item(r.param("newsId")));
@@ -86,7 +84,7 @@ public final class News {
                     if (comment.newsId.equals(newsId)) list.add(render(comment));
                 }
             }
-            return page(list, r);
+            return StubServer.pageOrNoMore(r, list);
         });
         server.route("NewsInfo/addEvalution", r -> {
             String userId = server.accounts.requireSession(r);
@@ -152,14 +150,6 @@ public final class News {
         return rows;
     }
 
-    private static JsonArray data(String name) {
-        try {
-            return new Gson().fromJson(StubServer.readResource(name), JsonArray.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
     private JsonObject item(String id) {
         JsonObject item = id == null ? null : items.get(id);
         if (item == null) throw new StubServer.Fail(2, "资讯不存在");
@@ -172,16 +162,6 @@ public final class News {
         copy.addProperty("url", server.getBaseUrl() + item.get("url").getAsString());
         copy.addProperty("picture", server.getBaseUrl() + item.get("picture").getAsString());
         return copy;
-    }
-
-    /** Page pageIndex (from 1) of pageSize; past the end, code 11. */
-    private static Object page(List<Object> list, StubServer.Request r) {
-        int size = Integer.parseInt(r.param("pageSize"));
-        int from = (Integer.parseInt(r.param("pageIndex")) - 1) * size;
-        if (from < 0 || from >= list.size()) {
-            return StubServer.reply(StubServer.CODE_NO_MORE_DATA, "没有更多数据", null);
-        }
-        return list.subList(from, Math.min(list.size(), from + size));
     }
 
     private static String content(StubServer.Request r) {
@@ -223,7 +203,7 @@ public final class News {
         member.put("f_id", account.userId);
         member.put("f_account", account.mobile);
         member.put("f_headicon", user.get("f_HeadIcon"));
-        member.put("f_nickname", user.containsKey("f_NickName") ? user.get("f_NickName") : account.mobile);
+        member.put("f_nickname", account.name());
         member.put("f_type", user.get("f_Type"));
         return member;
     }

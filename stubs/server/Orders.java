@@ -7,12 +7,10 @@
 package server;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -30,11 +28,7 @@ final class Orders {
             List<Object> rows = new ArrayList<>();
             for (Demands.Demand d : server.demands.all()) {
                 if (d.cancelled || !d.bidders.contains(userId)) continue;
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("taskId", d.releaseTaskId);
-                row.put("province", d.province);
-                row.put("city", d.city);
-                row.put("taskArea", d.taskArea);
+                Map<String, Object> row = job(d);
                 row.put("unitPrice", d.unitPrice);
                 row.put("latitude", d.latitude);
                 row.put("longitude", d.longitude);
@@ -45,22 +39,18 @@ final class Orders {
                 row.put("state", d.acceptorId == null || d.acceptorId.equals(userId) ? d.state() : 0);
                 rows.add(row);
             }
-            return page(r, rows);
+            return StubServer.page(r, rows);
         });
         server.route("listMyRelease", r -> {
             String userId = server.accounts.requireSession(r, "userId");
             List<Object> rows = new ArrayList<>();
             for (Demands.Demand d : server.demands.all()) {
                 if (d.cancelled || !d.userId.equals(userId)) continue;
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("releaseTaskId", d.releaseTaskId);
-                row.put("province", d.province);
-                row.put("city", d.city);
-                row.put("taskArea", d.taskArea);
+                Map<String, Object> row = job(d);
                 row.put("state", d.state());
                 rows.add(row);
             }
-            return page(r, rows);
+            return StubServer.page(r, rows);
         });
         server.route("PayOrder/GetList", r -> {
             String userId = server.accounts.requireSession(r, "userId");
@@ -69,10 +59,10 @@ final class Orders {
                     : "3".equals(category) ? deposits(userId) : "4".equals(category) ? repairs(userId)
                     : "5".equals(category) ? promises(userId) : null;
             if (rows == null) throw new StubServer.Fail(2, "订单类型错误");
-            return page(r, rows);
+            return StubServer.page(r, rows);
         });
         server.route("order/repairDetail", r -> {
-            Planes.Bill b = bill(r.param("orderId"));
+            Planes.Bill b = server.planes.bill(r.param("orderId"));
             Accounts.Account payer = server.accounts.account(b.userId);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("orderId", b.orderId);
@@ -100,7 +90,7 @@ final class Orders {
         });
         server.route("bill/GetBillList", r -> {
             String userId = server.accounts.requireSession(r, "userId");
-            return page(r, new ArrayList<Object>(server.wallets.wallet(userId).bills));
+            return StubServer.page(r, server.wallets.wallet(userId).bills);
         });
     }
 
@@ -112,11 +102,11 @@ final class Orders {
             Accounts.Account flyer = server.accounts.account(d.acceptorId);
             Map<String, Object> row = job(d);
             row.put("cost", d.cost);
-            row.put("remainMoney", money(d.remainMoney()));
+            row.put("remainMoney", StubServer.money(d.remainMoney()));
             row.put("costState", d.costState());
             row.put("payStatus", d.feePaid ? 1 : 0);
             row.put("acceptUserId", flyer.userId);
-            row.put("nickName", flyer.info.getOrDefault("f_NickName", flyer.mobile));
+            row.put("nickName", flyer.name());
             row.put("headImgUrl", flyer.info.get("f_HeadIcon"));
             row.put("mobile", flyer.mobile);
             row.put("realName", flyer.info.get("f_realname"));
@@ -138,9 +128,9 @@ final class Orders {
             rows.add(row);
         }
         for (Wallets.Order o : orders(userId)) {
-            String rentNumber = text(o.request, "rentNumber");
+            String rentNumber = Planes.str(o.request, "rentNumber");
             if (!o.paid || rentNumber == null) continue;
-            Map<String, Object> row = plane(text(o.request, "planId"));
+            Map<String, Object> row = plane(Planes.str(o.request, "planId"));
             row.put("rentNumber", rentNumber);
             row.put("money", o.money);
             row.put("payStatus", 1);
@@ -166,7 +156,7 @@ final class Orders {
             row.put("planName", String.join("、", names));
             row.put("orderId", o.orderNo);
             row.put("money", o.money);
-            row.put("realPrice", money(o.money));
+            row.put("realPrice", StubServer.money(o.money));
             row.put("payStatus", o.paid ? 1 : 0);
             row.put("payStatusDesc", o.paid ? "已支付" : "待支付");
             rows.add(row);
@@ -208,6 +198,7 @@ final class Orders {
         return rows;
     }
 
+    /** A job's ids, place and area, as every job row reads them. */
     private static Map<String, Object> job(Demands.Demand d) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("taskId", d.releaseTaskId);
@@ -222,14 +213,9 @@ final class Orders {
     private Map<String, Object> plane(String planId) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("planId", planId);
-        row.put("planName", text(find(planId).info, "planName"));
-        row.put("imgURL", text(find(planId).info, "planImg"));
+        row.put("planName", Planes.str(server.planes.plane(planId).info, "planName"));
+        row.put("imgURL", Planes.str(server.planes.plane(planId).info, "planImg"));
         return row;
-    }
-
-    private Planes.Plane find(String planId) {
-        for (Planes.Plane p : server.planes.planes) if (p.info.get("planId").getAsString().equals(planId)) return p;
-        throw new StubServer.Fail(2, "飞机不存在");
     }
 
     /** The user's pay orders, newest first. */
@@ -240,34 +226,12 @@ final class Orders {
         return list;
     }
 
-    private Planes.Bill bill(String orderId) {
-        for (Planes.Bill b : server.planes.bills) if (b.orderId.equals(orderId)) return b;
-        throw new StubServer.Fail(2, "维修单不存在");
-    }
-
     /** The user's first unpaid repair bill (for the plane with this code, when one is named). */
     private Planes.Bill unpaid(String userId, String planBodyId) {
         for (Planes.Bill b : server.planes.bills) {
             if (b.payStatus != 0 || !b.userId.equals(userId)) continue;
-            if (planBodyId == null || planBodyId.equals(text(find(b.planId).info, "planBodyId"))) return b;
+            if (planBodyId == null || planBodyId.equals(Planes.str(server.planes.plane(b.planId).info, "planBodyId"))) return b;
         }
         throw new StubServer.Fail(2, "该用户没有未支付的维修单");
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.ROOT, "%.2f", amount);
-    }
-
-    /** The page pageIndex (from 1) of pageSize rows; past the end of the rows, code 11. */
-    static Object page(StubServer.Request r, List<Object> rows) {
-        int size = Integer.parseInt(r.param("pageSize"));
-        int from = (Integer.parseInt(r.param("pageIndex")) - 1) * size;
-        if (from > 0 && from >= rows.size()) return StubServer.reply(StubServer.CODE_NO_MORE_DATA, "没有更多数据了", null);
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
     }
 }

@@ -1,9 +1,8 @@
 /*
  * The stub server's airplanes, service stations, rentals, repair bills and machines (a stand-in
  * for the backend). Stations, planes and share texts start from the data file planes.json; all
- * state is in memory. Who runs a station is user
- * state: Account.info "station" names the station's key, and the station's id is then its
- * owner's user id, as the app compares them.
+ * state is in memory. Who runs a station is user state: Account.info "station" names the
+ * station's key, and the station's id is then its owner's user id, as the app compares them.
  */
 package server;
 
@@ -12,8 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -69,9 +67,9 @@ public final class Planes {
     private final Set<String> giftDevices = ConcurrentHashMap.newKeySet();
     private final AtomicInteger ids = new AtomicInteger();
 
-    Planes(StubServer server) {
+    Planes(StubServer server) throws IOException {
         this.server = server;
-        JsonObject data = load("planes.json");
+        JsonObject data = StubServer.data("planes.json", JsonObject.class);
         flyStates = data.getAsJsonObject("flyStates");
         shares = data.getAsJsonObject("shares");
         gift = data.getAsJsonObject("gift");
@@ -80,10 +78,10 @@ public final class Planes {
         }
         for (JsonElement e : data.getAsJsonArray("planes")) planes.add(GSON.fromJson(e, Plane.class));
         server.wallets.kind("OrderPayment/2", "维修费", (payer, body) -> {
-            Bill b = bill(body);
+            Bill b = bill(str(body, "repairOrderId"));
             if (!payer.userId.equals(b.userId) || b.payStatus != 0) throw new StubServer.Fail(2, "该维修单无需您支付");
             return Double.parseDouble(b.realPrice);
-        }, (payer, order) -> bill(order.request).payStatus = 1);
+        }, (payer, order) -> bill(str(order.request, "repairOrderId")).payStatus = 1);
         server.wallets.kind("DepositPayment", "飞机押金", (payer, body) -> {
             for (Plane p : depositFor(body)) {
                 if (p.station == null || p.flyState != 1 || p.renter != null) throw new StubServer.Fail(2, str(p.info, "planBodyId") + " 不可租用");
@@ -140,12 +138,12 @@ public final class Planes {
             if (key == null) throw new StubServer.Fail(2, "您还没有服务站");
             List<Object> list = new ArrayList<>();
             for (Plane p : planes) if (key.equals(p.station)) list.add(listItem(p));
-            return page(r, list);
+            return StubServer.page(r, list);
         });
         server.route("plane/companylist", r -> {
             List<Object> list = new ArrayList<>();
             for (Plane p : planes) list.add(listItem(p));
-            return page(r, list);
+            return StubServer.page(r, list);
         });
         server.route("plane/detail", r -> detail(plane(r.param("planId"))));
         server.route("repair/add", r -> {
@@ -186,9 +184,9 @@ public final class Planes {
             b.orderId = "RB" + ids.incrementAndGet();
             b.planId = str(p.info, "planId");
             b.userId = p.reporter;
-            b.orderPrice = String.format(Locale.ROOT, "%.2f", total);
-            b.insuranceBear = String.format(Locale.ROOT, "%.2f", insurance);
-            b.realPrice = String.format(Locale.ROOT, "%.2f", total - insurance);
+            b.orderPrice = StubServer.money(total);
+            b.insuranceBear = StubServer.money(insurance);
+            b.realPrice = StubServer.money(total - insurance);
             b.parts = parts;
             bills.add(b);
             p.billWritten = true;
@@ -254,7 +252,7 @@ public final class Planes {
             Accounts.Account from = null;
             for (Accounts.Account a : server.accounts.all()) if (a != user && code != null && code.equals(a.info.get("recommendCode"))) from = a;
             if (from == null) throw new StubServer.Fail(2, "推荐码无效");
-            if (num(user.info.get("f_drawstate")) != 0) throw new StubServer.Fail(2, "您已领取过礼包");
+            if (StubServer.number(user.info.get("f_drawstate")) != 0) throw new StubServer.Fail(2, "您已领取过礼包");
             String device = r.param("deviceId");
             if (device == null || device.isEmpty() || !giftDevices.add(device)) throw new StubServer.Fail(47, "该设备无法领取礼包");
             user.info.put("f_drawstate", 1);
@@ -334,11 +332,6 @@ public final class Planes {
         });
     }
 
-    private static JsonObject load(String name) {
-        return GSON.fromJson(new InputStreamReader(Planes.class.getResourceAsStream("/server/" + name),
-                StandardCharsets.UTF_8), JsonObject.class);
-    }
-
     /** The account the request names by "userId" (or the given field); code 2 if there is none. */
     private Accounts.Account user(StubServer.Request r, String... field) {
         Accounts.Account account = server.accounts.account(r.param(field.length > 0 ? field[0] : "userId"));
@@ -347,14 +340,10 @@ public final class Planes {
     }
 
     private static int type(Accounts.Account account) {
-        return num(account.info.get("f_Type"));
+        return StubServer.number(account.info.get("f_Type"));
     }
 
-    private static int num(Object value) {
-        return value == null ? 0 : Integer.parseInt(String.valueOf(value).replaceAll("\\.0$", ""));
-    }
-
-    private static String str(JsonObject object, String name) {
+    static String str(JsonObject object, String name) {
         JsonElement value = object == null ? null : object.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
@@ -383,14 +372,13 @@ public final class Planes {
         return null;
     }
 
-    private Plane plane(String planId) {
+    Plane plane(String planId) {
         for (Plane p : planes) if (str(p.info, "planId").equals(planId)) return p;
         throw new StubServer.Fail(2, "飞机不存在");
     }
 
-    /** The repair bill a pay order names. */
-    private Bill bill(JsonObject body) {
-        for (Bill b : bills) if (b.orderId.equals(str(body, "repairOrderId"))) return b;
+    Bill bill(String orderId) {
+        for (Bill b : bills) if (b.orderId.equals(orderId)) return b;
         throw new StubServer.Fail(2, "维修单不存在");
     }
 
@@ -404,7 +392,7 @@ public final class Planes {
 
     /** The deposit held for them, the config's per plane; the rest of the amount is the care fee. */
     private double ensure(JsonObject body) {
-        return depositFor(body).size() * Double.parseDouble(server.initConfig().get("f_Money").getAsString());
+        return depositFor(body).size() * Double.parseDouble(server.config.get("f_Money").getAsString());
     }
 
     /** The plane rented under the request's planId and rentNumber. */
@@ -446,14 +434,6 @@ public final class Planes {
         item.put("flyState", p.flyState);
         item.put("rentNumber", p.rentNumber);
         return item;
-    }
-
-    /** One page of a list (pageIndex from 1, pageSize); past the end of a non-empty list, code 11. */
-    private static Object page(StubServer.Request r, List<Object> list) {
-        int size = Integer.parseInt(r.param("pageSize"));
-        int from = (Integer.parseInt(r.param("pageIndex")) - 1) * size;
-        if (from > 0 && from >= list.size()) return StubServer.reply(StubServer.CODE_NO_MORE_DATA, "没有更多数据了", null);
-        return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
     }
 
     private Map<String, Object> detail(Plane p) {
@@ -577,7 +557,7 @@ public final class Planes {
         JsonObject auth = (JsonObject) user.info.get("machineAuth");
         if (auth == null) throw new StubServer.Fail(2, "尚未进行机手认证");
         Map<String, Object> d = fields(auth, "realName", "idCard", "mobile", "workingYears");
-        d.put("verifyImgState", num(user.info.get("machineState")));
+        d.put("verifyImgState", StubServer.number(user.info.get("machineState")));
         d.put("stateFullName", str(stations.get(str(auth, "stateId")), "fullName"));
         int count = 0;
         for (Machine m : machines) if (m.userId.equals(user.userId)) count++;

@@ -5,14 +5,12 @@
  */
 package server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -30,18 +28,14 @@ public final class Profiles {
 
     /** The feedback texts received, oldest first. */
     public final List<String> feedback = new CopyOnWriteArrayList<>();
-    /** Each user's header image path; the image is one of the server's files. */
+    /** Each user's header image path; the server serves the image there. */
     private final Map<String, String> heads = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Map<String, Object>>> addresses = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger();
     private final JsonObject grades;
 
-    Profiles(StubServer server) {
-        try {
-            grades = new Gson().fromJson(StubServer.readResource("/server/grades.json"), JsonObject.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    Profiles(StubServer server) throws IOException {
+        grades = StubServer.data("grades.json", JsonObject.class);
         Accounts accounts = server.accounts;
         server.route("Suggest/add", r -> {
             String text = r.param("feebackContent");
@@ -60,7 +54,7 @@ public final class Profiles {
             byte[] bytes = Base64.getMimeDecoder().decode(String.valueOf(r.param("headImg")));
             if (ImageIO.read(new ByteArrayInputStream(bytes)) == null) throw new StubServer.Fail(2, "图片格式错误");
             String path = "/files/head/" + account.userId + "-" + ids.incrementAndGet() + ".jpg";
-            server.files.put(path, bytes);
+            server.route(path, image -> bytes);
             heads.put(account.userId, path);
             account.info.put("f_HeadIcon", server.getBaseUrl() + path);
             Map<String, Object> data = new LinkedHashMap<>();
@@ -79,7 +73,7 @@ public final class Profiles {
             entry.put("id", fid);
             entry.put("fid", fid);
             entry.put("f_isauto", 0);
-            entry.put("f_uname", account.info.containsKey("f_NickName") ? account.info.get("f_NickName") : account.mobile);
+            entry.put("f_uname", account.name());
             entry.put("mobile", account.mobile);
             entry.put("f_addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             book(account.userId).put(fid, fill(entry, r));
@@ -118,7 +112,7 @@ public final class Profiles {
 
     /** The user's level from the points ("f_integnal") the user has earned, and every right. */
     Map<String, Object> grade(Accounts.Account account) {
-        int points = ((Number) account.info.getOrDefault("f_integnal", 0)).intValue();
+        int points = StubServer.number(account.info.get("f_integnal"));
         JsonArray levels = grades.getAsJsonArray("levels");
         int level = 0;
         while (level + 1 < levels.size() && points >= levels.get(level + 1).getAsJsonObject().get("points").getAsInt()) {
@@ -136,7 +130,7 @@ public final class Profiles {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("F_headicon", heads.getOrDefault(account.userId, ""));
-        data.put("F_nickname", account.info.getOrDefault("f_NickName", account.mobile));
+        data.put("F_nickname", account.name());
         data.put("lcode", codes.get(level));
         data.put("nextlcode", next.get("code").getAsString());
         data.put("F_integnal", points);

@@ -8,7 +8,6 @@
  */
 package server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,9 +38,8 @@ final class Scores {
 
     Scores(StubServer server) throws IOException {
         this.server = server;
-        Gson gson = new Gson();
-        tasks = gson.fromJson(StubServer.readResource("/server/tasks.json"), JsonObject.class);
-        certs = gson.fromJson(StubServer.readResource("/server/certs.json"), JsonArray.class);
+        tasks = StubServer.data("tasks.json", JsonObject.class);
+        certs = StubServer.data("certs.json", JsonArray.class);
         server.route("score/GetMyScore", r -> {
             Accounts.Account account = server.accounts.sessionAccount(r, "tk");
             String today = today();
@@ -53,7 +51,7 @@ final class Scores {
             }
             int[] day = days.getOrDefault(account.userId + "|" + today, new int[2]);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("f_nickname", account.info.getOrDefault("f_NickName", account.mobile));
+            data.put("f_nickname", account.name());
             data.put("f_headicon", account.info.get("f_HeadIcon"));
             data.put("f_integnal", points(account));
             data.put("lcode", server.profiles.grade(account).get("lcode"));
@@ -89,15 +87,15 @@ final class Scores {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("F_state", opened.contains(joined.userId) ? 1 : 0);
                 row.put("F_description", reward() + "元");
-                row.put("F_nickname", joined.info.getOrDefault("f_NickName", joined.mobile));
+                row.put("F_nickname", joined.name());
                 rows.add(row);
             }
-            Object page = Orders.page(r, rows);
+            Object page = StubServer.page(r, rows);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("F_count", rows.size());
-            data.put("F_moneyall", money(earned(account)));
+            data.put("F_moneyall", StubServer.money(earned(account)));
             data.put("F_headicon", account.info.get("f_HeadIcon"));
-            data.put("F_nickname", account.info.getOrDefault("f_NickName", account.mobile));
+            data.put("F_nickname", account.name());
             // Past the end (code 11) the header still comes, with no rows.
             data.put("glist", page instanceof List ? page : new ArrayList<>());
             return page instanceof List ? data : StubServer.reply(StubServer.CODE_NO_MORE_DATA, "没有更多数据了", data);
@@ -110,7 +108,7 @@ final class Scores {
             List<Object> list = new ArrayList<>();
             for (Accounts.Account a : ranked) {
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("f_nickname", a.info.getOrDefault("f_NickName", a.mobile));
+                row.put("f_nickname", a.name());
                 row.put("f_headicon", a.info.get("f_HeadIcon"));
                 row.put("f_money", earned(a));
                 list.add(row);
@@ -169,7 +167,7 @@ final class Scores {
     }
 
     private static int points(Accounts.Account account) {
-        return ((Number) account.info.getOrDefault("f_integnal", 0)).intValue();
+        return StubServer.number(account.info.get("f_integnal"));
     }
 
     private static String key(String userId, JsonObject task, String today) {
@@ -178,9 +176,5 @@ final class Scores {
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.ROOT, "%.2f", amount);
     }
 }

@@ -24,7 +24,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -39,7 +41,6 @@ public final class StubServer {
     public static final int CODE_SESSION_ENDED = 44;
     public static final String MESSAGE_OK = "成功";
     public static final int DEFAULT_PORT = 18090;
-    static final String CONFIG_RESOURCE = "/server/config.json";
 
     /** Data objects are written without null fields; the envelope itself keeps "data":null. */
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -89,8 +90,6 @@ public final class StubServer {
     }
 
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
-    /** Files users uploaded, served as they are at their path (e.g. "/files/head/u1-1.jpg"). */
-    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
     /** The app config (config.json) as served; a test may change it. */
@@ -104,10 +103,11 @@ public final class StubServer {
     public final Messages messages;
     final Scores scores;
 
-    private StubServer(HttpServer http, ExecutorService executor, String configText) throws IOException {
+    private StubServer(HttpServer http, ExecutorService executor) throws IOException {
         this.http = http;
         this.executor = executor;
-        this.config = GSON.fromJson(configText, JsonObject.class);
+        this.config = data("config.json", JsonObject.class);
+        route("config/getInitConfig", request -> initConfig());
         this.accounts = new Accounts(this);
         new Hub(this);
         this.profiles = new Profiles(this);
@@ -122,17 +122,15 @@ public final class StubServer {
 
     /** Binds 127.0.0.1:port (0 picks a free port) and starts serving. */
     public static StubServer start(int port) throws IOException {
-        String configText = readResource(CONFIG_RESOURCE);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
         });
-        StubServer server = new StubServer(http, executor, configText);
+        StubServer server = new StubServer(http, executor);
         http.createContext("/", server::dispatch);
         http.setExecutor(executor);
-        server.route("config/getInitConfig", request -> server.initConfig());
         http.start();
         return server;
     }
@@ -167,34 +165,22 @@ public final class StubServer {
         JsonObject config = this.config.deepCopy();
         config.addProperty("f_APIUrl", getBaseUrl());
         for (String key : new String[]{"f_WebUrl", "f_FilePath"}) {
-            JsonElement value = config.get(key);
-            if (value == null || value.isJsonNull() || value.getAsString().isEmpty()) {
-                config.addProperty(key, getBaseUrl());
-            }
+            if (config.get(key).getAsString().isEmpty()) config.addProperty(key, getBaseUrl());
         }
         return config;
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {
         try {
-            String method = exchange.getRequestMethod();
-            if (!"GET".equalsIgnoreCase(method) && !"POST".equalsIgnoreCase(method)) {
-                send(exchange, 405, "text/plain; charset=utf-8", "method not allowed: " + method);
-                return;
-            }
             String path = exchange.getRequestURI().getPath();
             Handler handler = routes.get(normalise(path));
-            if (handler == null && files.containsKey(path)) {
-                send(exchange, 200, "application/octet-stream", files.get(path));
-                return;
-            }
             if (handler == null) {
                 send(exchange, 404, "text/plain; charset=utf-8", "no route: " + path);
                 return;
             }
             Reply reply;
             try {
-                Object result = handler.handle(new Request(exchange, path));
+                Object result = handler.handle(new Request(exchange));
                 if (result instanceof byte[]) {
                     send(exchange, 200, "application/octet-stream", (byte[]) result);
                     return;
@@ -233,16 +219,11 @@ public final class StubServer {
 
     /** One request: parameters from the query string, a form body or a flat JSON body. */
     public static final class Request {
-        private final HttpExchange exchange;
-        private final String path;
-        private final String body;
         private final Map<String, String> params = new LinkedHashMap<>();
         private final JsonObject json;
 
-        Request(HttpExchange exchange, String path) throws IOException {
-            this.exchange = exchange;
-            this.path = path;
-            this.body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        Request(HttpExchange exchange) throws IOException {
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
             JsonObject parsed = null;
@@ -263,23 +244,16 @@ public final class StubServer {
             return value.isJsonPrimitive() ? value.getAsString() : value.toString();
         }
 
+        /** The named parameter, trimmed; without it (or blank), code 2. */
+        public String required(String name) {
+            String value = param(name);
+            if (value == null || value.trim().isEmpty()) throw new Fail(2, "缺少参数 " + name);
+            return value.trim();
+        }
+
         /** The JSON body object; empty when the body is not a JSON object. */
         public JsonObject json() {
             return json;
-        }
-
-        /** The raw body text (UTF-8). */
-        public String body() {
-            return body;
-        }
-
-        /** The request path as sent, decoded. */
-        public String path() {
-            return path;
-        }
-
-        public String header(String name) {
-            return exchange.getRequestHeaders().getFirst(name);
         }
 
         private static void parseForm(String raw, Map<String, String> into) {
@@ -308,11 +282,44 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    static String readResource(String name) throws IOException {
-        try (InputStream in = StubServer.class.getResourceAsStream(name)) {
+    /** A data file beside this class, parsed. */
+    static <T> T data(String name, Class<T> type) throws IOException {
+        try (InputStream in = StubServer.class.getResourceAsStream("/server/" + name)) {
             if (in == null) throw new IOException("missing class path resource " + name);
-            return new String(readAll(in), StandardCharsets.UTF_8);
+            return GSON.fromJson(new String(readAll(in), StandardCharsets.UTF_8), type);
         }
+    }
+
+    /** Rows of the page pageIndex (from 1) of pageSize. */
+    static List<Object> slice(Request r, List<?> rows) {
+        int size = Integer.parseInt(r.param("pageSize"));
+        int from = Math.min(rows.size(), (Integer.parseInt(r.param("pageIndex")) - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
+    /** The page's rows; an empty page after the first is code 11. */
+    static Object page(Request r, List<?> rows) {
+        List<Object> page = slice(r, rows);
+        return page.isEmpty() && Integer.parseInt(r.param("pageIndex")) > 1 ? noMore() : page;
+    }
+
+    /** The same, where no rows at all is code 11 too. */
+    static Object pageOrNoMore(Request r, List<?> rows) {
+        return rows.isEmpty() ? noMore() : page(r, rows);
+    }
+
+    private static Reply noMore() {
+        return reply(CODE_NO_MORE_DATA, "没有更多数据了", null);
+    }
+
+    static String money(double amount) {
+        return String.format(Locale.ROOT, "%.2f", amount);
+    }
+
+    /** A number given as a number or as text; 0 when absent or blank. */
+    static int number(Object value) {
+        if (value instanceof Number) return ((Number) value).intValue();
+        return value == null || value.toString().trim().isEmpty() ? 0 : (int) Double.parseDouble(value.toString());
     }
 
     /** Runs the server by hand: java server.StubServer [port]. */

@@ -9,7 +9,6 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +48,7 @@ public final class Wallets {
         Bill(String moneyUseDesc, boolean in, double amount) {
             this.moneyUseDesc = moneyUseDesc;
             this.hasAddMoney = in ? 2 : 1;
-            this.balance = money(amount);
+            this.balance = StubServer.money(amount);
         }
     }
 
@@ -66,7 +65,7 @@ public final class Wallets {
 
         Extract(String extractId, double amount, String extractMethod, String desc) {
             this.extractId = extractId;
-            this.extractMoney = money(amount);
+            this.extractMoney = StubServer.money(amount);
             this.extractMethod = extractMethod;
             this.desc = desc;
         }
@@ -132,7 +131,7 @@ public final class Wallets {
         this.server = server;
         kind(RECHARGE, "充值", (payer, body) -> amount(body, "money"),
                 (payer, order) -> credit(payer.userId, order.money, "充值"));
-        kind(LEARN, "学习费", (payer, body) -> Double.parseDouble(server.initConfig().get("f_StudyMoney").getAsString()),
+        kind(LEARN, "学习费", (payer, body) -> Double.parseDouble(server.config.get("f_StudyMoney").getAsString()),
                 (payer, order) -> {
                     payer.info.put("f_isstudy", 1);
                     payer.info.put("f_study", 5000);
@@ -141,7 +140,6 @@ public final class Wallets {
         server.route("wallet/OrderPayment", r -> pay(r, "OrderPayment/" + (r.param("operateType") == null ? "0" : r.param("operateType"))));
         server.route("wallet/Recharge", r -> pay(r, RECHARGE));
         server.route("wallet/DepositPayment", r -> pay(r, "DepositPayment"));
-        server.route("wallet/ActivePayment", r -> pay(r, "ActivePayment"));
         server.route("wallet/PayCheck", r -> {
             Order order = orders.get(String.valueOf(r.param("orderNo")));
             if (order == null || !order.paid) throw new StubServer.Fail(2, "订单未支付");
@@ -161,21 +159,21 @@ public final class Wallets {
 
         server.route("flyer/ModifyCardNo", r -> {
             Accounts.Account account = user(r);
-            certify(account, required(r, "realName"), required(r, "idCard"));
+            certify(account, r.required("realName"), r.required("idCard"));
             if (!Integer.valueOf(2).equals(account.info.get("flyState"))) account.info.put("flyState", 1);
             return null;
         });
         server.route("approve/flyercardnum", r -> {
             Accounts.Account account = user(r);
-            certify(account, required(r, "realName"), required(r, "idNumber"));
-            flyer(account, required(r, "flyNum"));
+            certify(account, r.required("realName"), r.required("idNumber"));
+            flyer(account, r.required("flyNum"));
             return null;
         });
         server.route("member/ValidateCert", r -> {
             Accounts.Account account = server.accounts.account(server.accounts.requireSession(r));
-            required(r, "headImg");
-            certify(account, required(r, "rname"), required(r, "cardno"));
-            flyer(account, required(r, "certno"));
+            r.required("headImg");
+            certify(account, r.required("rname"), r.required("cardno"));
+            flyer(account, r.required("certno"));
             account.info.put("f_isNew", 1);
             return null;
         });
@@ -184,7 +182,7 @@ public final class Wallets {
     /**
      * Registers a payment kind: what an order of it costs, worked out from the request the app
      * sent, and what is done once it is paid. The key is the pay route's name (Recharge,
-     * DepositPayment, ActivePayment) or, for wallet/OrderPayment, "OrderPayment/" and the
+     * DepositPayment) or, for wallet/OrderPayment, "OrderPayment/" and the
      * request's operateType (0 when it sends none, as the learning fee does). The price function
      * may refuse an order with a StubServer.Fail.
      */
@@ -266,7 +264,7 @@ public final class Wallets {
             }
             w.bills.add(0, new Bill(kind.desc, false, price));
             settle(order);
-            reply.put("orderInfo", kind.desc + " " + money(price));
+            reply.put("orderInfo", kind.desc + " " + StubServer.money(price));
         } else if (method == 2) {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("partnerid", "stub");
@@ -277,7 +275,7 @@ public final class Wallets {
             info.put("sign", Integer.toHexString((order.orderNo + price).hashCode()));
             reply.put("orderInfo", info);
         } else {
-            reply.put("orderInfo", "out_trade_no=" + order.orderNo + "&total_amount=" + money(price) + "&subject=" + kind.desc);
+            reply.put("orderInfo", "out_trade_no=" + order.orderNo + "&total_amount=" + StubServer.money(price) + "&subject=" + kind.desc);
         }
         orders.put(order.orderNo, order);
         return StubServer.reply(StubServer.CODE_OK, StubServer.MESSAGE_OK, null, reply);
@@ -304,14 +302,11 @@ public final class Wallets {
         return null;
     }
 
+    /** A page of the user's coupons, each marked expired or not. */
     private Object coupons(StubServer.Request r) {
         List<Coupon> all = wallet(user(r).userId).coupons;
-        int size = Integer.parseInt(required(r, "pageSize"));
-        int from = (Integer.parseInt(required(r, "pageIndex")) - 1) * size;
-        if (from >= all.size()) return StubServer.reply(StubServer.CODE_NO_MORE_DATA, "没有更多数据", null);
-        List<Coupon> page = new ArrayList<>(all.subList(Math.max(from, 0), Math.min(from + size, all.size())));
-        for (Coupon coupon : page) coupon.isExpire = coupon.endTime < System.currentTimeMillis() ? 1 : 0;
-        return page;
+        for (Coupon coupon : all) coupon.isExpire = coupon.endTime < System.currentTimeMillis() ? 1 : 0;
+        return StubServer.pageOrNoMore(r, all);
     }
 
     private static void checkPayPassword(Accounts.Account account, String password) {
@@ -345,15 +340,5 @@ public final class Wallets {
             // refused below
         }
         throw new StubServer.Fail(2, "金额错误");
-    }
-
-    private static String required(StubServer.Request r, String name) {
-        String value = r.param(name);
-        if (value == null || value.trim().isEmpty()) throw new StubServer.Fail(2, "缺少参数 " + name);
-        return value.trim();
-    }
-
-    private static String money(double amount) {
-        return String.format(java.util.Locale.ROOT, "%.2f", amount);
     }
 }

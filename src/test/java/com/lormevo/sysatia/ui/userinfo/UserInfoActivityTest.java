@@ -45,7 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -94,8 +96,9 @@ public class UserInfoActivityTest {
         Shadows.shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Server.waitFor(() -> UserHelper.getUserInfo().getF_HeadIcon() != null);
         String url = UserHelper.getUserInfo().getF_HeadIcon();
-        byte[] sent = SERVER.server.files.get(url.substring(SERVER.server.getBaseUrl().length()));
-        assertEquals(350, BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
+        try (InputStream sent = new URL(url).openStream()) {
+            assertEquals(350, BitmapFactory.decodeStream(sent).getWidth());
+        }
         assertEquals(profile.getString(R.string.toast_text_success), ShadowToast.getTextOfLatestToast());
         ImageView head = profile.findViewById(R.id.iv_header);
         Server.waitFor(() -> head.getDrawable() != null && green(head.getDrawable()));

@@ -111,7 +111,7 @@ public class DemandPublishActivityTest {
         assertEquals("90.00", text(pay, R.id.tv_money));
         assertEquals("600.00元", text(pay, R.id.price_detail));
         String id = ((DemandPublishResponse.DataBean) pay.getIntent().getSerializableExtra("publishPayInfo")).getReleaseTaskId();
-        JsonObject task = SERVER.post("acceptDetail", "{\"releaseTaskId\":\"" + id + "\"}")
+        JsonObject task = SERVER.post("acceptDetail", "{\"releaseTaskId\":\"" + id + "\",\"pageIndex\":1,\"pageSize\":10}")
                 .getAsJsonObject("data").getAsJsonObject("taskInfo");
         assertEquals(user.getUserId(), task.get("userId").getAsString());
         assertEquals("水稻", task.get("crop").getAsString());

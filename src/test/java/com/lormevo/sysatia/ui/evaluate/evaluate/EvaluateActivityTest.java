@@ -49,7 +49,7 @@ public class EvaluateActivityTest {
         ((EditText) evaluate.findViewById(R.id.et_user_evaluate)).setText("按时完成");
         click(evaluate, R.id.btn_user_publish_evalute);
         Server.waitFor(evaluate::isFinishing);
-        JsonObject comment = SERVER.post("Request/GetUserRequest", "{\"mid\":\"" + demand.acceptorId + "\"}")
+        JsonObject comment = SERVER.post("Request/GetUserRequest", "{\"mid\":\"" + demand.acceptorId + "\",\"pageIndex\":1,\"pageSize\":10}")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("按时完成", comment.get("f_description").getAsString());
         assertEquals(5, comment.get("f_efficiency").getAsInt());
