@@ -161,7 +161,7 @@ public final class StubServer {
     }
 
     /** The config file's object, with the addresses pointing at this server. */
-    JsonObject initConfig() {
+    private JsonObject initConfig() {
         JsonObject config = this.config.deepCopy();
         config.addProperty("f_APIUrl", getBaseUrl());
         for (String key : new String[]{"f_WebUrl", "f_FilePath"}) {
