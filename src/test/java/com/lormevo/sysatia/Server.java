@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lormevo.sysatia.app.FlyApplication;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.util.UserHelper;
 
@@ -11,8 +12,8 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
 
 import java.io.InputStream;
-import java.net.BindException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -56,9 +57,21 @@ public class Server extends ExternalResource {
         post("member/register", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
     }
 
-    /** Registers the account and logs it in the way LoginActivity keeps a logged-in user. */
-    public UserInfo logIn(String mobile, String password) throws Exception {
+    /**
+     * Registers the account, sets its server-side fields (name, value, ...) that no screen sets,
+     * and logs it in.
+     */
+    public UserInfo logIn(String mobile, String password, Object... info) throws Exception {
         register(mobile, password);
+        UserInfo user = logInAgain(mobile, password);
+        for (int i = 0; i < info.length; i += 2) {
+            server.accounts.account(user.getUserId()).info.put((String) info[i], info[i + 1]);
+        }
+        return info.length == 0 ? user : logInAgain(mobile, password);
+    }
+
+    /** Logs a registered account in the way LoginActivity keeps a logged-in user. */
+    public UserInfo logInAgain(String mobile, String password) throws Exception {
         UserInfo user = new Gson().fromJson(post("member/login",
                 "{\"username\":\"" + mobile + "\",\"password\":\"" + password + "\"}").get("data"), UserInfo.class);
         UserHelper.saveUser(user);
@@ -80,6 +93,11 @@ public class Server extends ExternalResource {
             }
             return new Gson().fromJson(reply, JsonObject.class);
         }
+    }
+
+    /** Waits for the config that the application loads from the server at its start. */
+    public static void waitForConfig() throws Exception {
+        waitFor(() -> FlyApplication.getInstance().getInitConfig() != null);
     }
 
     public static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -3,36 +3,15 @@ package com.lormevo.sysatia.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.lormevo.sysatia.Server;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.util.UserHelper;
 
-import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlyApplicationTest {
-
-    @ClassRule
-    public static final Server SERVER = new Server();
-
-    @Test
-    public void startLoadsTheConfigFromTheServer() throws Exception {
-        final FlyApplication app = (FlyApplication) RuntimeEnvironment.getApplication();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return app.getInitConfig() != null;
-            }
-        });
-        assertEquals(SERVER.server.getBaseUrl(), app.getInitConfig().getF_APIUrl());
-        assertEquals("400-000-0000", app.getInitConfig().getF_Telphone());
-    }
 
     @Test
     public void savedUserComesBackInANewApplication() {

@@ -1,5 +1,6 @@
 package com.lormevo.sysatia.ui.QRcode;
 
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class QRcodeCreateActivityTest {
@@ -38,22 +38,15 @@ public class QRcodeCreateActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         ToolsActivity tools = Robolectric.setupActivity(ToolsActivity.class);
-        tools.findViewById(R.id.code_create_rl).performClick();
-        idle();
+        click(tools, R.id.code_create_rl);
         final QRcodeCreateActivity create = Robolectric.buildActivity(QRcodeCreateActivity.class,
                 Shadows.shadowOf(tools).getNextStartedActivity()).setup().get();
-        create.findViewById(R.id.btn_code_create).performClick();
-        idle();
+        click(create, R.id.btn_code_create);
         assertEquals(create.getString(R.string.code_input_hint), ShadowToast.getTextOfLatestToast());
 
         ((EditText) create.findViewById(R.id.plane_num_et)).setText("HF18000001");
         create.findViewById(R.id.btn_code_create).performClick();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return create.findViewById(R.id.show_code_image).getVisibility() == View.VISIBLE;
-            }
-        });
+        Server.waitFor(() -> create.findViewById(R.id.show_code_image).getVisibility() == View.VISIBLE);
         idle();
         create.findViewById(R.id.save_code_btn).performClick();
         assertEquals(create.getString(R.string.code_save_path), ShadowToast.getTextOfLatestToast());

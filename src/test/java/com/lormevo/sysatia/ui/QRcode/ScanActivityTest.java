@@ -1,12 +1,13 @@
 package com.lormevo.sysatia.ui.QRcode;
 
-import static com.lormevo.sysatia.ui.main.airplane.AirplaneFragmentTest.logIn;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -43,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import server.Planes;
 
@@ -61,24 +61,6 @@ public class ScanActivityTest {
             for (int y = 0; y < 300; y++) frame.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
         }
         return frame;
-    }
-
-    public static void waitForToast(final String text) throws Exception {
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    static void waitForFinish(final Activity activity) throws Exception {
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
     }
 
     /** Lets ButterKnife take clicks again (it waits for the main thread), for the next test too. */
@@ -106,8 +88,7 @@ public class ScanActivityTest {
         Intent intent = Shadows.shadowOf(scanner).getNextStartedActivityForResult().intent;
         ScanInputActivity input = Robolectric.buildActivity(ScanInputActivity.class, intent).setup().get();
         ((EditText) input.findViewById(R.id.plane_num_et)).setText(code);
-        input.findViewById(R.id.btn_confirm).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        click(input, R.id.btn_confirm);
         if (input.isFinishing()) {
             Shadows.shadowOf(scanner).receiveResult(intent, Shadows.shadowOf(input).getResultCode(),
                     Shadows.shadowOf(input).getResultIntent());
@@ -120,12 +101,7 @@ public class ScanActivityTest {
         scanner.findViewById(R.id.plane_confirm).performClick();
         Intent intent = Shadows.shadowOf(scanner).getNextStartedActivity();
         final PlaneListActivity list = Robolectric.buildActivity(PlaneListActivity.class, intent).setup().get();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RecyclerView) list.findViewById(R.id.item_remove_recyclerview)).getAdapter().getItemCount() == planes;
-            }
-        });
+        Server.waitFor(() -> ((RecyclerView) list.findViewById(R.id.item_remove_recyclerview)).getAdapter().getItemCount() == planes);
         return list;
     }
 
@@ -162,7 +138,7 @@ public class ScanActivityTest {
 
     @Test
     public void theOwnerBindsAndReturnsAPlaneAndTheCompanyTakesOneBack() throws Exception {
-        logIn(SERVER, "13812000202", "f_Type", 2, "station", "st2");
+        SERVER.logIn("13812000202", "secret1", "f_Type", 2, "station", "st2");
         Planes.Plane plane = SERVER.server.planes.planes.get(4);
         ScanActivity scanner = scan(1);
         scanner.decodeFrame(qr("SYSATIA:HF18000005"));
@@ -178,7 +154,7 @@ public class ScanActivityTest {
         waitForFinish(list);
         assertNull(plane.station);
 
-        logIn(SERVER, "13812000206", "f_Type", 3);
+        SERVER.logIn("13812000206", "secret1", "f_Type", 3);
         scanner = scan(4);
         scanner.decodeFrame(qr("SYSATIA:HF18000004"));
         list = confirm(scanner, 1);
@@ -191,7 +167,7 @@ public class ScanActivityTest {
     public void aRecommendCodeIsRedeemedOnce() throws Exception {
         String from = SERVER.logIn("13812000203", "secret1").getUserId();
         SERVER.server.accounts.account(from).info.put("recommendCode", "TJ12345678");
-        String user = logIn(SERVER, "13812000204").getUserId();
+        String user = SERVER.logIn("13812000204", "secret1").getUserId();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-204");
         ScanActivity scanner = scan(0);
         scanner.decodeFrame(qr("TJ12345678"));
@@ -208,7 +184,7 @@ public class ScanActivityTest {
 
     @Test
     public void noCodesAndShortCodesAreRefused() throws Exception {
-        logIn(SERVER, "13812000205");
+        SERVER.logIn("13812000205", "secret1");
         ScanActivity scanner = scan(0);
         scanner.findViewById(R.id.plane_confirm).performClick();
         assertEquals(scanner.getString(R.string.plane_scan_zero), ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,7 @@
 package com.lormevo.sysatia.ui.chat;
 
+import static com.lormevo.sysatia.Screens.text;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +13,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.ImageContent;
@@ -23,11 +24,10 @@ import cn.jpush.im.android.api.model.Message;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
-import com.google.gson.Gson;
 import com.lormevo.sysatia.model.entities.im.LocationInfo;
-import com.lormevo.sysatia.model.entities.airplane.StationDetails;
 import com.lormevo.sysatia.ui.demand2.map.MapShowActivity;
 import com.lormevo.sysatia.ui.station.detail.StationDetailsActivity;
+import com.lormevo.sysatia.ui.station.detail.StationDetailsActivityTest;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -42,7 +42,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationDetailActivityTest {
@@ -69,14 +68,9 @@ public class ConversationDetailActivityTest {
         return ((RecyclerView) activity.findViewById(R.id.message_list)).findViewHolderForAdapterPosition(index).itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static void sendText(Activity activity, String text) {
         ((EditText) activity.findViewById(R.id.message_edit)).setText(text);
-        activity.findViewById(R.id.send_text).performClick();
-        idle();
+        click(activity, R.id.send_text);
     }
 
     /** Sends from the other user's own device. */
@@ -186,28 +180,16 @@ public class ConversationDetailActivityTest {
 
     @Test
     public void stationOnlineServiceOpensItsChat() throws Exception {
-        SERVER.register("13814000040", "secret");
         SERVER.logIn("13814000039", "secret");
-        JMessageClient.logout();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StationDetailsActivity.class)
-                .putExtra("stationId", "s14");
-        StationDetailsActivity station = Robolectric.buildActivity(StationDetailsActivity.class, intent).setup().get();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getLatestToast() != null;
-            }
-        });
-        // The station as state/detail (the stations area's route) hands it, without and with its IM name.
-        station.showStationDetails(new Gson().fromJson("{\"stateId\":\"s14\"}", StationDetails.DataBean.class));
-        station.findViewById(R.id.fab_online_service).performClick();
-        idle();
+        StationDetailsActivity station = StationDetailsActivityTest.open("st1");
+        click(station, R.id.fab_online_service);
         assertEquals(station.getString(R.string.note_online_service), ShadowToast.getTextOfLatestToast());
 
-        station.showStationDetails(new Gson().fromJson("{\"stateId\":\"s14\",\"username\":\"13814000040\"}",
-                StationDetails.DataBean.class));
-        station.findViewById(R.id.fab_online_service).performClick();
-        idle();
+        SERVER.logIn("13814000040", "secret", "f_Type", 2, "station", "st1");
+        SERVER.logInAgain("13814000039", "secret");
+        JMessageClient.logout();
+        station = StationDetailsActivityTest.open("st1");
+        click(station, R.id.fab_online_service);
         Intent chat = Shadows.shadowOf(station).getNextStartedActivity();
         assertEquals(ConversationDetailActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("13814000040", chat.getStringExtra("conversationUserName"));

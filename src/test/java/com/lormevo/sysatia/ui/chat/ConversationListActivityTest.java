@@ -1,12 +1,13 @@
 package com.lormevo.sysatia.ui.chat;
 
+import static com.lormevo.sysatia.Screens.text;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.Conversation;
@@ -23,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.Callable;
-
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListActivityTest {
 
@@ -33,10 +32,6 @@ public class ConversationListActivityTest {
 
     private static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -51,15 +46,9 @@ public class ConversationListActivityTest {
 
         ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity main = tabs.get();
-        main.findViewById(R.id.rb_mine).performClick();
-        idle();
+        click(main, R.id.rb_mine);
         main.findViewById(R.id.news).performClick();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Shadows.shadowOf(main).peekNextStartedActivity() != null;
-            }
-        });
+        Server.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         ActivityController<ConversationListActivity> list = Robolectric.buildActivity(ConversationListActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup();
         RecyclerView rows = (RecyclerView) list.get().findViewById(R.id.conversation_list);

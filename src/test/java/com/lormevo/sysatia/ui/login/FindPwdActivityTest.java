@@ -20,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.util.concurrent.Callable;
-
 @RunWith(RobolectricTestRunner.class)
 public class FindPwdActivityTest {
 
@@ -34,20 +32,10 @@ public class FindPwdActivityTest {
         final FindPwdActivity activity = Robolectric.setupActivity(FindPwdActivity.class);
         type(activity, R.id.et_find_pwd_phone_num, "13900000001");
         click(activity, R.id.btn_get_check_num);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return SERVER.server.accounts.lastCode("13900000001") != null;
-            }
-        });
+        Server.waitFor(() -> SERVER.server.accounts.lastCode("13900000001") != null);
         type(activity, R.id.et_check_num, SERVER.server.accounts.lastCode("13900000001"));
         click(activity, R.id.btn_find_pwd_next);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.findViewById(R.id.pwd_reset) != null;
-            }
-        });
+        Server.waitFor(() -> activity.findViewById(R.id.pwd_reset) != null);
         type(activity, R.id.pwd_reset, "newpass");
         type(activity, R.id.pwd_confirm, "newpass");
         click(activity, R.id.btn_find_pwd_confirm);

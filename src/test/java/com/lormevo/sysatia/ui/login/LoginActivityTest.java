@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -45,21 +43,11 @@ public class LoginActivityTest {
     }
 
     public static void waitForFinish(final Activity activity) throws Exception {
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        Server.waitFor(() -> activity.isFinishing());
     }
 
     public static void waitForToast(final String text) throws Exception {
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Server.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static LoginActivity logIn(String name, String password) {
@@ -105,21 +93,11 @@ public class LoginActivityTest {
         click(activity, R.id.register_text);
         type(activity, R.id.phone_edit, "13800000004");
         click(activity, R.id.code_get);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return SERVER.server.accounts.lastCode("13800000004") != null;
-            }
-        });
+        Server.waitFor(() -> SERVER.server.accounts.lastCode("13800000004") != null);
         type(activity, R.id.code_edit, SERVER.server.accounts.lastCode("13800000004"));
         click(activity, R.id.register_next_one);
         final View cardTwo = activity.findViewById(R.id.register_card_two);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return cardTwo.getVisibility() == View.VISIBLE;
-            }
-        });
+        Server.waitFor(() -> cardTwo.getVisibility() == View.VISIBLE);
         type(activity, R.id.pass_edit, "secret4");
         type(activity, R.id.confirm_edit, "secret4");
         click(activity, R.id.register_next_two);
@@ -160,13 +138,7 @@ public class LoginActivityTest {
 
     @Test
     public void userAgreementOpensInTheWebPage() throws Exception {
-        final FlyApplication app = FlyApplication.getInstance();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return app.getInitConfig() != null;
-            }
-        });
+        Server.waitForConfig();
         LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
         click(activity, R.id.register_text);
         click(activity, R.id.user_protocol);

@@ -1,5 +1,6 @@
 package com.lormevo.sysatia.ui.main;
 
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,7 +44,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.zip.ZipFile;
 
 import server.Accounts;
@@ -90,14 +90,8 @@ public class MainActivityTest {
         SERVER.post("scan/addrecommend", "{\"userId\":\"" + joined.getUserId() + "\",\"code\":\"" + user.getRecommendCode()
                 + "\",\"deviceId\":\"d1\"}");
         final MainActivity activity = open(new Intent());
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return badge(activity.findViewById(R.id.rb_mine));
-            }
-        });
-        activity.findViewById(R.id.rb_mine).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Server.waitFor(() -> badge(activity.findViewById(R.id.rb_mine)));
+        click(activity, R.id.rb_mine);
         View mine = MineFragment.getInstance().getView();
         assertEquals(View.VISIBLE, mine.findViewById(R.id.red_point).getVisibility());
         assertTrue(MineFragmentTest.rightIcon(mine.findViewById(R.id.task)));
@@ -130,12 +124,7 @@ public class MainActivityTest {
         SERVER.server = StubServer.start(StubServer.DEFAULT_PORT);
         SERVER.register("13815000003", "secret3");
         final Accounts.Account account = SERVER.server.accounts.account("u1");
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return account.info.containsKey("f_latitude");
-            }
-        });
+        Server.waitFor(() -> account.info.containsKey("f_latitude"));
         assertEquals("31.2304", account.info.get("f_latitude"));
         assertEquals("121.4737", account.info.get("f_longitude"));
     }
@@ -145,19 +134,9 @@ public class MainActivityTest {
         SERVER.server.config.addProperty("f_versionCode", code);
         SERVER.server.config.addProperty("f_versionName", "2.0." + code.substring(2));
         SERVER.server.config.addProperty("f_IsAutoUpdate", autoUpdate);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return FlyApplication.getInstance().getInitConfig() != null;
-            }
-        });
+        Server.waitForConfig();
         new ConfigLoader().load();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return code.equals(FlyApplication.getInstance().getInitConfig().getF_versionCode());
-            }
-        });
+        Server.waitFor(() -> code.equals(FlyApplication.getInstance().getInitConfig().getF_versionCode()));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -172,12 +151,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.dialog_confirm_cancle).getVisibility());
 
         dialog.findViewById(R.id.dialog_confirm_sure).performClick();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Shadows.shadowOf(activity).peekNextStartedActivity() != null;
-            }
-        });
+        Server.waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         Intent install = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -1,11 +1,14 @@
 package com.lormevo.sysatia.ui.pay;
 
+import static com.lormevo.sysatia.Screens.next;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,7 +17,6 @@ import android.widget.TextView;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
-import com.lormevo.sysatia.app.FlyApplication;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.ui.mine.authentication.AuthenIdActivity;
 import com.lormevo.sysatia.ui.mine.authentication.AuthenOursActivity;
@@ -43,17 +45,6 @@ public class LearnPayActivityTest {
     @ClassRule
     public static final Server SERVER = new Server();
 
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Types the pay password into the dialog the screen shows. */
     public static void typePayPassword(String password) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -61,26 +52,17 @@ public class LearnPayActivityTest {
         ((EditText) field.getChildAt(1)).setText(password);
     }
 
-    /** A logged-in user with the app's config loaded; with a pay password when one is given. */
-    static UserInfo user(String mobile, String payPassword) throws Exception {
-        UserInfo user = SERVER.logIn(mobile, "secret1");
-        Server.waitFor(() -> FlyApplication.getInstance().getInitConfig() != null);
-        if (payPassword != null) {
-            SERVER.post("member/InitPayPass", "{\"userId\":\"" + user.getUserId() + "\",\"payPassword\":\"" + payPassword + "\"}");
-            user.setF_isSetPay(2);
-        }
-        return user;
-    }
-
-    static LearnPayActivity payScreen() {
+    /** The pay screen, once the app's config, which holds the fee, has loaded. */
+    static LearnPayActivity payScreen() throws Exception {
+        Server.waitForConfig();
         return Robolectric.setupActivity(LearnPayActivity.class);
     }
 
     @Test
     public void learnTipThenPayTheFeeFromTheBalance() throws Exception {
-        UserInfo user = user("13810000101", "123456");
+        UserInfo user = PlanePayActivityTest.payer(SERVER, "13810000101", 500);
         user.setF_isstudy(1);
-        SERVER.server.wallets.credit(user.getUserId(), 500, "充值");
+        Server.waitForConfig();
 
         AuthenOursActivity ours = Robolectric.setupActivity(AuthenOursActivity.class);
         click(ours, R.id.learn_button);
@@ -90,7 +72,7 @@ public class LearnPayActivityTest {
         assertEquals("200.0", ((TextView) pay.findViewById(R.id.money)).getText().toString());
         click(pay, R.id.btn_pay);
         typePayPassword("123456");
-        Server.waitFor(pay::isFinishing);
+        waitForFinish(pay);
 
         PayResultActivity result = next(pay, PayResultActivity.class);
         assertEquals(pay.getString(R.string.pay_learn_promise), ((TextView) result.findViewById(R.id.status_success_t2)).getText().toString());
@@ -103,24 +85,23 @@ public class LearnPayActivityTest {
 
     @Test
     public void wrongPayPasswordThenTooLowBalanceAreRefused() throws Exception {
-        UserInfo user = user("13810000102", "123456");
-        SERVER.server.wallets.credit(user.getUserId(), 100, "充值");
+        UserInfo user = PlanePayActivityTest.payer(SERVER, "13810000102", 100);
         LearnPayActivity pay = payScreen();
         click(pay, R.id.btn_pay);
         typePayPassword("111111");
-        Server.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("支付密码错误");
 
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(pay, R.id.btn_pay);
         typePayPassword("123456");
-        Server.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("余额不足");
         assertFalse(pay.isFinishing());
         assertEquals(100, SERVER.server.wallets.wallet(user.getUserId()).balance, 0.001);
     }
 
     @Test
     public void withoutPayPasswordAuthenticateFirstThenSetIt() throws Exception {
-        UserInfo user = user("13810000103", null);
+        UserInfo user = SERVER.logIn("13810000103", "secret1");
         LearnPayActivity pay = payScreen();
         click(pay, R.id.btn_pay);
         assertEquals(pay.getString(R.string.init_authen_first), ShadowToast.getTextOfLatestToast());
@@ -138,7 +119,7 @@ public class LearnPayActivityTest {
 
     @Test
     public void unpaidWechatAndAlipayShowTheFailure() throws Exception {
-        UserInfo user = user("13810000104", null);
+        UserInfo user = SERVER.logIn("13810000104", "secret1");
         LearnPayActivity pay = payScreen();
         click(pay, R.id.rb_pay_wx);
         click(pay, R.id.btn_pay);
@@ -150,7 +131,7 @@ public class LearnPayActivityTest {
         LearnPayActivity again = payScreen();
         click(again, R.id.rb_pay_aliPay);
         click(again, R.id.btn_pay);
-        Server.waitFor(() -> again.getString(R.string.pay_status_fail).equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast(again.getString(R.string.pay_status_fail));
         assertNull(Shadows.shadowOf(again).getNextStartedActivity());
         Accounts.Account account = SERVER.server.accounts.account(user.getUserId());
         assertNull(account.info.get("f_isstudy"));

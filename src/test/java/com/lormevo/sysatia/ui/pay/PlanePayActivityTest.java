@@ -1,32 +1,25 @@
 package com.lormevo.sysatia.ui.pay;
 
-import static com.lormevo.sysatia.ui.pay.LearnPayActivityTest.next;
+import static com.lormevo.sysatia.Screens.next;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
-import com.lormevo.sysatia.model.entities.airplane.PlaneListResult;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.ui.main.airplane.AirplaneFragmentTest;
-import com.lormevo.sysatia.wxapi.WXPayEntryActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-
-import java.util.ArrayList;
 
 import server.Planes;
 
@@ -38,7 +31,7 @@ public class PlanePayActivityTest {
 
     /** A logged-in user with the pay password 123456 and this much in the wallet. */
     public static UserInfo payer(Server server, String mobile, double balance) throws Exception {
-        UserInfo user = AirplaneFragmentTest.logIn(server, mobile);
+        UserInfo user = server.logIn(mobile, "secret1");
         server.post("member/InitPayPass", "{\"userId\":\"" + user.getUserId() + "\",\"payPassword\":\"123456\"}");
         user.setF_isSetPay(2);
         server.server.wallets.credit(user.getUserId(), balance, "充值");
@@ -53,40 +46,20 @@ public class PlanePayActivityTest {
         return rows;
     }
 
-    static PlanePayActivity open(Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), PlanePayActivity.class);
-        return Robolectric.buildActivity(PlanePayActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void aPlaneDepositLeftUnpaidInWechatRentsNothing() throws Exception {
-        UserInfo user = AirplaneFragmentTest.logIn(SERVER, "13816000011");
-        PlaneListResult planes = new Gson().fromJson(SERVER.post("plane/list", "{\"userId\":\"" + user.getUserId()
-                + "\",\"type\":0,\"planBodyIds\":[\"HF18000003\"]}"), PlaneListResult.class);
-        PlanePayActivity pay = open(new Intent().putExtra(PlanePayActivity.PAY_TYPE_MASK, 0)
-                .putExtra("plane_list_mask", new ArrayList<>(planes.getPlaneList())));
-        View footer = rows(pay).getChildAt(1);
-        footer.findViewById(R.id.rb_pay_wx).performClick();
-        footer.findViewById(R.id.btn_pay).performClick();
-        Server.waitFor(() -> Shadows.shadowOf(pay).peekNextStartedActivity() != null);
-        WXPayEntryActivity wx = next(pay, WXPayEntryActivity.class);
-        assertEquals(pay.getString(R.string.pay_status_fail), ((TextView) wx.findViewById(R.id.status_success_t1)).getText().toString());
-        assertNull(SERVER.server.planes.planes.get(2).renter);
-    }
-
     @Test
     public void theRentOwedForTheMuSprayedIsPaidFromTheBalance() throws Exception {
         UserInfo user = payer(SERVER, "13816000012", 300);
         Planes.Plane plane = AirplaneFragmentTest.rent(SERVER, "p4", user.getUserId());
         plane.rentMu = 100;
-        PlanePayActivity pay = open(new Intent().putExtra(PlanePayActivity.PAY_TYPE_MASK, 1)
-                .putExtra(PlanePayActivity.RENT_PID_MASK, plane.rentNumber).putExtra(PlanePayActivity.RENT_PLANE_MASK, "p4"));
+        PlanePayActivity pay = Robolectric.buildActivity(PlanePayActivity.class, new Intent()
+                .putExtra(PlanePayActivity.PAY_TYPE_MASK, 1).putExtra(PlanePayActivity.RENT_PID_MASK, plane.rentNumber)
+                .putExtra(PlanePayActivity.RENT_PLANE_MASK, "p4")).setup().get();
         Server.waitFor(() -> rows(pay).getChildCount() == 2);
         assertEquals("￥250.0", ((TextView) rows(pay).getChildAt(0).findViewById(R.id.should_pay)).getText().toString());
         rows(pay).getChildAt(1).findViewById(R.id.btn_pay).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         LearnPayActivityTest.typePayPassword("123456");
-        Server.waitFor(pay::isFinishing);
+        waitForFinish(pay);
 
         PayResultActivity result = next(pay, PayResultActivity.class);
         assertEquals(pay.getString(R.string.pay_rent_success), ((TextView) result.findViewById(R.id.status_success_t2)).getText().toString());

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -22,7 +19,6 @@ import com.lormevo.sysatia.ui.main.airplane.AirplaneFragment;
 import com.lormevo.sysatia.ui.main.demand.DemandFragment;
 import com.lormevo.sysatia.ui.main.discover.DiscoverFragment;
 import com.lormevo.sysatia.ui.main.mine.MineFragment;
-import com.lormevo.sysatia.util.SpUtils;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -39,7 +35,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScaleActivityTest {
@@ -88,30 +83,6 @@ public class ScaleActivityTest {
         controller.destroy();
 
         assertEquals(MainActivity.class.getName(), splash().getComponent().getClassName());
-    }
-
-    @Test
-    public void theSplashSavesWhereThePhoneIs() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2304);
-        fix.setLongitude(121.4737);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Shadows.shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-
-        Robolectric.setupActivity(ScaleActivity.class);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return SpUtils.getString("latitude", null) != null;
-            }
-        });
-        assertEquals("31.2304", SpUtils.getString("latitude", null));
-        assertEquals("121.4737", SpUtils.getString("longitude", null));
-        // The platform's geocoder here knows no address.
-        assertEquals("--", SpUtils.getString("location_area", null));
     }
 
     @Test

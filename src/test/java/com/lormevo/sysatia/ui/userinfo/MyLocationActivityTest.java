@@ -1,7 +1,9 @@
 package com.lormevo.sysatia.ui.userinfo;
 
+import static com.lormevo.sysatia.Screens.row;
+import static com.lormevo.sysatia.Screens.rows;
+import static com.lormevo.sysatia.Screens.text;
 import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
-import static com.lormevo.sysatia.ui.userinfo.UserInfoActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,18 +40,6 @@ public class MyLocationActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Waits until the list shows this many rows, reloaded from the server. */
-    static RecyclerView rows(Activity book, int count) throws Exception {
-        RecyclerView list = book.findViewById(R.id.location_list);
-        Server.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count
-                && list.findViewHolderForAdapterPosition(count - 1) != null);
-        return list;
-    }
-
     /** Waits until the first saved address shows this detail, and returns its row. */
     static View saved(Activity book, String detail) throws Exception {
         RecyclerView list = book.findViewById(R.id.location_list);
@@ -65,14 +55,14 @@ public class MyLocationActivityTest {
     public void addressesAreAddedEditedPickedAndDeleted() throws Exception {
         SERVER.logIn("13809000010", "secret10");
         MyLocationActivity book = Robolectric.setupActivity(MyLocationActivity.class);
-        rows(book, 1);
+        rows(book, R.id.location_list, 1);
         click(book, R.id.add);
-        View form = row(rows(book, 2), 1);
+        View form = row(rows(book, R.id.location_list, 2), 1);
         tap(form, R.id.add_more);
         ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        form = row(rows(book, 2), 1);
+        form = row(rows(book, R.id.location_list, 2), 1);
         assertEquals("河南省-郑州市-中原区", text(form, R.id.add_position));
         ((EditText) form.findViewById(R.id.add_et_content)).setText(" ");
         tap(form, R.id.add_save_text);
@@ -83,14 +73,14 @@ public class MyLocationActivityTest {
         assertEquals("河南省-郑州市-中原区", text(added, R.id.location));
 
         tap(added, R.id.edit_text);
-        form = row(rows(book, 2), 1);
+        form = row(rows(book, R.id.location_list, 2), 1);
         ((EditText) form.findViewById(R.id.add_et_content)).setText("农业路2号");
         tap(form, R.id.add_save_text);
         saved(book, "农业路2号");
 
         Intent selecting = new Intent(RuntimeEnvironment.getApplication(), MyLocationActivity.class).putExtra("set_result_mask", true);
         MyLocationActivity select = Robolectric.buildActivity(MyLocationActivity.class, selecting).setup().get();
-        row(rows(select, 2), 1).performClick();
+        row(rows(select, R.id.location_list, 2), 1).performClick();
         assertTrue(select.isFinishing());
         Intent result = Shadows.shadowOf(select).getResultIntent();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(select).getResultCode());
@@ -99,6 +89,6 @@ public class MyLocationActivityTest {
         assertEquals("农业路2号", result.getStringExtra("detail"));
 
         tap(saved(book, "农业路2号"), R.id.delete_text);
-        rows(book, 1);
+        rows(book, R.id.location_list, 1);
     }
 }

@@ -2,6 +2,8 @@ package com.lormevo.sysatia.ui.userinfo;
 
 import static com.lormevo.sysatia.Screens.fromMineTab;
 import static com.lormevo.sysatia.Screens.next;
+import static com.lormevo.sysatia.Screens.row;
+import static com.lormevo.sysatia.Screens.text;
 import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
 import static com.lormevo.sysatia.ui.login.LoginActivityTest.type;
 import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
@@ -21,9 +23,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
@@ -55,10 +55,6 @@ public class UserInfoActivityTest {
     @ClassRule
     public static final Server SERVER = new Server();
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Whether the image drawn is the green picture the test picks. */
     static boolean green(Drawable drawable) {
         Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
@@ -66,12 +62,6 @@ public class UserInfoActivityTest {
         drawable.draw(new Canvas(bitmap));
         int pixel = bitmap.getPixel(5, 5);
         return Color.green(pixel) > 200 && Color.red(pixel) < 60 && Color.blue(pixel) < 60;
-    }
-
-    /** The view at this adapter position, once the list has laid it out. */
-    static View row(RecyclerView list, int position) throws Exception {
-        Server.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

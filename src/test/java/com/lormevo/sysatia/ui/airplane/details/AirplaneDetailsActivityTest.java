@@ -1,6 +1,8 @@
 package com.lormevo.sysatia.ui.airplane.details;
 
-import static com.lormevo.sysatia.ui.main.airplane.AirplaneFragmentTest.logIn;
+import static com.lormevo.sysatia.Screens.positive;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForToast;
 import static com.lormevo.sysatia.ui.main.airplane.AirplaneFragmentTest.rent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.lormevo.sysatia.R;
@@ -34,10 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import server.Planes;
 
@@ -58,12 +55,7 @@ public class AirplaneDetailsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AirplaneDetailsActivity.class)
                 .putExtra("airplaneId", planId).putExtra(AirplaneDetailsActivity.RENT_NUM_KEY, rentNum);
         final AirplaneDetailsActivity activity = Robolectric.buildActivity(AirplaneDetailsActivity.class, intent).setup().get();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((TextView) activity.findViewById(R.id.tv_airplane_num)).getText().length() > 0;
-            }
-        });
+        Server.waitFor(() -> ((TextView) activity.findViewById(R.id.tv_airplane_num)).getText().length() > 0);
         return activity;
     }
 
@@ -73,7 +65,7 @@ public class AirplaneDetailsActivityTest {
 
     @Test
     public void theRenterTheStationOwnerAndOthersSeeTheirViews() throws Exception {
-        UserInfo renter = logIn(SERVER, "13812000101");
+        UserInfo renter = SERVER.logIn("13812000101", "secret1");
         rent(SERVER, "p1", renter.getUserId());
         AirplaneDetailsActivity activity = open("p1", "R-p1");
         assertEquals("编号：HF18000001", ((TextView) activity.findViewById(R.id.tv_airplane_num)).getText().toString());
@@ -81,12 +73,12 @@ public class AirplaneDetailsActivityTest {
         assertEquals(View.GONE, shown(activity, R.id.fab_write_repair_list));
         assertEquals("郑州金水服务站", ((TextView) activity.findViewById(R.id.tv_station_name)).getText().toString());
 
-        logIn(SERVER, "13812000102", "f_Type", 2, "station", "st1");
+        SERVER.logIn("13812000102", "secret1", "f_Type", 2, "station", "st1");
         activity = open("p1", "R-p1");
         assertEquals(View.GONE, shown(activity, R.id.layout_flyer_operate));
         assertEquals(View.VISIBLE, shown(activity, R.id.layout_flyer_info));
 
-        logIn(SERVER, "13812000103");
+        SERVER.logIn("13812000103", "secret1");
         activity = open("p1", "R-p1");
         assertEquals(View.GONE, shown(activity, R.id.layout_flyer_info));
         assertEquals(View.GONE, shown(activity, R.id.layout_plane_work_area));
@@ -94,25 +86,20 @@ public class AirplaneDetailsActivityTest {
 
     @Test
     public void theRenterReportsAFault() throws Exception {
-        UserInfo renter = logIn(SERVER, "13812000104");
+        UserInfo renter = SERVER.logIn("13812000104", "secret1");
         Planes.Plane plane = rent(SERVER, "p2", renter.getUserId());
         AirplaneDetailsActivity activity = open("p2", "R-p2");
         activity.findViewById(R.id.layout_repair).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        ScanActivityTest.waitForToast("报修成功");
+        positive();
+        waitForToast("报修成功");
         assertEquals(4, plane.flyState);
         final TextView repair = activity.findViewById(R.id.tv_repair);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "已报修".equals(repair.getText().toString());
-            }
-        });
+        Server.waitFor(() -> "已报修".equals(repair.getText().toString()));
     }
 
     @Test
     public void aReportedPlaneIsSwappedByScanningAnother() throws Exception {
-        UserInfo renter = logIn(SERVER, "13812000105");
+        UserInfo renter = SERVER.logIn("13812000105", "secret1");
         Planes.Plane old = rent(SERVER, "p3", renter.getUserId());
         AirplaneDetailsActivity activity = open("p3", "R-p3");
         activity.findViewById(R.id.tv_change_airplane).performClick();
@@ -126,12 +113,7 @@ public class AirplaneDetailsActivityTest {
                 Manifest.permission.READ_PHONE_STATE);
         final ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
         assertTrue(scanner.decodeFrame(ScanActivityTest.qr("SYSATIA:HF18000004")));
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return scanner.isFinishing();
-            }
-        });
+        waitForFinish(scanner);
         assertEquals(ScanActivity.RESULT_CODE_CHANGE, Shadows.shadowOf(scanner).getResultCode());
         assertEquals(5, old.flyState);
         assertEquals(renter.getUserId(), rentedBy("p4"));
@@ -152,7 +134,7 @@ public class AirplaneDetailsActivityTest {
         bill.realPrice = "120.00";
         bill.parts = (JsonArray) new JsonParser().parse("[{\"partName\":\"桨叶\",\"unitCount\":\"2\"}]");
         SERVER.server.planes.bills.add(bill);
-        logIn(SERVER, "13812000106", "f_Type", 2, "station", "st2");
+        SERVER.logIn("13812000106", "secret1", "f_Type", 2, "station", "st2");
         AirplaneDetailsActivity activity = open("p4", null);
         activity.findViewById(R.id.layout_look_repair_list).performClick();
 
@@ -172,7 +154,7 @@ public class AirplaneDetailsActivityTest {
 
     @Test
     public void shareFetchesTheTextAndUmengReportsItsFailure() throws Exception {
-        logIn(SERVER, "13812000107");
+        SERVER.logIn("13812000107", "secret1");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -197,11 +179,6 @@ public class AirplaneDetailsActivityTest {
             }
         };
         activity.findViewById(R.id.iv_right).performClick();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return failure[0] != null;
-            }
-        });
+        Server.waitFor(() -> failure[0] != null);
     }
 }

@@ -1,13 +1,20 @@
 package com.lormevo.sysatia.ui.demand2.detail;
 
-import static com.lormevo.sysatia.ui.demand2.DemandData.click;
-import static com.lormevo.sysatia.ui.demand2.DemandData.text;
+import static com.lormevo.sysatia.Screens.find;
+import static com.lormevo.sysatia.Screens.next;
+import static com.lormevo.sysatia.Screens.positive;
+import static com.lormevo.sysatia.Screens.shows;
+import static com.lormevo.sysatia.Screens.text;
+import static com.lormevo.sysatia.ui.demand2.DemandData.PASSWORD;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.maps.TextureMapView;
@@ -51,10 +58,10 @@ public class DemandDetailActivityTest {
 
     @Test
     public void aPasserBySeesTheMaskedPhoneAndPagesOfBidders() throws Exception {
-        UserInfo publisher = DemandData.user(SERVER, "13811000021", "f_NickName", "张三");
+        UserInfo publisher = SERVER.logIn("13811000021", PASSWORD, "f_NickName", "张三");
         Demands.Demand demand = DemandData.publish(SERVER, publisher, 24);
         for (int i = 0; i < 11; i++) {
-            DemandData.accept(SERVER, demand, DemandData.user(SERVER, "138110001" + (10 + i), "flyState", 2), 1);
+            DemandData.accept(SERVER, demand, SERVER.logIn("138110001" + (10 + i), PASSWORD, "flyState", 2), 1);
         }
         UserHelper.saveUser(null);
         DemandDetailActivity detail = openDetail(demand);
@@ -67,7 +74,7 @@ public class DemandDetailActivityTest {
         bidders.loadMore();
         Server.waitFor(() -> bidders.getAdapter().getItemCount() - 1 == 11);
 
-        DemandData.logIn(SERVER, "13811000021");
+        SERVER.logInAgain("13811000021", PASSWORD);
         detail = openDetail(demand);
         assertEquals("13811000021", text(detail, R.id.tv_phone));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llPublisherOperate).getVisibility());
@@ -76,8 +83,8 @@ public class DemandDetailActivityTest {
 
     @Test
     public void anAuthenticatedFlyerBidsAndThenFollowsTheProgress() throws Exception {
-        Demands.Demand demand = DemandData.publish(SERVER, DemandData.user(SERVER, "13811000022"), 24);
-        UserInfo flyer = DemandData.user(SERVER, "13811000023", "flyState", 2);
+        Demands.Demand demand = DemandData.publish(SERVER, SERVER.logIn("13811000022", PASSWORD), 24);
+        UserInfo flyer = SERVER.logIn("13811000023", PASSWORD, "flyState", 2);
         DemandDetailActivity detail = openDetail(demand);
         click(detail, R.id.btn_accept_demand);
         Server.waitFor(() -> "查看进度".equals(text(detail, R.id.btn_accept_demand)));
@@ -85,47 +92,47 @@ public class DemandDetailActivityTest {
         assertEquals("13811000022", text(detail, R.id.tv_phone));
 
         click(detail, R.id.btn_accept_demand);
-        assertEquals(demand.releaseTaskId, DemandData.next(detail, DemandProcessActivity.class).getIntent().getStringExtra("demandId"));
+        assertEquals(demand.releaseTaskId, next(detail, DemandProcessActivity.class).getIntent().getStringExtra("demandId"));
     }
 
     @Test
     public void biddingNeedsALoggedInCertifiedFlyer() throws Exception {
-        Demands.Demand demand = DemandData.publish(SERVER, DemandData.user(SERVER, "13811000024"), 24);
+        Demands.Demand demand = DemandData.publish(SERVER, SERVER.logIn("13811000024", PASSWORD), 24);
         UserHelper.saveUser(null);
         DemandDetailActivity detail = openDetail(demand);
         click(detail, R.id.btn_accept_demand);
-        DemandData.next(detail, LoginActivity.class);
+        next(detail, LoginActivity.class);
 
-        DemandData.user(SERVER, "13811000025", "cardState", 2);
+        SERVER.logIn("13811000025", PASSWORD, "cardState", 2);
         detail = openDetail(demand);
         click(detail, R.id.btn_accept_demand);
         assertEquals("接任务需要飞手认证！",
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
-        DemandData.positive();
-        DemandData.next(detail, AuthenticationActivity.class);
+        positive();
+        next(detail, AuthenticationActivity.class);
         assertTrue(demand.bidders.isEmpty());
     }
 
     @Test
     public void thePublisherCancelsWhileBidding() throws Exception {
-        Demands.Demand demand = DemandData.publish(SERVER, DemandData.user(SERVER, "13811000026"), 24);
+        Demands.Demand demand = DemandData.publish(SERVER, SERVER.logIn("13811000026", PASSWORD), 24);
         DemandDetailActivity detail = openDetail(demand);
         click(detail, R.id.tv_cancel);
-        DemandData.positive();
-        Server.waitFor(detail::isFinishing);
+        positive();
+        waitForFinish(detail);
         assertTrue(demand.cancelled);
     }
 
     @Test
     public void theMapShowsTheWorkSiteAndOffersNavigation() throws Exception {
-        Demands.Demand demand = DemandData.publish(SERVER, DemandData.user(SERVER, "13811000027"), 24);
+        Demands.Demand demand = DemandData.publish(SERVER, SERVER.logIn("13811000027", PASSWORD), 24);
         demand.latitude = "34.80";
         demand.longitude = "113.66";
         SpUtils.putString("latitude", "34.75");
         SpUtils.putString("longitude", "113.62");
         DemandDetailActivity detail = openDetail(demand);
         ((TextureMapView) detail.findViewById(R.id.mapView)).getMap().clickMap(new LatLng(34.8, 113.66));
-        MapShowActivity map = DemandData.next(detail, MapShowActivity.class);
+        MapShowActivity map = next(detail, MapShowActivity.class);
 
         TextureMapView mapView = map.findViewById(R.id.mapView);
         Marker site = null;
@@ -133,11 +140,11 @@ public class DemandDetailActivityTest {
             if ("作业点".equals(marker.getTitle())) site = marker;
         }
         mapView.getMap().clickMarker(site);
-        assertTrue(DemandData.shows(map, "地址：河南省郑州市金水区农业路1号"));
-        DemandData.find(mapView, map.getString(R.string.ToHere)).performClick();
+        assertTrue(shows(map, "地址：河南省郑州市金水区农业路1号"));
+        find(mapView, TextView.class, map.getString(R.string.ToHere)).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View chooser = map.getSupportFragmentManager().findFragmentByTag("map").getView();
-        DemandData.find(chooser, "未检测到地图软件").performClick();
+        find(chooser, TextView.class, "未检测到地图软件").performClick();
         assertEquals("未检测到地图软件", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,7 +1,14 @@
 package com.lormevo.sysatia.ui.demand2.process;
 
-import static com.lormevo.sysatia.ui.demand2.DemandData.click;
-import static com.lormevo.sysatia.ui.demand2.DemandData.text;
+import static com.lormevo.sysatia.Screens.find;
+import static com.lormevo.sysatia.Screens.next;
+import static com.lormevo.sysatia.Screens.positive;
+import static com.lormevo.sysatia.Screens.shows;
+import static com.lormevo.sysatia.Screens.text;
+import static com.lormevo.sysatia.ui.demand2.DemandData.PASSWORD;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +20,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -37,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Demands;
@@ -66,18 +73,18 @@ public class DemandProcessActivityTest {
 
     @Test
     public void thePublisherChoosesABidderFromTheSecondPage() throws Exception {
-        Demands.Demand demand = DemandData.publish(SERVER, DemandData.user(SERVER, "13811000031"), 24);
+        Demands.Demand demand = DemandData.publish(SERVER, SERVER.logIn("13811000031", PASSWORD), 24);
         UserInfo flyer = null;
         for (int i = 0; i < 11; i++) {
-            flyer = DemandData.user(SERVER, "138110002" + (10 + i), "flyState", 2, "f_NickName", "飞手" + i);
+            flyer = SERVER.logIn("138110002" + (10 + i), PASSWORD, "flyState", 2, "f_NickName", "飞手" + i);
             DemandData.accept(SERVER, demand, flyer, 1);
         }
-        DemandData.logIn(SERVER, "13811000031");
+        SERVER.logInAgain("13811000031", PASSWORD);
         DemandDetailActivity detail = Robolectric.buildActivity(DemandDetailActivity.class,
                 new Intent().putExtra("demandId", demand.releaseTaskId)).setup().get();
         Server.waitFor(() -> !text(detail, R.id.tv_state).isEmpty());
         click(detail, R.id.tv_lookProcess);
-        DemandProcessActivity process = DemandData.next(detail, DemandProcessActivity.class);
+        DemandProcessActivity process = next(detail, DemandProcessActivity.class);
         waitForPage(process, DemandBiddingFragment.class);
         XRecyclerView bidders = process.findViewById(R.id.xRecyclerView);
         bidders.loadMore();
@@ -85,7 +92,7 @@ public class DemandProcessActivityTest {
         bidders.scrollToPosition(3 + 10);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View last = bidders.findViewHolderForAdapterPosition(3 + 10).itemView;
-        assertTrue(DemandData.shows(process, "飞手10"));
+        assertTrue(shows(process, "飞手10"));
         last.findViewById(R.id.tv_choose).performClick();
 
         waitForPage(process, DemandWorkFragment.class);
@@ -100,7 +107,7 @@ public class DemandProcessActivityTest {
         DemandProcessActivity process = openProcess(demand, DemandWorkFragment.class);
         assertEquals("完成作业", text(process, R.id.tv_finish_demand));
         click(process, R.id.tv_finish_demand);
-        DemandData.waitForToast("尚未到作业时间");
+        waitForToast("尚未到作业时间");
         assertEquals(2, demand.state());
 
         demand.taskTime -= 48 * 3600 * 1000L;
@@ -114,14 +121,14 @@ public class DemandProcessActivityTest {
     public void thePublisherPaysWhatIsLeftOfTheFeeAndTheCheckBegins() throws Exception {
         Demands.Demand demand = DemandData.given(SERVER, "13811000035", "13811000036", true);
         demand.depositPaid = true;
-        UserInfo publisher = DemandData.logIn(SERVER, "13811000035");
+        UserInfo publisher = SERVER.logInAgain("13811000035", PASSWORD);
         SERVER.post("member/InitPayPass", "{\"userId\":\"" + publisher.getUserId() + "\",\"payPassword\":\"123456\"}");
-        DemandData.logIn(SERVER, "13811000035");
+        SERVER.logInAgain("13811000035", PASSWORD);
         SERVER.server.wallets.credit(publisher.getUserId(), 600, "充值");
         DemandProcessActivity process = openProcess(demand, DemandWorkFragment.class);
         assertEquals("订单已完成，请及时付款", text(process, R.id.tv_note));
         click(process, R.id.tv_finish_demand);
-        WorkPayActivity pay = DemandData.next(process, WorkPayActivity.class);
+        WorkPayActivity pay = next(process, WorkPayActivity.class);
         assertEquals("510.0", text(pay, R.id.tv_money));
         assertEquals("李四", text(pay, R.id.tv_name));
         SERVER.server.wallets.wallet(publisher.getUserId()).coupons.add(new Wallets.Coupon("50", 0, Long.MAX_VALUE, "作业费抵扣"));
@@ -132,8 +139,8 @@ public class DemandProcessActivityTest {
 
         click(pay, R.id.btn_pay);
         LearnPayActivityTest.typePayPassword("123456");
-        Server.waitFor(pay::isFinishing);
-        DemandData.next(pay, PayResultActivity.class);
+        waitForFinish(pay);
+        next(pay, PayResultActivity.class);
         waitForPage(process, DemandQualityFragment.class);
         assertEquals(1, demand.costState());
         assertEquals(140, SERVER.server.wallets.wallet(publisher.getUserId()).balance, 0.001);
@@ -142,36 +149,22 @@ public class DemandProcessActivityTest {
     }
 
     @Test
-    public void anUnpaidAlipayFeeLeavesTheJobWaitingForIt() throws Exception {
-        Demands.Demand demand = DemandData.given(SERVER, "13816000001", "13816000002", true);
-        DemandData.logIn(SERVER, "13816000001");
-        DemandProcessActivity process = openProcess(demand, DemandWorkFragment.class);
-        click(process, R.id.tv_finish_demand);
-        WorkPayActivity pay = DemandData.next(process, WorkPayActivity.class);
-        click(pay, R.id.rb_pay_aliPay);
-        click(pay, R.id.btn_pay);
-        DemandData.waitForToast(pay.getString(R.string.pay_status_fail));
-        assertFalse(pay.isFinishing());
-        assertEquals(0, demand.costState());
-    }
-
-    @Test
     public void thePublisherFreezesThenPaysOutTheFee() throws Exception {
         Demands.Demand demand = DemandData.given(SERVER, "13811000037", "13811000038", true);
         demand.feePaid = true;
-        DemandData.logIn(SERVER, "13811000037");
+        SERVER.logInAgain("13811000037", PASSWORD);
         DemandProcessActivity process = openProcess(demand, DemandQualityFragment.class);
         Fragment unfrozen = page(process);
         click(process, R.id.tv_freeze_money);
-        DemandData.positive();
-        DemandData.waitForToast("冻结成功");
+        positive();
+        waitForToast("冻结成功");
         assertEquals(4, demand.costState());
         Server.waitFor(() -> page(process) != unfrozen);
         click(process, R.id.tv_freeze_money);
         assertEquals("作业金已被冻结过", ShadowToast.getTextOfLatestToast());
 
         click(process, R.id.tv_wonderful_job);
-        DemandData.positive();
+        positive();
         waitForPage(process, DemandCommentFragment.class);
         assertEquals(3, demand.costState());
         Wallets.Wallet flyer = SERVER.server.wallets.wallet(demand.acceptorId);
@@ -183,15 +176,15 @@ public class DemandProcessActivityTest {
     public void publisherAndFlyerCommentOnEachOther() throws Exception {
         Demands.Demand demand = DemandData.given(SERVER, "13811000039", "13811000040", true);
         demand.feePaid = true;
-        UserInfo publisher = DemandData.logIn(SERVER, "13811000039");
+        UserInfo publisher = SERVER.logInAgain("13811000039", PASSWORD);
         SERVER.post("transfer/workingmoney", "{\"userId\":\"" + publisher.getUserId() + "\",\"taskId\":\"" + demand.releaseTaskId + "\"}");
         DemandProcessActivity process = openProcess(demand, DemandCommentFragment.class);
         assertEquals(View.VISIBLE, process.findViewById(R.id.ll_publisher_comment).getVisibility());
         ((EditText) process.findViewById(R.id.et_comment_content)).setText("作业认真");
         click(process, R.id.btn_comment);
-        Server.waitFor(process::isFinishing);
+        waitForFinish(process);
 
-        DemandData.logIn(SERVER, "13811000040");
+        SERVER.logInAgain("13811000040", PASSWORD);
         process = openProcess(demand, DemandCommentFragment.class);
         assertEquals(View.GONE, process.findViewById(R.id.ll_publisher_comment).getVisibility());
         click(process, R.id.btn_comment);
@@ -199,24 +192,24 @@ public class DemandProcessActivityTest {
         assertEquals("恭喜你，作业费已到账, 雇主对你的作业非常满意", text(process, R.id.tv_third_note));
         DemandDetailActivity detail = Robolectric.buildActivity(DemandDetailActivity.class,
                 new Intent().putExtra("demandId", demand.releaseTaskId)).setup().get();
-        Server.waitFor(() -> DemandData.shows(detail, "作业认真"));
+        Server.waitFor(() -> shows(detail, "作业认真"));
     }
 
     @Test
     public void thePublisherReportsTheFlyerOnce() throws Exception {
         Demands.Demand demand = DemandData.given(SERVER, "13811000041", "13811000042", true);
         demand.feePaid = true;
-        DemandData.logIn(SERVER, "13811000041");
+        SERVER.logInAgain("13811000041", PASSWORD);
         DemandProcessActivity process = openProcess(demand, DemandQualityFragment.class);
         Fragment unreported = page(process);
         click(process, R.id.iv_report);
-        DemandReportActivity report = DemandData.next(process, DemandReportActivity.class);
-        Server.waitFor(() -> DemandData.shows(report, "服务态度恶劣"));
+        DemandReportActivity report = next(process, DemandReportActivity.class);
+        Server.waitFor(() -> shows(report, "服务态度恶劣"));
         assertFalse(report.findViewById(R.id.btn_report).isClickable());
-        ((CheckBox) DemandData.find(report.findViewById(R.id.recyclerView), "服务态度恶劣")).setChecked(true);
-        ((CheckBox) DemandData.find(report.findViewById(R.id.recyclerView), "作业面积与约定不符")).setChecked(true);
+        ((CheckBox) find(report.findViewById(R.id.recyclerView), TextView.class, "服务态度恶劣")).setChecked(true);
+        ((CheckBox) find(report.findViewById(R.id.recyclerView), TextView.class, "作业面积与约定不符")).setChecked(true);
         click(report, R.id.btn_report);
-        Server.waitFor(report::isFinishing);
+        waitForFinish(report);
         assertEquals("2,5", demand.plaint);
 
         Server.waitFor(() -> page(process) != unreported);

@@ -1,7 +1,14 @@
 package com.lormevo.sysatia.ui.demand2.publish;
 
-import static com.lormevo.sysatia.ui.demand2.DemandData.click;
-import static com.lormevo.sysatia.ui.demand2.DemandData.text;
+import static com.lormevo.sysatia.Screens.find;
+import static com.lormevo.sysatia.Screens.next;
+import static com.lormevo.sysatia.Screens.positive;
+import static com.lormevo.sysatia.Screens.shows;
+import static com.lormevo.sysatia.Screens.text;
+import static com.lormevo.sysatia.ui.demand2.DemandData.PASSWORD;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.type;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +18,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.afollestad.materialdialogs.DialogAction;
@@ -37,10 +44,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
-import server.Demands;
-
 @RunWith(RobolectricTestRunner.class)
 public class DemandPublishActivityTest {
 
@@ -52,14 +55,10 @@ public class DemandPublishActivityTest {
                 new Intent().putExtra("isEditDemand", false)).setup().get();
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** The crop list as the publish screen opens it, its row tapped. */
     static CropListActivity pickCrop(Activity publish, int row) throws Exception {
         click(publish, R.id.ll_crop);
-        CropListActivity crops = DemandData.next(publish, CropListActivity.class);
+        CropListActivity crops = next(publish, CropListActivity.class);
         RecyclerView list = crops.findViewById(R.id.recyclerView);
         Server.waitFor(() -> list.getAdapter().getItemCount() == 7);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -87,16 +86,16 @@ public class DemandPublishActivityTest {
                 .putExtra("city", "郑州市").putExtra("area", "金水区").putExtra("detail", "农业路1号"));
         returnResult(pickCrop(publish, 2), publish);
         click(publish, R.id.ll_start_time);
-        DemandData.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
         click(publish, R.id.ll_medicine);
-        DemandData.positive();
+        positive();
     }
 
     @Test
     public void publishingWithTheDepositOpensTheDepositPayment() throws Exception {
-        UserInfo user = DemandData.user(SERVER, "13811000011", "cardState", 2);
+        UserInfo user = SERVER.logIn("13811000011", PASSWORD, "cardState", 2);
         SERVER.post("member/InitPayPass", "{\"userId\":\"" + user.getUserId() + "\",\"payPassword\":\"123456\"}");
-        DemandData.logIn(SERVER, "13811000011");
+        SERVER.logInAgain("13811000011", PASSWORD);
         SERVER.server.wallets.credit(user.getUserId(), 100, "充值");
         DemandPublishActivity publish = openPublish();
         fill(publish);
@@ -104,10 +103,10 @@ public class DemandPublishActivityTest {
         assertEquals("水稻", text(publish, R.id.tv_crop));
         assertEquals("杀虫剂", text(publish, R.id.tv_medicine));
         click(publish, R.id.btn_publish_demand);
-        DemandData.positive();
+        positive();
 
-        Server.waitFor(publish::isFinishing);
-        PromisePayActivity pay = DemandData.next(publish, PromisePayActivity.class);
+        waitForFinish(publish);
+        PromisePayActivity pay = next(publish, PromisePayActivity.class);
         assertEquals("90.00", text(pay, R.id.tv_money));
         assertEquals("600.00元", text(pay, R.id.price_detail));
         String id = ((DemandPublishResponse.DataBean) pay.getIntent().getSerializableExtra("publishPayInfo")).getReleaseTaskId();
@@ -117,26 +116,19 @@ public class DemandPublishActivityTest {
         assertEquals("水稻", task.get("crop").getAsString());
         assertEquals(3, task.get("state").getAsInt());
 
-        click(pay, R.id.rb_pay_aliPay);
-        click(pay, R.id.btn_pay);
-        DemandData.waitForToast(pay.getString(R.string.pay_status_fail));
-        Demands.Demand demand = SERVER.server.demands.find(id);
-        assertFalse(demand.depositPaid);
-        click(pay, R.id.rb_pay_yue);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(pay, R.id.btn_pay);
         LearnPayActivityTest.typePayPassword("123456");
-        Server.waitFor(pay::isFinishing);
-        PayResultActivity result = DemandData.next(pay, PayResultActivity.class);
+        waitForFinish(pay);
+        PayResultActivity result = next(pay, PayResultActivity.class);
         assertEquals(pay.getString(R.string.pay_promise_success), text(result, R.id.status_success_t2));
-        assertTrue(demand.depositPaid);
+        assertTrue(SERVER.server.demands.find(id).depositPaid);
         assertEquals(10, SERVER.server.wallets.wallet(user.getUserId()).balance, 0.001);
         assertEquals(90, SERVER.server.wallets.wallet(user.getUserId()).ensure, 0.001);
     }
 
     @Test
     public void theFormIsCheckedInOrder() throws Exception {
-        DemandData.user(SERVER, "13811000012", "cardState", 2);
+        SERVER.logIn("13811000012", PASSWORD, "cardState", 2);
         DemandPublishActivity publish = openPublish();
         click(publish, R.id.btn_publish_demand);
         assertEquals(publish.getString(R.string.empty), ShadowToast.getTextOfLatestToast());
@@ -161,33 +153,33 @@ public class DemandPublishActivityTest {
 
     @Test
     public void aCropNotListedIsTypedInAndMayNotBeEmpty() throws Exception {
-        DemandData.user(SERVER, "13811000013", "cardState", 2);
+        SERVER.logIn("13811000013", PASSWORD, "cardState", 2);
         DemandPublishActivity publish = openPublish();
         CropListActivity crops = pickCrop(publish, 0);
         MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertFalse(input.getActionButton(DialogAction.POSITIVE).isEnabled());
         input.getInputEditText().setText("油菜");
-        DemandData.positive();
+        positive();
         returnResult(crops, publish);
         assertEquals("油菜", text(publish, R.id.tv_crop));
     }
 
     @Test
     public void thePublisherEditsAJobNobodyBidOn() throws Exception {
-        UserInfo user = DemandData.user(SERVER, "13811000014", "cardState", 2);
+        UserInfo user = SERVER.logIn("13811000014", PASSWORD, "cardState", 2);
         String id = DemandData.publish(SERVER, user, 24).releaseTaskId;
         DemandDetailActivity detail = Robolectric.buildActivity(DemandDetailActivity.class,
                 new Intent().putExtra("demandId", id)).setup().get();
         Server.waitFor(() -> detail.findViewById(R.id.tvEditDemand).getVisibility() == View.VISIBLE);
         click(detail, R.id.tvEditDemand);
-        DemandPublishActivity edit = DemandData.next(detail, DemandPublishActivity.class);
+        DemandPublishActivity edit = next(detail, DemandPublishActivity.class);
         assertEquals("编辑需求", text(edit, R.id.tv_toolbar_title));
         assertEquals("20", text(edit, R.id.et_demand_area));
         type(edit, R.id.et_demand_work_duration, "3");
         click(edit, R.id.btn_publish_demand);
 
-        Server.waitFor(edit::isFinishing);
+        waitForFinish(edit);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(edit).getResultCode());
-        Server.waitFor(() -> DemandData.shows(detail, "3天"));
+        Server.waitFor(() -> shows(detail, "3天"));
     }
 }

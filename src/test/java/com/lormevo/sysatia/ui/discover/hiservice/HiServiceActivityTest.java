@@ -1,13 +1,14 @@
 package com.lormevo.sysatia.ui.discover.hiservice;
 
-import static com.lormevo.sysatia.ui.main.discover.DiscoverFragmentTest.waitForText;
+import static com.lormevo.sysatia.Screens.shows;
+import static com.lormevo.sysatia.Screens.text;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.widget.TextView;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
@@ -36,11 +37,10 @@ public class HiServiceActivityTest {
     @Test
     public void showsTheCitysManagerAndCallsThem() throws Exception {
         HiServiceActivity activity = openIn("江苏省", "南京市");
-        waitForText(activity.getWindow().getDecorView(), "李经理");
-        assertEquals("南京市客服经理", ((TextView) activity.findViewById(R.id.tv_manager_area)).getText().toString());
+        Server.waitFor(() -> shows(activity, "李经理"));
+        assertEquals("南京市客服经理", text(activity, R.id.tv_manager_area));
 
-        activity.findViewById(R.id.btn_contact_manager).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.btn_contact_manager);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -51,6 +51,6 @@ public class HiServiceActivityTest {
     @Test
     public void anAreaWithoutAManagerShowsTheEmptyPage() throws Exception {
         HiServiceActivity activity = openIn("西藏自治区", "拉萨市");
-        waitForText(activity.getWindow().getDecorView(), activity.getString(R.string.loading_layout_empty));
+        Server.waitFor(() -> shows(activity, activity.getString(R.string.loading_layout_empty)));
     }
 }

@@ -1,6 +1,10 @@
 package com.lormevo.sysatia.ui.evaluate.evaluate;
 
-import static com.lormevo.sysatia.ui.demand2.DemandData.click;
+import static com.lormevo.sysatia.Screens.positive;
+import static com.lormevo.sysatia.ui.demand2.DemandData.PASSWORD;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -31,24 +35,24 @@ public class EvaluateActivityTest {
     public void theEmployerReportsAProblemPaysOutAndRatesTheFlyer() throws Exception {
         Demands.Demand demand = DemandData.given(SERVER, "13811000051", "13811000052", true);
         demand.feePaid = true;
-        DemandData.logIn(SERVER, "13811000051");
+        SERVER.logInAgain("13811000051", PASSWORD);
         EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, new Intent()
                 .putExtra("isFlyer", false).putExtra("demandId", demand.releaseTaskId).putExtra("userId", demand.acceptorId)
                 .putExtra("orderState", 4).putExtra("orderId", demand.releaseTaskId)).setup().get();
         click(evaluate, R.id.btn_problem);
-        DemandData.positive();
-        DemandData.waitForToast("提交问题成功！");
+        positive();
+        waitForToast("提交问题成功！");
         assertEquals(4, demand.costState());
         assertEquals(View.GONE, evaluate.findViewById(R.id.btn_problem).getVisibility());
         click(evaluate, R.id.btn_pay_now);
-        DemandData.positive();
-        DemandData.waitForToast("立即完成成功！");
+        positive();
+        waitForToast("立即完成成功！");
         assertEquals(3, demand.costState());
 
         ((MaterialRatingBar) evaluate.findViewById(R.id.rt_user_zuoyxl)).setRating(5);
         ((EditText) evaluate.findViewById(R.id.et_user_evaluate)).setText("按时完成");
         click(evaluate, R.id.btn_user_publish_evalute);
-        Server.waitFor(evaluate::isFinishing);
+        waitForFinish(evaluate);
         JsonObject comment = SERVER.post("Request/GetUserRequest", "{\"mid\":\"" + demand.acceptorId + "\"}")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("按时完成", comment.get("f_description").getAsString());

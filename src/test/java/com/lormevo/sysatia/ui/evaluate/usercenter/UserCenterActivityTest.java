@@ -1,5 +1,8 @@
 package com.lormevo.sysatia.ui.evaluate.usercenter;
 
+import static com.lormevo.sysatia.Screens.shows;
+import static com.lormevo.sysatia.ui.demand2.DemandData.PASSWORD;
+
 import android.content.Intent;
 
 import com.lormevo.sysatia.Server;
@@ -23,12 +26,12 @@ public class UserCenterActivityTest {
     @Test
     public void aFlyersPageShowsTheCommentsTheyGot() throws Exception {
         Demands.Demand demand = DemandData.given(SERVER, "13811000061", "13811000062", true);
-        UserInfo publisher = DemandData.logIn(SERVER, "13811000061");
+        UserInfo publisher = SERVER.logInAgain("13811000061", PASSWORD);
         SERVER.post("publisherComment", "{\"userId\":\"" + publisher.getUserId() + "\",\"taskId\":\"" + demand.releaseTaskId
                 + "\",\"flyerId\":\"" + demand.acceptorId + "\",\"comment\":\"喷得很均匀\",\"efficiency\":\"5\",\"effect\":\"4\",\"attitude\":\"5\"}");
         UserCenterActivity page = Robolectric.buildActivity(UserCenterActivity.class,
                 new Intent().putExtra("userId", demand.acceptorId)).setup().get();
-        Server.waitFor(() -> DemandData.shows(page, "喷得很均匀") && DemandData.shows(page, "李四") && DemandData.shows(page, "作业效率：5")
-                && DemandData.shows(page, "河南省郑州市作业20亩"));
+        Server.waitFor(() -> shows(page, "喷得很均匀") && shows(page, "李四") && shows(page, "作业效率：5")
+                && shows(page, "河南省郑州市作业20亩"));
     }
 }

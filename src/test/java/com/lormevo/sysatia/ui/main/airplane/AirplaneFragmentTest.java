@@ -10,17 +10,14 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lormevo.sysatia.R;
+import com.lormevo.sysatia.Screens;
 import com.lormevo.sysatia.Server;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.model.state.StateInfo;
 import com.lormevo.sysatia.ui.airplane.details.AirplaneDetailsActivity;
 import com.lormevo.sysatia.ui.main.MainActivity;
-import com.lormevo.sysatia.ui.main.demand.DemandFragment;
-import com.lormevo.sysatia.ui.main.discover.DiscoverFragment;
-import com.lormevo.sysatia.ui.main.mine.MineFragment;
 import com.lormevo.sysatia.ui.mine.wallet.WalletActivity;
 import com.lormevo.sysatia.util.SpUtils;
-import com.lormevo.sysatia.util.UserHelper;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,10 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
-
-import server.Accounts;
 import server.Planes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,20 +41,6 @@ public class AirplaneFragmentTest {
     @After
     public void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Logs a user in whose server-side fields (user type, station run...) are set first, as no
-     * screen sets them.
-     */
-    public static UserInfo logIn(Server server, String mobile, Object... info) throws Exception {
-        UserInfo user = server.logIn(mobile, "secret1");
-        Accounts.Account account = server.server.accounts.account(user.getUserId());
-        for (int i = 0; i < info.length; i += 2) account.info.put((String) info[i], info[i + 1]);
-        user = new Gson().fromJson(server.post("member/login",
-                "{\"username\":\"" + mobile + "\",\"password\":\"secret1\"}").get("data"), UserInfo.class);
-        UserHelper.saveUser(user);
-        return user;
     }
 
     /** Rents a plane out to the user, as a paid rent does. */
@@ -77,13 +56,9 @@ public class AirplaneFragmentTest {
         throw new AssertionError(planId);
     }
 
-    /** Opens the tabs; their fragments are kept statically, so each test's tabs start anew. */
+    /** Opens the tabs anew. */
     static AirplaneFragment tab() throws Exception {
-        for (Class<?> tab : new Class<?>[]{AirplaneFragment.class, DemandFragment.class, DiscoverFragment.class, MineFragment.class}) {
-            Field instance = tab.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Screens.freshTabs();
         Robolectric.buildActivity(MainActivity.class).setup();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return AirplaneFragment.getInstance();
@@ -91,16 +66,11 @@ public class AirplaneFragmentTest {
 
     @Test
     public void flyerPagesThroughRentedPlanesAndOpensOne() throws Exception {
-        UserInfo user = logIn(SERVER, "13812000001");
+        UserInfo user = SERVER.logIn("13812000001", "secret1");
         rent(SERVER, "p2", user.getUserId());
         final AirplaneFragment tab = tab();
         final ViewPager pager = tab.getView().findViewById(R.id.viewPager_flyer);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pager.getAdapter().getCount() == 2;
-            }
-        });
+        Server.waitFor(() -> pager.getAdapter().getCount() == 2);
         assertEquals("2", ((TextView) tab.getView().findViewById(R.id.tv_count_num)).getText().toString());
         assertEquals(1, pager.getCurrentItem());
 
@@ -116,40 +86,25 @@ public class AirplaneFragmentTest {
 
     @Test
     public void stationOwnerListsTheStationsPlanesAndCompanyPagesThroughAll() throws Exception {
-        logIn(SERVER, "13812000002", "f_Type", 2, "station", "st1");
+        SERVER.logIn("13812000002", "secret1", "f_Type", 2, "station", "st1");
         final XRecyclerView list = tab().getView().findViewById(R.id.xrv_station);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == 3 + 2;
-            }
-        });
+        Server.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 + 2);
 
         for (int i = 0; i < 8; i++) {
             SERVER.server.planes.planes.add(new Gson().fromJson("{\"flyState\":1,\"info\":{\"planId\":\"c" + i
                     + "\",\"planBodyId\":\"HF1800010" + i + "\",\"engineType\":2}}", Planes.Plane.class));
         }
-        logIn(SERVER, "13812000003", "f_Type", 3);
+        SERVER.logIn("13812000003", "secret1", "f_Type", 3);
         EventBus.getDefault().post(new StateInfo(0));
         final XRecyclerView company = tab().getView().findViewById(R.id.xrv_station);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return company.getAdapter().getItemCount() == 10 + 2;
-            }
-        });
+        Server.waitFor(() -> company.getAdapter().getItemCount() == 10 + 2);
         company.loadMore();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return company.getAdapter().getItemCount() == 13 + 2;
-            }
-        });
+        Server.waitFor(() -> company.getAdapter().getItemCount() == 13 + 2);
     }
 
     @Test
     public void arrearsShowTheRechargeButton() throws Exception {
-        logIn(SERVER, "13812000004");
+        SERVER.logIn("13812000004", "secret1");
         AirplaneFragment tab = tab();
         EventBus.getDefault().post(new StateInfo(100));
         View recharge = tab.getView().findViewById(R.id.tv_recharge);
@@ -161,7 +116,7 @@ public class AirplaneFragmentTest {
 
     @Test
     public void whileOwingTheTabAsksTheBalanceEachTimeItShows() throws Exception {
-        UserInfo user = logIn(SERVER, "13816000031");
+        UserInfo user = SERVER.logIn("13816000031", "secret1");
         SERVER.server.wallets.wallet(user.getUserId()).balance = -1500;
         SpUtils.put(AirplaneFragment.PLANE_ARREARS, 1);
         View recharge = tab().getView().findViewById(R.id.tv_recharge);

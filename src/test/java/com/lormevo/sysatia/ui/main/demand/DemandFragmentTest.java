@@ -1,6 +1,9 @@
 package com.lormevo.sysatia.ui.main.demand;
 
-import static com.lormevo.sysatia.ui.demand2.DemandData.click;
+import static com.lormevo.sysatia.Screens.next;
+import static com.lormevo.sysatia.Screens.positive;
+import static com.lormevo.sysatia.ui.demand2.DemandData.PASSWORD;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
@@ -8,10 +11,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lormevo.sysatia.R;
+import com.lormevo.sysatia.Screens;
 import com.lormevo.sysatia.Server;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.ui.demand2.DemandData;
@@ -31,7 +34,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.net.BindException;
 
 import server.Demands;
@@ -47,12 +49,10 @@ public class DemandFragmentTest {
     private MainActivity main;
     private XRecyclerView list;
 
-    /** The tabs are kept for the app's life; each test starts the app afresh. */
+    /** Each test starts the app afresh. */
     @Before
-    public void freshTab() throws Exception {
-        Field instance = DemandFragment.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void freshTabs() throws Exception {
+        Screens.freshTabs();
     }
 
     private void openHall() {
@@ -83,7 +83,7 @@ public class DemandFragmentTest {
 
     @Test
     public void hallPagesTenAtATimeUntilNoMoreAndARowOpensTheDetail() throws Exception {
-        UserInfo publisher = DemandData.user(SERVER, "13811000001");
+        UserInfo publisher = SERVER.logIn("13811000001", PASSWORD);
         Demands.Demand last = null;
         for (int i = 0; i < 11; i++) last = DemandData.publish(SERVER, publisher, 24 + i);
         openHall();
@@ -94,7 +94,7 @@ public class DemandFragmentTest {
         assertEquals(11, rows());
 
         row(1).performClick();
-        DemandDetailActivity detail = DemandData.next(main, DemandDetailActivity.class);
+        DemandDetailActivity detail = next(main, DemandDetailActivity.class);
         assertEquals(last.releaseTaskId, detail.getIntent().getStringExtra("demandId"));
     }
 
@@ -122,19 +122,18 @@ public class DemandFragmentTest {
     public void publishNeedsALoggedInAuthenticatedUser() throws Exception {
         openHall();
         click(main, R.id.fab_fabuxq);
-        DemandData.next(main, LoginActivity.class);
+        next(main, LoginActivity.class);
 
-        DemandData.user(SERVER, "13811000003");
+        SERVER.logIn("13811000003", PASSWORD);
         controller.pause().resume();
         click(main, R.id.fab_fabuxq);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("发布任务需要身份认证！", dialog.getContentView().getText().toString());
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        DemandData.next(main, AuthenticationActivity.class);
+        assertEquals("发布任务需要身份认证！", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        positive();
+        next(main, AuthenticationActivity.class);
 
-        DemandData.user(SERVER, "13811000004", "cardState", 2);
+        SERVER.logIn("13811000004", PASSWORD, "cardState", 2);
         controller.pause().resume();
         click(main, R.id.fab_fabuxq);
-        DemandData.next(main, DemandPublishActivity.class);
+        next(main, DemandPublishActivity.class);
     }
 }

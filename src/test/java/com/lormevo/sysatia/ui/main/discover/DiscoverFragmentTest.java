@@ -1,5 +1,9 @@
 package com.lormevo.sysatia.ui.main.discover;
 
+import static com.lormevo.sysatia.Screens.find;
+import static com.lormevo.sysatia.Screens.rows;
+import static com.lormevo.sysatia.Screens.text;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -25,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.concurrent.Callable;
 
 import server.StubServer;
 
@@ -48,8 +50,7 @@ public class DiscoverFragmentTest {
     private ViewPager openDiscoverTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         activity = main.get();
-        activity.findViewById(R.id.rb_discover).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.rb_discover);
         for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DiscoverFragment) {
                 return (ViewPager) fragment.getView().findViewById(R.id.viewPager);
@@ -64,43 +65,12 @@ public class DiscoverFragmentTest {
         return ((DiscoverPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
-    /** Rows of the news list: the list's adapter less its refresh header and load-more footer. */
-    public static void waitForRows(final XRecyclerView list, final int rows) throws Exception {
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() - 2 == rows;
-            }
-        });
-    }
-
-    /** The shown text view under view with this text, or null. */
-    public static TextView shown(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    public static void waitForText(final View root, final String text) throws Exception {
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(root, text) != null;
-            }
-        });
-    }
-
     @Test
     public void feedPagesByTopicAndOpensAnArticleToShare() throws Exception {
         ViewPager pager = openDiscoverTab();
-        XRecyclerView list = (XRecyclerView) page(pager, 0).findViewById(R.id.xRecyclerView);
-        waitForRows(list, 10);
+        XRecyclerView list = rows(page(pager, 0), R.id.xRecyclerView, 10);
         list.loadMore();
-        waitForRows(list, 12);
+        rows(page(pager, 0), R.id.xRecyclerView, 12);
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -112,11 +82,14 @@ public class DiscoverFragmentTest {
         assertEquals("瞰天下", intent.getStringExtra("h5_title_mask"));
         assertEquals("1", intent.getStringExtra("topicType"));
         WebActivity article = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        assertEquals("瞰天下", text(article, R.id.toolBar_title));
+        WebView web = find(article.findViewById(R.id.frameLayout), WebView.class, null);
+        assertEquals(SERVER.server.getBaseUrl() + "/news/1.html", Shadows.shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, article.findViewById(R.id.menu_right_operate).getVisibility());
 
-        XRecyclerView second = (XRecyclerView) page(pager, 1).findViewById(R.id.xRecyclerView);
-        waitForRows(second, 3);
-        waitForText(page(pager, 2), activity.getString(R.string.loading_layout_empty));
+        rows(page(pager, 1), R.id.xRecyclerView, 3);
+        View empty = page(pager, 2);
+        Server.waitFor(() -> find(empty, TextView.class, activity.getString(R.string.loading_layout_empty)) != null);
     }
 
     @Test
@@ -125,15 +98,14 @@ public class DiscoverFragmentTest {
         ViewPager pager;
         try {
             pager = openDiscoverTab();
-            waitForText(page(pager, 0), activity.getString(R.string.loading_layout_retry));
+            View feed = page(pager, 0);
+            Server.waitFor(() -> find(feed, TextView.class, activity.getString(R.string.loading_layout_retry)) != null);
         } finally {
             SERVER.server = StubServer.start(StubServer.DEFAULT_PORT);
         }
-        View page = page(pager, 0);
-        TextView retry = shown(page, activity.getString(R.string.loading_layout_retry));
+        TextView retry = find(page(pager, 0), TextView.class, activity.getString(R.string.loading_layout_retry));
         retry.performClick();
-        XRecyclerView list = (XRecyclerView) page.findViewById(R.id.xRecyclerView);
-        waitForRows(list, 10);
+        rows(page(pager, 0), R.id.xRecyclerView, 10);
         assertEquals(View.GONE, retry.getVisibility());
     }
 }

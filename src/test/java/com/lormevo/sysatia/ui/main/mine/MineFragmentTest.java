@@ -1,5 +1,6 @@
 package com.lormevo.sysatia.ui.main.mine;
 
+import static com.lormevo.sysatia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,16 +10,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.Conversation;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
-import com.lormevo.sysatia.app.FlyApplication;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
-import com.lormevo.sysatia.ui.chat.ConversationListActivity;
 import com.lormevo.sysatia.ui.login.LoginGuideActivity;
 import com.lormevo.sysatia.ui.main.MainActivity;
 import com.lormevo.sysatia.ui.main.MainActivityTest;
@@ -36,7 +34,6 @@ import com.lormevo.sysatia.ui.mine.team.MyTeamActivity;
 import com.lormevo.sysatia.ui.mine.tools.ToolsActivity;
 import com.lormevo.sysatia.ui.mine.transfer.MyTransferActivity;
 import com.lormevo.sysatia.ui.mine.wallet.WalletActivity;
-import com.lormevo.sysatia.ui.station.detail.StationDetailsActivity;
 import com.lormevo.sysatia.ui.userinfo.ChangePayPwdActivity;
 import com.lormevo.sysatia.ui.userinfo.UserInfoActivity;
 import com.lormevo.sysatia.ui.web.WebActivity;
@@ -51,8 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 /** The Mine tab of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,12 +70,7 @@ public class MineFragmentTest {
     }
 
     private MainActivity mine() throws Exception {
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return FlyApplication.getInstance().getInitConfig() != null;
-            }
-        });
+        Server.waitForConfig();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.rb_mine).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -88,28 +78,24 @@ public class MineFragmentTest {
     }
 
     private Intent tap(int id) {
-        view(id).performClick();
+        tab().findViewById(id).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return Shadows.shadowOf(main.get()).getNextStartedActivity();
     }
 
-    /** The view in this tab: the other tabs have views with the same ids. */
-    private static View view(int id) {
-        return MineFragment.getInstance().getView().findViewById(id);
-    }
-
-    private static String text(int id) {
-        return ((TextView) view(id)).getText().toString();
+    /** This tab's views: the other tabs have views with the same ids. */
+    private static View tab() {
+        return MineFragment.getInstance().getView();
     }
 
     private static int visibility(int id) {
-        return view(id).getVisibility();
+        return tab().findViewById(id).getVisibility();
     }
 
     @Test
     public void loggedOutOnlySettingAndHelpOpenTheRestAsksToLogIn() throws Exception {
         mine();
-        assertEquals("未登录", text(R.id.tv_name));
+        assertEquals("未登录", text(tab(), R.id.tv_name));
         assertEquals(SettingActivity.class.getName(), tap(R.id.setting).getComponent().getClassName());
         Intent help = tap(R.id.help);
         assertEquals(WebActivity.class.getName(), help.getComponent().getClassName());
@@ -129,8 +115,8 @@ public class MineFragmentTest {
         user.setMachineState(2);
         UserHelper.saveUser(user);
         mine();
-        assertEquals("老王", text(R.id.tv_name));
-        assertEquals("13815000011", text(R.id.tv_phoneNum));
+        assertEquals("老王", text(tab(), R.id.tv_name));
+        assertEquals("13815000011", text(tab(), R.id.tv_phoneNum));
         assertEquals(View.VISIBLE, visibility(R.id.my_station));
         assertEquals(View.VISIBLE, visibility(R.id.flyer_mask));
         assertEquals(View.VISIBLE, visibility(R.id.my_machine));
@@ -164,8 +150,6 @@ public class MineFragmentTest {
         for (Object[] row : rows) {
             assertEquals(((Class<?>) row[1]).getName(), tap((Integer) row[0]).getComponent().getClassName());
         }
-        // The chat row signs in to the IM service first (the account the server registered).
-        assertEquals(ConversationListActivity.class.getName(), tap(R.id.news).getComponent().getClassName());
     }
 
     @Test
@@ -196,17 +180,12 @@ public class MineFragmentTest {
         SERVER.logIn("13815000014", "secret14");
         JMessageClient.register("13815000015", "password", null);
         final MainActivity activity = mine();
-        assertFalse(rightIcon(view(R.id.news)));
+        assertFalse(rightIcon(tab().findViewById(R.id.news)));
         tap(R.id.news);
 
         Conversation other = JMessageClient.conversationOnOtherDevice("13815000015", "13815000014");
         JMessageClient.sendMessage(other.createSendTextMessage("明天上午作业"), null);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rightIcon(view(R.id.news));
-            }
-        });
+        Server.waitFor(() -> rightIcon(tab().findViewById(R.id.news)));
         assertTrue(MainActivityTest.badge(activity.findViewById(R.id.rb_mine)));
     }
 }

@@ -1,7 +1,10 @@
 package com.lormevo.sysatia.ui.mine.authentication;
 
-import static com.lormevo.sysatia.ui.pay.LearnPayActivityTest.click;
-import static com.lormevo.sysatia.ui.pay.LearnPayActivityTest.next;
+import static com.lormevo.sysatia.Screens.next;
+import static com.lormevo.sysatia.Screens.text;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.type;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -11,8 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
@@ -39,14 +40,6 @@ public class AuthenticationActivityTest {
 
     @ClassRule
     public static final Server SERVER = new Server();
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void realNameAuthenticationSavesTheCardState() throws Exception {
@@ -86,7 +79,7 @@ public class AuthenticationActivityTest {
         assertEquals(ours.getString(R.string.authen_flyer_hint), ShadowToast.getTextOfLatestToast());
         type(ours, R.id.fly_num_et, "UTC-001");
         click(ours, R.id.authentication);
-        Server.waitFor(ours::isFinishing);
+        waitForFinish(ours);
         assertEquals(2, SERVER.server.accounts.account(user.getUserId()).info.get("flyState"));
 
         AuthenticationActivity shown = Robolectric.setupActivity(AuthenticationActivity.class);
@@ -122,7 +115,7 @@ public class AuthenticationActivityTest {
             click(others, R.id.authentication);
             return ShadowToast.getLatestToast() == null;
         });
-        Server.waitFor(others::isFinishing);
+        waitForFinish(others);
         Map<String, Object> info = SERVER.server.accounts.account(user.getUserId()).info;
         assertEquals("AOPA-9", info.get("f_cert"));
         assertEquals(1, info.get("f_isNew"));

@@ -1,8 +1,8 @@
 package com.lormevo.sysatia.ui.mine.bill;
 
-import static com.lormevo.sysatia.ui.demand2.DemandData.text;
-import static com.lormevo.sysatia.ui.mine.order.MyOrderActivityTest.rows;
-import static com.lormevo.sysatia.ui.mine.order.MyOrderActivityTest.tap;
+import static com.lormevo.sysatia.Screens.rows;
+import static com.lormevo.sysatia.Screens.tap;
+import static com.lormevo.sysatia.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -12,7 +12,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
-import com.lormevo.sysatia.ui.demand2.DemandData;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -28,14 +27,14 @@ public class BillActivityTest {
 
     @Test
     public void billsComeFifteenAPageNewestFirstAndOpenTheirDetail() throws Exception {
-        UserInfo user = DemandData.user(SERVER, "13813000301", "f_NickName", "王五");
+        UserInfo user = SERVER.logIn("13813000301", "secret1", "f_NickName", "王五");
         for (int i = 1; i <= 16; i++) SERVER.server.wallets.credit(user.getUserId(), 100, "充值");
         SERVER.post("wallet/OrderPayment", "{\"userId\":\"" + user.getUserId() + "\",\"method\":0}");
         BillActivity activity = Robolectric.setupActivity(BillActivity.class);
 
-        XRecyclerView list = rows(activity.getWindow().getDecorView(), R.id.bill_recycler, 15);
+        XRecyclerView list = rows(activity, R.id.bill_recycler, 15);
         list.loadMore();
-        list = rows(activity.getWindow().getDecorView(), R.id.bill_recycler, 17);
+        list = rows(activity, R.id.bill_recycler, 17);
         list.loadMore();
         TextView footer = (TextView) list.findViewHolderForAdapterPosition(18).itemView;
         Server.waitFor(() -> footer.getText().toString().equals(activity.getString(R.string.recyclerview_footer_nomore)));

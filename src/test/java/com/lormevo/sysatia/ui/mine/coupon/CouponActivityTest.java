@@ -1,5 +1,6 @@
 package com.lormevo.sysatia.ui.mine.coupon;
 
+import static com.lormevo.sysatia.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,22 +43,14 @@ public class CouponActivityTest {
         coupons.add(new Wallets.Coupon("30", now - 30 * DAY, now - 2 * DAY, "作业费抵扣"));
     }
 
-    /** Rows are laid out under the refresh header (position 0). */
-    static XRecyclerView rows(Activity activity, int count) throws Exception {
-        XRecyclerView list = activity.findViewById(R.id.coupon_recyclerview);
-        Server.waitFor(() -> list.getAdapter().getItemCount() == 1 + count + 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 8000);
-        return list;
-    }
-
     @Test
     public void couponsArePagedByTwelveUntilNoMore() throws Exception {
         UserInfo user = SERVER.logIn("13810000301", "secret1");
         coupons(user, 12);
         CouponActivity activity = Robolectric.setupActivity(CouponActivity.class);
-        rows(activity, 12).loadMore();
-        XRecyclerView list = rows(activity, 13);
+        XRecyclerView list = rows(activity, R.id.coupon_recyclerview, 12);
+        list.loadMore();
+        rows(activity, R.id.coupon_recyclerview, 13);
         View expired = list.findViewHolderForAdapterPosition(13).itemView.findViewById(R.id.coupon_item_bg);
         assertEquals(R.drawable.bg_coupon_gray, Shadows.shadowOf(expired.getBackground()).getCreatedFromResId());
 
@@ -73,14 +66,14 @@ public class CouponActivityTest {
         coupons(user, 1);
         Intent intent = new Intent().putExtra(CouponActivity.EXTRA_COUPON_SELECT_MASK, true);
         CouponActivity activity = Robolectric.buildActivity(CouponActivity.class, intent).setup().get();
-        rows(activity, 2).findViewHolderForAdapterPosition(1).itemView.performClick();
+        rows(activity, R.id.coupon_recyclerview, 2).findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         CouponListResult.DataBean picked = (CouponListResult.DataBean) Shadows.shadowOf(activity).getResultIntent().getSerializableExtra("couponData");
         assertEquals("50", picked.getMoney());
         assertTrue(activity.isFinishing());
 
         CouponActivity again = Robolectric.buildActivity(CouponActivity.class, intent).setup().get();
-        rows(again, 2).findViewHolderForAdapterPosition(2).itemView.performClick();
+        rows(again, R.id.coupon_recyclerview, 2).findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(again.getString(R.string.coupon_overdue), ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(again).getResultCode());

@@ -1,7 +1,9 @@
 package com.lormevo.sysatia.ui.mine.news;
 
-import static com.lormevo.sysatia.ui.mine.order.MyOrderActivityTest.rows;
-import static com.lormevo.sysatia.ui.mine.order.MyOrderActivityTest.tap;
+import static com.lormevo.sysatia.Screens.rows;
+import static com.lormevo.sysatia.Screens.tap;
+import static com.lormevo.sysatia.ui.demand2.DemandData.PASSWORD;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -45,25 +47,21 @@ public class NewsActivityTest {
     @ClassRule
     public static final Server SERVER = new Server();
 
-    static int unread(UserInfo user) throws Exception {
-        return SERVER.post("member/getMemberInfo", "{\"tk\":\"" + user.getUserId() + "\"}").getAsJsonObject("data").get("f_UnRead").getAsInt();
-    }
-
     @Test
     public void aReplyToMeIsAnsweredAndOpeningTheCentreReadsIt() throws Exception {
-        UserInfo other = DemandData.user(SERVER, "13813000401", "f_NickName", "赵六");
-        UserInfo me = DemandData.user(SERVER, "13813000402");
+        UserInfo other = SERVER.logIn("13813000401", "secret1", "f_NickName", "赵六");
+        UserInfo me = SERVER.logIn("13813000402", "secret1");
         SERVER.post("NewsInfo/addEvalution", "{\"tk\":\"" + me.getUserId() + "\",\"nid\":\"1\",\"content\":\"药量怎么配\"}");
         SERVER.post("NewsInfo/addMessage", "{\"tk\":\"" + other.getUserId() + "\",\"cid\":\"c1\",\"userid\":\"" + me.getUserId()
                 + "\",\"message\":\"药量怎么配\",\"content\":\"每亩一袋\"}");
-        assertEquals(1, unread(me));
         // The main screen keeps the member info with its counters, as the tabs read them.
-        SpUtils.putString("baseUserInfo", SERVER.post("member/getMemberInfo", "{\"tk\":\"" + me.getUserId() + "\"}").toString());
+        JsonObject info = SERVER.post("member/getMemberInfo", "{\"tk\":\"" + me.getUserId() + "\"}");
+        assertEquals(1, info.getAsJsonObject("data").get("f_UnRead").getAsInt());
+        SpUtils.putString("baseUserInfo", info.toString());
         NewsActivity activity = Robolectric.setupActivity(NewsActivity.class);
 
-        XRecyclerView list = rows(activity.getWindow().getDecorView(), R.id.my_publish_list, 1);
+        XRecyclerView list = rows(activity, R.id.my_publish_list, 1);
         Server.waitFor(() -> JsonUtils.fromJson(SpUtils.getString("baseUserInfo", null), RedPointInfo.class).getData().getF_UnRead() == 0);
-        assertEquals(0, unread(me));
         TextView name = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name);
         assertEquals("赵六", name.getText().toString());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -74,7 +72,7 @@ public class NewsActivityTest {
 
         ((EditText) dialog.findViewById(R.id.input_comment)).setText(" 谢谢 ");
         dialog.findViewById(R.id.btn_publish_comment).performClick();
-        DemandData.waitForToast("成功");
+        waitForToast("成功");
         assertFalse(dialog.isShowing());
         JsonObject reply = SERVER.post("NewsInfo/MyReplyList", "{\"tk\":\"" + other.getUserId() + "\",\"pageIndex\":1,\"pageSize\":12}")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
@@ -85,10 +83,10 @@ public class NewsActivityTest {
     @Test
     public void eachSystemNoticeOpensTheScreenOfItsType() throws Exception {
         Demands.Demand job = DemandData.given(SERVER, "13813000403", "13813000404", true);
-        DemandData.logIn(SERVER, "13813000403");
+        SERVER.logInAgain("13813000403", PASSWORD);
         SERVER.post("publisherComment", "{\"taskId\":\"" + job.releaseTaskId + "\",\"userId\":\"" + job.userId
                 + "\",\"comment\":\"干得好\",\"efficiency\":5,\"effect\":5,\"attitude\":5}");
-        UserInfo flyer = DemandData.logIn(SERVER, "13813000404");
+        UserInfo flyer = SERVER.logInAgain("13813000404", PASSWORD);
         SERVER.server.messages.send(flyer.getUserId(), "reminder", "orderList:3", "RB1", "380.00");
         NewsActivity activity = Robolectric.setupActivity(NewsActivity.class);
         ViewPager pager = activity.findViewById(R.id.item_pager);

@@ -1,14 +1,16 @@
 package com.lormevo.sysatia.ui.mine.payment;
 
-import static com.lormevo.sysatia.ui.mine.order.MyOrderActivityTest.rows;
-import static com.lormevo.sysatia.ui.mine.order.MyOrderActivityTest.tap;
+import static com.lormevo.sysatia.Screens.row;
+import static com.lormevo.sysatia.Screens.rows;
+import static com.lormevo.sysatia.Screens.tap;
+import static com.lormevo.sysatia.Screens.text;
+import static com.lormevo.sysatia.ui.demand2.DemandData.PASSWORD;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -61,15 +63,11 @@ public class MyPaymentActivityTest {
         return rows(page, R.id.my_publish_list, count);
     }
 
-    static String text(XRecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void eachTabListsItsPaymentsAndTheirRowsOpenTheirScreens() throws Exception {
         Demands.Demand job = DemandData.given(SERVER, "13813000101", "13813000102", false);
         job.depositPaid = true;
-        UserInfo user = DemandData.logIn(SERVER, "13813000101");
+        UserInfo user = SERVER.logInAgain("13813000101", PASSWORD);
         AirplaneFragmentTest.rent(SERVER, "p2", user.getUserId());
         SERVER.post("wallet/DepositPayment", "{\"userId\":\"" + user.getUserId() + "\",\"method\":\"2\",\"amount\":\"3000\","
                 + "\"rentDays\":\"7\",\"planIds\":[\"p1\",\"p3\"]}");
@@ -77,9 +75,9 @@ public class MyPaymentActivityTest {
         MyPaymentActivity activity = Robolectric.setupActivity(MyPaymentActivity.class);
 
         XRecyclerView fees = tab(activity, 0, 1);
-        assertEquals("李四", text(fees, 1, R.id.name));
-        assertEquals(String.format(java.util.Locale.ROOT, "%.2f元", job.remainMoney()), text(fees, 1, R.id.money));
-        assertEquals(activity.getString(R.string.pay_status_incomplete), text(fees, 1, R.id.pay_status));
+        assertEquals("李四", text(row(fees, 1), R.id.name));
+        assertEquals(String.format(java.util.Locale.ROOT, "%.2f元", job.remainMoney()), text(row(fees, 1), R.id.money));
+        assertEquals(activity.getString(R.string.pay_status_incomplete), text(row(fees, 1), R.id.pay_status));
         Intent open = tap(activity, fees, 1);
         assertEquals(DemandDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(job.releaseTaskId, open.getStringExtra("demandId"));
@@ -91,8 +89,8 @@ public class MyPaymentActivityTest {
         assertEquals("p2", open.getStringExtra("rent_plane_mask"));
 
         XRecyclerView deposits = tab(activity, 2, 1);
-        assertEquals("飞机：HF-E10 电动植保机、HF-O20 油动植保机", text(deposits, 1, R.id.rent_plan_num));
-        assertEquals("待支付", text(deposits, 1, R.id.rent_plan_status));
+        assertEquals("飞机：HF-E10 电动植保机、HF-O20 油动植保机", text(row(deposits, 1), R.id.rent_plan_num));
+        assertEquals("待支付", text(row(deposits, 1), R.id.rent_plan_status));
 
         open = tap(activity, tab(activity, 3, 1), 1);
         assertEquals(RepairDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -103,7 +101,7 @@ public class MyPaymentActivityTest {
         OrderListResult.DataBean promise = (OrderListResult.DataBean) open.getSerializableExtra(PromiseDetailActivity.EXTRA_PROMISE_DETAIL);
         assertEquals(job.deposit, promise.getDeposit(), 0.001);
         PromiseDetailActivity detail = Robolectric.buildActivity(PromiseDetailActivity.class, open).setup().get();
-        assertEquals(activity.getString(R.string.promise_status_progress), DemandData.text(detail, R.id.pay_status_text));
-        assertEquals("￥" + job.deposit, DemandData.text(detail, R.id.back));
+        assertEquals(activity.getString(R.string.promise_status_progress), text(detail, R.id.pay_status_text));
+        assertEquals("￥" + job.deposit, text(detail, R.id.back));
     }
 }

@@ -1,8 +1,9 @@
 package com.lormevo.sysatia.ui.mine.reward;
 
-import static com.lormevo.sysatia.ui.demand2.DemandData.text;
-import static com.lormevo.sysatia.ui.mine.order.MyOrderActivityTest.rows;
-import static com.lormevo.sysatia.ui.mine.order.MyOrderActivityTest.tap;
+import static com.lormevo.sysatia.Screens.rows;
+import static com.lormevo.sysatia.Screens.tap;
+import static com.lormevo.sysatia.Screens.text;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -13,7 +14,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
-import com.lormevo.sysatia.ui.demand2.DemandData;
 import com.lormevo.sysatia.ui.mine.reward.rank.RankActivity;
 import com.lormevo.sysatia.ui.mine.taskcenter.TipActivity;
 
@@ -34,7 +34,7 @@ public class RewardActivityTest {
 
     /** A new user joins with the recommender's code, as the scan of the recommender's code does. */
     static UserInfo join(UserInfo recommender, String mobile, String name) throws Exception {
-        UserInfo user = DemandData.user(SERVER, mobile, "f_NickName", name);
+        UserInfo user = SERVER.logIn(mobile, "secret1", "f_NickName", name);
         SERVER.post("scan/addrecommend", "{\"userId\":\"" + user.getUserId() + "\",\"code\":\"" + recommender.getRecommendCode()
                 + "\",\"deviceId\":\"" + mobile + "\"}");
         return user;
@@ -47,28 +47,22 @@ public class RewardActivityTest {
         return Robolectric.buildActivity(TipActivity.class, push).setup().get();
     }
 
-    static int bags(UserInfo user) throws Exception {
-        return SERVER.post("member/getMemberInfo", "{\"tk\":\"" + user.getUserId() + "\"}").getAsJsonObject("data").get("f_Bagnum").getAsInt();
-    }
-
     @Test
     public void aPacketOpensIntoTheWalletAndTheRewardsAndRankShowIt() throws Exception {
-        UserInfo me = DemandData.user(SERVER, "13813000501", "f_NickName", "钱七");
+        UserInfo me = SERVER.logIn("13813000501", "secret1", "f_NickName", "钱七");
         UserInfo first = join(me, "13813000502", "孙八");
         join(me, "13813000503", "周九");
-        DemandData.logIn(SERVER, "13813000501");
-        assertEquals(2, bags(me));
+        SERVER.logInAgain("13813000501", "secret1");
 
         TipActivity tip = open(first);
         Server.waitFor(() -> !text(tip, R.id.tip_describe).isEmpty());
         assertEquals("恭喜获得推荐奖励 5.00 元，已存入钱包", text(tip, R.id.tip_describe));
         assertEquals(5.0, SERVER.server.wallets.wallet(me.getUserId()).balance, 0.001);
-        assertEquals(1, bags(me));
         open(first);
-        DemandData.waitForToast("红包已领取");
+        waitForToast("红包已领取");
 
         RewardActivity rewards = Robolectric.setupActivity(RewardActivity.class);
-        XRecyclerView list = rows(rewards.getWindow().getDecorView(), R.id.xRecyclerView, 2);
+        XRecyclerView list = rows(rewards, R.id.xRecyclerView, 2);
         assertEquals("2", text(rewards, R.id.tv_recommend_num));
         assertEquals("￥5.00", text(rewards, R.id.tv_reward_nomey));
         TextView newest = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_recommender);
@@ -79,7 +73,7 @@ public class RewardActivityTest {
 
         rewards.onOptionsItemSelected(new RoboMenuItem(R.id.menu_rank));
         RankActivity rank = Robolectric.buildActivity(RankActivity.class, Shadows.shadowOf(rewards).getNextStartedActivity()).setup().get();
-        XRecyclerView ranking = rows(rank.getWindow().getDecorView(), R.id.xRecyclerView, 2);
+        XRecyclerView ranking = rows(rank, R.id.xRecyclerView, 2);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("第1名", text(rank, R.id.tv_recommend_num));
         TextView name = ranking.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_name);

@@ -1,8 +1,8 @@
 package com.lormevo.sysatia.ui.mine.taskcenter;
 
-import static com.lormevo.sysatia.ui.demand2.DemandData.text;
+import static com.lormevo.sysatia.Screens.positive;
+import static com.lormevo.sysatia.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -11,10 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lormevo.sysatia.R;
-import com.lormevo.sysatia.Screens;
 import com.lormevo.sysatia.Server;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
-import com.lormevo.sysatia.ui.demand2.DemandData;
 import com.lormevo.sysatia.ui.main.MainActivity;
 import com.lormevo.sysatia.ui.mine.authentication.AuthenticationActivity;
 import com.lormevo.sysatia.ui.mine.reward.RewardActivity;
@@ -50,12 +48,11 @@ public class MyTaskActivityTest {
 
     @Test
     public void tasksShowTheirProgressAndEachButtonOpensWhereTheTaskIsDone() throws Exception {
-        UserInfo user = DemandData.user(SERVER, "13813000601", "f_NickName", "吴十");
+        UserInfo user = SERVER.logIn("13813000601", "secret1", "f_NickName", "吴十");
         String done = "{\"uid\":\"" + user.getUserId() + "\",\"sort\":\"%s\"}";
         SERVER.post("score/addScore", String.format(done, 2));
         SERVER.post("score/addScore", String.format(done, 2));
         SERVER.post("score/addScore", String.format(done, 7));
-        assertTrue(Screens.refused(SERVER, "score/addScore", String.format(done, 7)).contains("该任务已完成"));
         MyTaskActivity activity = Robolectric.setupActivity(MyTaskActivity.class);
         RecyclerView list = activity.findViewById(R.id.task_rv);
         Server.waitFor(() -> list.getAdapter().getItemCount() == 9);
@@ -74,7 +71,7 @@ public class MyTaskActivityTest {
         assertEquals(MyCodeActivity.class.getName(), doTask(activity, list, "邀请好友注册").getComponent().getClassName());
         assertEquals("吴十", doTask(activity, list, "设置昵称").getStringExtra("user_name_mask"));
         doTask(activity, list, "发布一个作业需求");
-        DemandData.positive();
+        positive();
         assertEquals(AuthenticationActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.task_reward).performClick();

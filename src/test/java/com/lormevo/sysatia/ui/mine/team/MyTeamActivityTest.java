@@ -1,7 +1,9 @@
 package com.lormevo.sysatia.ui.mine.team;
 
-import static com.lormevo.sysatia.ui.mine.order.MyOrderActivityTest.rows;
-import static com.lormevo.sysatia.ui.mine.order.MyOrderActivityTest.tap;
+import static com.lormevo.sysatia.Screens.next;
+import static com.lormevo.sysatia.Screens.rows;
+import static com.lormevo.sysatia.Screens.tap;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -11,9 +13,7 @@ import android.support.v4.view.ViewPager;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lormevo.sysatia.R;
-import com.lormevo.sysatia.Screens;
 import com.lormevo.sysatia.Server;
-import com.lormevo.sysatia.ui.demand2.DemandData;
 import com.lormevo.sysatia.ui.mine.transfer.MyTransferActivity;
 import com.lormevo.sysatia.ui.mine.transfer.TransferDetailActivity;
 
@@ -47,26 +47,26 @@ public class MyTeamActivityTest {
 
     @Test
     public void teamsOpenTheirSummaryDetailEditAndManagement() throws Exception {
-        DemandData.user(SERVER, "13813000701");
+        SERVER.logIn("13813000701", "secret1");
         MyTeamActivity teams = Robolectric.setupActivity(MyTeamActivity.class);
-        XRecyclerView list = rows(teams.getWindow().getDecorView(), R.id.team_list, 30);
+        XRecyclerView list = rows(teams, R.id.team_list, 30);
         opens(menu(teams, list, R.id.edit_info), TeamEditActivity.class);
         opens(menu(teams, list, R.id.manager_plane), ManagePlaneActivity.class);
         opens(menu(teams, list, R.id.manager_member), ManageMemberActivity.class);
-        DemandData.click(teams, R.id.new_team);
+        click(teams, R.id.new_team);
         opens(Shadows.shadowOf(teams).getNextStartedActivity(), TeamEditActivity.class);
 
         TeamSimpleActivity team = Robolectric.buildActivity(TeamSimpleActivity.class, tap(teams, list, 1)).setup().get();
-        DemandData.click(team, R.id.plane_all);
-        TeamDetailActivity detail = Screens.next(team, TeamDetailActivity.class);
+        click(team, R.id.plane_all);
+        TeamDetailActivity detail = next(team, TeamDetailActivity.class);
         assertEquals(TeamDetailActivity.TAB_PLANE, ((ViewPager) detail.findViewById(R.id.main_vp_container)).getCurrentItem());
     }
 
     @Test
     public void aTransferOpensItsDetail() throws Exception {
-        DemandData.user(SERVER, "13813000702");
+        SERVER.logIn("13813000702", "secret1");
         MyTransferActivity transfers = Robolectric.setupActivity(MyTransferActivity.class);
-        XRecyclerView list = rows(transfers.getWindow().getDecorView(), R.id.transfer_list, 2);
+        XRecyclerView list = rows(transfers, R.id.transfer_list, 2);
         opens(tap(transfers, list, 2), TransferDetailActivity.class);
     }
 }

@@ -1,14 +1,14 @@
 package com.lormevo.sysatia.ui.mine.tools;
 
-import static com.lormevo.sysatia.ui.demand2.DemandData.click;
-import static com.lormevo.sysatia.ui.demand2.DemandData.text;
+import static com.lormevo.sysatia.Screens.next;
+import static com.lormevo.sysatia.Screens.text;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.lormevo.sysatia.R;
-import com.lormevo.sysatia.Screens;
 import com.lormevo.sysatia.Server;
 import com.lormevo.sysatia.ui.main.discover.tools.CertificateActivity;
 import com.lormevo.sysatia.ui.main.discover.tools.FlowActivity;
@@ -26,15 +26,11 @@ public class ToolsActivityTest {
     @ClassRule
     public static final Server SERVER = new Server();
 
-    static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void theFlowCalculatorWantsAllThreeFields() throws Exception {
         ToolsActivity tools = Robolectric.setupActivity(ToolsActivity.class);
         click(tools, R.id.calculate_rl);
-        FlowActivity flow = Screens.next(tools, FlowActivity.class);
+        FlowActivity flow = next(tools, FlowActivity.class);
         type(flow, R.id.et_myyyl, "2");
         type(flow, R.id.et_speed, "5");
         click(flow, R.id.btn_calculate);
@@ -48,7 +44,7 @@ public class ToolsActivityTest {
     public void aCertificateIsFoundByItsIdNumberAndBadNumbersAreRefused() throws Exception {
         ToolsActivity tools = Robolectric.setupActivity(ToolsActivity.class);
         click(tools, R.id.certificate_rl);
-        CertificateActivity query = Screens.next(tools, CertificateActivity.class);
+        CertificateActivity query = next(tools, CertificateActivity.class);
         click(query, R.id.btn_query_certification);
         assertEquals("请输入身份证号！", ShadowToast.getTextOfLatestToast());
         type(query, R.id.et_id_num, "410105198503172017");

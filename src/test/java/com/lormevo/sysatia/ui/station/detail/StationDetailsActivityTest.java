@@ -1,6 +1,8 @@
 package com.lormevo.sysatia.ui.station.detail;
 
-import static com.lormevo.sysatia.ui.main.airplane.AirplaneFragmentTest.logIn;
+import static com.lormevo.sysatia.Screens.text;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 import com.google.gson.JsonObject;
 
@@ -52,21 +53,12 @@ public class StationDetailsActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static StationDetailsActivity open(String stationId) throws Exception {
+    public static StationDetailsActivity open(String stationId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StationDetailsActivity.class)
                 .putExtra("stationId", stationId);
         final StationDetailsActivity activity = Robolectric.buildActivity(StationDetailsActivity.class, intent).setup().get();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((TextView) activity.findViewById(R.id.tv_station_name)).getText().length() > 0;
-            }
-        });
+        Server.waitFor(() -> ((TextView) activity.findViewById(R.id.tv_station_name)).getText().length() > 0);
         return activity;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Lays a list out and taps its row. */
@@ -81,14 +73,13 @@ public class StationDetailsActivityTest {
         String operator = SERVER.logIn("13812000401", "secret1").getUserId();
         SERVER.post("machine/auth", "{\"userId\":\"" + operator + "\",\"realName\":\"王五\",\"stateId\":\"st1\"}");
         SERVER.post("machine/add", "{\"userId\":\"" + operator + "\",\"machineNickName\":\"一号拖拉机\",\"machineName\":\"拖拉机\"}");
-        logIn(SERVER, "13812000402");
+        SERVER.logIn("13812000402", "secret1");
         StationDetailsActivity detail = open("st1");
         assertEquals("郑州金水服务站", text(detail, R.id.tv_station_name));
         assertEquals(View.GONE, detail.findViewById(R.id.iv_right).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_station_machine).getVisibility());
 
-        detail.findViewById(R.id.to_station_plane).performClick();
-        idle();
+        click(detail, R.id.to_station_plane);
         PlaneListActivity planes = Robolectric.buildActivity(PlaneListActivity.class,
                 Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
         RecyclerView list = planes.findViewById(R.id.recyclerView);
@@ -109,17 +100,15 @@ public class StationDetailsActivityTest {
 
     @Test
     public void theOwnerEditsImageAddressPhoneAndDescription() throws Exception {
-        String owner = logIn(SERVER, "13812000403", "f_Type", 2, "station", "st3").getUserId();
+        String owner = SERVER.logIn("13812000403", "secret1", "f_Type", 2, "station", "st3").getUserId();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         StationDetailsActivity detail = open(owner);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_right).getVisibility());
-        detail.findViewById(R.id.iv_right).performClick();
-        idle();
+        click(detail, R.id.iv_right);
         final StationEditActivity edit = Robolectric.buildActivity(StationEditActivity.class,
                 Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
 
-        edit.findViewById(R.id.iv_station).performClick();
-        idle();
+        click(edit, R.id.iv_station);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_picture).performClick();
         Intent pick = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "station.png");
@@ -128,29 +117,19 @@ public class StationDetailsActivityTest {
         }
         Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
 
-        edit.findViewById(R.id.layout_station_address).performClick();
-        idle();
+        click(edit, R.id.layout_station_address);
         Intent where = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(MyLocationActivity.class.getName(), where.getComponent().getClassName());
         LocationListResult.LocationEntry entry = new LocationListResult.LocationEntry("河南-开封-尉氏", "新建路 9 号");
         Shadows.shadowOf(edit).receiveResult(where, Activity.RESULT_OK, new Intent().putExtra("addressData", entry));
         ((EditText) edit.findViewById(R.id.tv_station_phone)).setText("0371-65559999");
         ((EditText) edit.findViewById(R.id.tv_station_des)).setText("新增夜间维修。");
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                ShadowToast.reset();
-                edit.findViewById(R.id.edit_save).performClick();
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                return ShadowToast.shownToastCount() == 0;
-            }
+        Server.waitFor(() -> {
+            ShadowToast.reset();
+            click(edit, R.id.edit_save);
+            return ShadowToast.shownToastCount() == 0;
         });
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return edit.isFinishing();
-            }
-        });
+        waitForFinish(edit);
 
         JsonObject station = SERVER.server.planes.stations.get("st3");
         assertEquals("河南-开封-尉氏新建路 9 号", station.get("address").getAsString());

@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class StationMapActivityTest {
@@ -53,21 +52,11 @@ public class StationMapActivityTest {
         Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Shadows.shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         Robolectric.setupActivity(ScaleActivity.class);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !SpUtils.getString("latitude", "").isEmpty();
-            }
-        });
+        Server.waitFor(() -> !SpUtils.getString("latitude", "").isEmpty());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StationMapActivity.class).putExtra("isFromScan", true);
         final StationMapActivity map = Robolectric.buildActivity(StationMapActivity.class, intent).setup().get();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((TextView) map.findViewById(R.id.tv_station_name)).getText().length() > 0;
-            }
-        });
+        Server.waitFor(() -> ((TextView) map.findViewById(R.id.tv_station_name)).getText().length() > 0);
         assertEquals("新郑龙湖服务站", ((TextView) map.findViewById(R.id.tv_station_name)).getText().toString());
         AMap aMap = ((MapView) map.findViewById(R.id.mapView)).getMap();
         List<Marker> markers = aMap.getMapScreenMarkers();

@@ -1,16 +1,16 @@
 package com.lormevo.sysatia.ui.airplane.repair.list;
 
-import static com.lormevo.sysatia.ui.main.airplane.AirplaneFragmentTest.logIn;
+import static com.lormevo.sysatia.Screens.positive;
+import static com.lormevo.sysatia.Screens.text;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.type;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
 import com.lormevo.sysatia.ui.airplane.details.AirplaneDetailsActivity;
@@ -24,10 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import server.Planes;
 
@@ -42,18 +39,9 @@ public class AirplaneRepairListActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Adds a part on the part form and hands it back to the bill. */
     static void addPart(AirplaneRepairListActivity bill, String price, String count, String labour) {
-        bill.findViewById(R.id.layout_add_new_part).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        click(bill, R.id.layout_add_new_part);
         Intent intent = Shadows.shadowOf(bill).getNextStartedActivityForResult().intent;
         RepaireListDetailsActivity part = Robolectric.buildActivity(RepaireListDetailsActivity.class, intent).setup().get();
         type(part, R.id.et_part_name, "桨叶");
@@ -62,8 +50,7 @@ public class AirplaneRepairListActivityTest {
         type(part, R.id.et_part_num, count);
         type(part, R.id.et_gong_shi_fei, labour);
         part.findViewById(R.id.btn_save).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        positive();
         Shadows.shadowOf(bill).receiveResult(intent, Shadows.shadowOf(part).getResultCode(), Shadows.shadowOf(part).getResultIntent());
     }
 
@@ -72,15 +59,10 @@ public class AirplaneRepairListActivityTest {
         Planes.Plane plane = SERVER.server.planes.planes.get(2);
         plane.flyState = 5;
         plane.reporter = "u99";
-        logIn(SERVER, "13812000301", "f_Type", 2, "station", "st1");
+        SERVER.logIn("13812000301", "secret1", "f_Type", 2, "station", "st1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AirplaneDetailsActivity.class).putExtra("airplaneId", "p3");
         final AirplaneDetailsActivity detail = Robolectric.buildActivity(AirplaneDetailsActivity.class, intent).setup().get();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return detail.findViewById(R.id.fab_write_repair_list).getVisibility() == View.VISIBLE;
-            }
-        });
+        Server.waitFor(() -> detail.findViewById(R.id.fab_write_repair_list).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.fab_write_repair_list).performClick();
         final AirplaneRepairListActivity bill = Robolectric.buildActivity(AirplaneRepairListActivity.class,
                 Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
@@ -90,12 +72,7 @@ public class AirplaneRepairListActivityTest {
         type(bill, R.id.et_insurance, "20");
         assertEquals("￥35.00", text(bill, R.id.tv_real_pay));
         bill.findViewById(R.id.btn_send_repaire_list).performClick();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return bill.isFinishing();
-            }
-        });
+        waitForFinish(bill);
         Planes.Bill written = SERVER.server.planes.bills.get(0);
         assertEquals("35.00", written.realPrice);
         assertEquals("u99", written.userId);
@@ -104,7 +81,7 @@ public class AirplaneRepairListActivityTest {
 
     @Test
     public void emptyPartFieldsAndInsuranceAboveTheTotalAreRefused() throws Exception {
-        logIn(SERVER, "13812000302", "f_Type", 2, "station", "st2");
+        SERVER.logIn("13812000302", "secret1", "f_Type", 2, "station", "st2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepaireListDetailsActivity.class);
         RepaireListDetailsActivity part = Robolectric.buildActivity(RepaireListDetailsActivity.class, intent).setup().get();
         type(part, R.id.et_part_name, "桨叶");

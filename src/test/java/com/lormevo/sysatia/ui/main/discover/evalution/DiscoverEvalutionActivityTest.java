@@ -1,8 +1,8 @@
 package com.lormevo.sysatia.ui.main.discover.evalution;
 
-import static com.lormevo.sysatia.ui.main.discover.DiscoverFragmentTest.shown;
-import static com.lormevo.sysatia.ui.main.discover.DiscoverFragmentTest.waitForRows;
-import static com.lormevo.sysatia.ui.main.discover.DiscoverFragmentTest.waitForText;
+import static com.lormevo.sysatia.Screens.find;
+import static com.lormevo.sysatia.Screens.rows;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
@@ -63,29 +64,28 @@ public class DiscoverEvalutionActivityTest {
         commentAsOtherUser("13814000011", "13", "地块勘察很重要");
         SERVER.logIn("13814000012", "secret");
         DiscoverEvalutionActivity activity = open("13");
-        waitForRows(activity.xRecyclerView, 1);
+        rows(activity, R.id.xRecyclerView, 1);
 
-        activity.findViewById(R.id.tv_content_evaluate).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.tv_content_evaluate);
         send(activity.editDialog.getDialog(), "");
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         send(activity.editDialog.getDialog(), "学到了");
-        waitForRows(activity.xRecyclerView, 2);
-        assertNotNull(shown(row(activity, 0), "学到了"));
+        rows(activity, R.id.xRecyclerView, 2);
+        assertNotNull(find(row(activity, 0), TextView.class, "学到了"));
 
         row(activity, 1).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = activity.editDialog.getDialog();
-        assertNotNull(shown(dialog.getWindow().getDecorView(), "回复：13814000011"));
+        assertNotNull(find(dialog.getWindow().getDecorView(), TextView.class, "回复：13814000011"));
         send(dialog, "谢谢分享");
-        waitForText(activity.xRecyclerView, "13814000012 回复 13814000011：谢谢分享");
+        Server.waitFor(() -> find(activity.xRecyclerView, TextView.class, "13814000012 回复 13814000011：谢谢分享") != null);
     }
 
     @Test
     public void avatarOfACommentOpensThatUsersPage() throws Exception {
         UserInfo other = commentAsOtherUser("13814000013", "14", "配药要二次稀释");
         DiscoverEvalutionActivity activity = open("14");
-        waitForRows(activity.xRecyclerView, 1);
+        rows(activity, R.id.xRecyclerView, 1);
 
         row(activity, 0).findViewById(R.id.iv_head).performClick();
         Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();

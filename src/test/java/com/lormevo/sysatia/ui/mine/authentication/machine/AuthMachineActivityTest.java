@@ -1,6 +1,8 @@
 package com.lormevo.sysatia.ui.mine.authentication.machine;
 
-import static com.lormevo.sysatia.ui.main.airplane.AirplaneFragmentTest.logIn;
+import static com.lormevo.sysatia.Screens.find;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
 import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
@@ -11,7 +13,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthMachineActivityTest {
@@ -46,23 +46,6 @@ public class AuthMachineActivityTest {
     @After
     public void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The first view under root that is of the class and, when text is given, shows that text. */
-    static View find(View root, Class<?> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Picks a photo from the gallery for one slot of the photo screen. */
@@ -83,13 +66,10 @@ public class AuthMachineActivityTest {
         Intent choose = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
         final StationListActivity stations = Robolectric.buildActivity(StationListActivity.class, choose).setup().get();
         final RecyclerView list = stations.findViewById(R.id.stationListView);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                list.measure(0, 0);
-                list.layout(0, 0, 1000, 3000);
-                return list.getChildCount() >= 3;
-            }
+        Server.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 3000);
+            return list.getChildCount() >= 3;
         });
         list.getChildAt(0).findViewById(R.id.item).performClick();
         Shadows.shadowOf(form).receiveResult(choose, Shadows.shadowOf(stations).getResultCode(),
@@ -98,30 +78,20 @@ public class AuthMachineActivityTest {
 
     @Test
     public void aVerifiedOperatorSeesTheRecordAndChangesStation() throws Exception {
-        String userId = logIn(SERVER, "13812000502", "machineState", 2).getUserId();
+        String userId = SERVER.logIn("13812000502", "secret1", "machineState", 2).getUserId();
         SERVER.post("machine/auth", "{\"userId\":\"" + userId + "\",\"realName\":\"李四\",\"workingYears\":\"3\",\"stateId\":\"st1\"}");
         SpUtils.putString("latitude", "34.4200");
         SpUtils.putString("longitude", "114.1900");
         final AuthMachineActivity form = Robolectric.setupActivity(AuthMachineActivity.class);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "郑州金水服务站".equals(((TextView) form.findViewById(R.id.station_name)).getText().toString());
-            }
-        });
+        Server.waitFor(() -> "郑州金水服务站".equals(((TextView) form.findViewById(R.id.station_name)).getText().toString()));
         assertEquals("李四", ((TextView) form.findViewById(R.id.name_et)).getText().toString());
         pickStation(form, R.id.modify);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "开封尉氏服务站".equals(((TextView) form.findViewById(R.id.station_name)).getText().toString());
-            }
-        });
+        Server.waitFor(() -> "开封尉氏服务站".equals(((TextView) form.findViewById(R.id.station_name)).getText().toString()));
     }
 
     @Test
     public void anOperatorFillsTheFormPicksAStationAndSendsPhotos() throws Exception {
-        String userId = logIn(SERVER, "13812000501").getUserId();
+        String userId = SERVER.logIn("13812000501", "secret1").getUserId();
         SpUtils.putString("latitude", "34.4200");
         SpUtils.putString("longitude", "114.1900");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -134,7 +104,7 @@ public class AuthMachineActivityTest {
 
         click(form, R.id.time_et);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((NumberPicker) find(picker, NumberPicker.class, null)).setValue(4);
+        find(picker, NumberPicker.class, null).setValue(4);
         find(picker, TextView.class, "确定").performClick();
         assertEquals("5", ((TextView) form.findViewById(R.id.time_et)).getText().toString());
 
@@ -147,26 +117,11 @@ public class AuthMachineActivityTest {
         click(photos, R.id.upload);
         assertEquals("请上传相应照片", ShadowToast.getTextOfLatestToast());
         pickPhoto(photos, R.id.driver_rl, "driving.png");
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
+        Server.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         pickPhoto(photos, R.id.driver_with_rl, "hand.png");
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
+        Server.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(photos, R.id.upload);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return photos.isFinishing();
-            }
-        });
+        waitForFinish(photos);
         Map<String, Object> info = SERVER.server.accounts.account(userId).info;
         assertEquals(1, info.get("machineState"));
         assertEquals("st3", ((JsonObject) info.get("machineAuth")).get("stateId").getAsString());

@@ -1,6 +1,7 @@
 package com.lormevo.sysatia.ui.mine.authentication.machine;
 
-import static com.lormevo.sysatia.ui.main.airplane.AirplaneFragmentTest.logIn;
+import static com.lormevo.sysatia.Screens.rows;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -26,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMachineActivityTest {
@@ -39,23 +39,9 @@ public class MyMachineActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the list to hold this many rows and lays them out. */
-    static RecyclerView rows(Activity activity, int id, final int count) throws Exception {
-        final RecyclerView list = activity.findViewById(id);
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                list.measure(0, 0);
-                list.layout(0, 0, 1000, 3000);
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() == count;
-            }
-        });
-        return list;
-    }
-
     @Test
     public void anOperatorAddsOpensAndDeletesAMachine() throws Exception {
-        String userId = logIn(SERVER, "13812000601", "machineState", 2).getUserId();
+        String userId = SERVER.logIn("13812000601", "secret1", "machineState", 2).getUserId();
         SERVER.post("machine/auth", "{\"userId\":\"" + userId + "\",\"realName\":\"赵六\",\"mobile\":\"13812000601\",\"stateId\":\"st2\"}");
         ActivityController<MyMachineActivity> controller = Robolectric.buildActivity(MyMachineActivity.class).setup();
         MyMachineActivity mine = controller.get();
@@ -74,12 +60,7 @@ public class MyMachineActivityTest {
         assertEquals(CropListActivity.class.getName(), crop.getComponent().getClassName());
         Shadows.shadowOf(add).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("crop", "小麦"));
         add.findViewById(R.id.add_machine_submit).performClick();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return add.isFinishing();
-            }
-        });
+        waitForFinish(add);
 
         controller.pause().resume();
         RecyclerView list = rows(mine, R.id.my_machine_rv, 2);
@@ -87,12 +68,7 @@ public class MyMachineActivityTest {
         list.getChildAt(0).performClick();
         final MachineActivity machine = Robolectric.buildActivity(MachineActivity.class,
                 Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
-        Server.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((TextView) machine.findViewById(R.id.tv_station_name)).getText().length() > 0;
-            }
-        });
+        Server.waitFor(() -> ((TextView) machine.findViewById(R.id.tv_station_name)).getText().length() > 0);
         assertEquals("二号收割机", ((TextView) machine.findViewById(R.id.tv_machine_name)).getText().toString());
         assertEquals("收割机", ((TextView) machine.findViewById(R.id.tv_machine_type)).getText().toString());
         assertEquals("新郑龙湖服务站", ((TextView) machine.findViewById(R.id.tv_station_name)).getText().toString());
