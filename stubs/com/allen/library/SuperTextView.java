@@ -20,10 +20,6 @@ public class SuperTextView extends LinearLayout {
     private final TextView rightText;
     private final ImageView rightIcon;
 
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

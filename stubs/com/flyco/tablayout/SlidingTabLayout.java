@@ -16,10 +16,6 @@ import java.util.Arrays;
  */
 public class SlidingTabLayout extends CommonTabLayout {
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

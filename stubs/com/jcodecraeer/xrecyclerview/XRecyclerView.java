@@ -46,10 +46,6 @@ public class XRecyclerView extends RecyclerView {
     private float lastY = -1;
     private int pulled;
 
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;

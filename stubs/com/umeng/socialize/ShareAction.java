@@ -14,21 +14,16 @@ import com.umeng.socialize.media.UMWeb;
  * nothing: it reports onError on the main thread, with a null platform since none was chosen.
  */
 public class ShareAction {
-    private final Activity activity;
-    private Object media;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        media = web;
         return this;
     }
 
     public ShareAction withMedia(UMImage image) {
-        media = image;
         return this;
     }
 

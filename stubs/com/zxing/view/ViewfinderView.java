@@ -18,10 +18,6 @@ public class ViewfinderView extends View {
     private final Paint cornerPaint = new Paint();
     private final Rect box = new Rect();
 
-    public ViewfinderView(Context context) {
-        this(context, null);
-    }
-
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         maskPaint.setColor(0x99000000);

@@ -15,9 +15,6 @@ import java.util.Locale;
  */
 public class DateTimePicker extends WheelPicker {
 
-    public static final int YEAR_MONTH_DAY = 0;
-    public static final int HOUR_24 = 3;
-
     private static final int YEARS = 10;
 
     private final Calendar start = Calendar.getInstance();
@@ -30,7 +27,7 @@ public class DateTimePicker extends WheelPicker {
     private final android.widget.NumberPicker[] wheels = new android.widget.NumberPicker[5];
     private final int[] firsts = new int[5];
 
-    /** dateMode and timeMode: this stand-in offers YEAR_MONTH_DAY with HOUR_24. */
+    /** dateMode and timeMode: this stand-in offers year-month-day (0) with 24-hour time (3). */
     public DateTimePicker(Activity activity, int dateMode, int timeMode) {
         super(activity);
     }

@@ -24,6 +24,8 @@ import java.util.Locale;
 public class AMapLocationClient {
     /** How long a one-time request waits for a first fix. */
     private static final long ONCE_TIMEOUT_MS = 30000;
+    /** Least time between updates, in milliseconds. */
+    private static final long INTERVAL_MS = 2000;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -105,7 +107,7 @@ public class AMapLocationClient {
                 return;
             }
             for (String provider : providers) {
-                manager.requestLocationUpdates(provider, option.getInterval(), 0f, updates, Looper.getMainLooper());
+                manager.requestLocationUpdates(provider, INTERVAL_MS, 0f, updates, Looper.getMainLooper());
             }
             if (option.isOnceLocation()) {
                 handler.postDelayed(onceTimeout, ONCE_TIMEOUT_MS);

@@ -4,7 +4,6 @@ package com.amap.api.location;
 public class AMapLocationClientOption {
     private boolean onceLocation;
     private boolean needAddress = true;
-    private long interval = 2000;
 
     /** Report one result, then stop. */
     public AMapLocationClientOption setOnceLocation(boolean once) {
@@ -24,15 +23,5 @@ public class AMapLocationClientOption {
 
     public boolean isNeedAddress() {
         return needAddress;
-    }
-
-    /** Least time between updates, in milliseconds. */
-    public AMapLocationClientOption setInterval(long interval) {
-        this.interval = interval;
-        return this;
-    }
-
-    public long getInterval() {
-        return interval;
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the unserved AMap SDK (com.amap.api.maps): the map's model. It keeps what the code
-// adds and hands clicks back to the listeners; the view it belongs to draws no map.
+// Stand-in for the unserved AMap SDK (com.amap.api.maps): the map's model. It keeps the markers the
+// code adds and hands clicks back to the listeners; the view it belongs to draws no map, so the
+// camera, map type, own-location style and lines are not kept.
 // Taps come in through clickMarker and clickMap (stand-in only; the real SDK reads touches).
 package com.amap.api.maps;
 
@@ -9,9 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
@@ -22,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AMap implements Marker.Host {
-    public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
 
     public interface InfoWindowAdapter {
@@ -46,10 +44,6 @@ public class AMap implements Marker.Host {
     private final ViewGroup view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
-    private CameraPosition cameraPosition;
-    private int mapType = MAP_TYPE_NORMAL;
-    private MyLocationStyle myLocationStyle;
     private InfoWindowAdapter infoWindowAdapter;
     private OnInfoWindowClickListener onInfoWindowClickListener;
     private OnMarkerClickListener onMarkerClickListener;
@@ -67,25 +61,17 @@ public class AMap implements Marker.Host {
         return marker;
     }
 
-    /** Adds every marker; with moveToCenter the camera is moved over all of them. */
+    /** Adds every marker; moveToCenter would move the camera over them. */
     public ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter) {
         ArrayList<Marker> added = new ArrayList<>();
-        LatLngBounds.Builder bounds = LatLngBounds.builder();
         for (MarkerOptions o : options) {
-            Marker marker = addMarker(o);
-            added.add(marker);
-            bounds.include(marker.getPosition());
-        }
-        if (moveToCenter) {
-            moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 0));
+            added.add(addMarker(o));
         }
         return added;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
-        polylines.add(polyline);
-        return polyline;
+        return new Polyline();
     }
 
     /** The markers on the map, in the order they were added. */
@@ -97,25 +83,18 @@ public class AMap implements Marker.Host {
         clear(false);
     }
 
-    /** No own-location overlay is drawn here, so both forms remove markers and lines alike. */
+    /** No own-location overlay is drawn here, so both forms remove the markers alike. */
     public void clear(boolean keepMyLocationOverlay) {
         if (infoWindowMarker != null) {
             hideInfoWindow(infoWindowMarker);
         }
         markers.clear();
-        polylines.clear();
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.applyTo(cameraPosition);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
     }
 
     public UiSettings getUiSettings() {
@@ -123,7 +102,6 @@ public class AMap implements Marker.Host {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        this.myLocationStyle = style;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {

@@ -9,11 +9,10 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newCameraPosition(CameraPosition position) {
-        return new CameraUpdate(position, null);
+        return new CameraUpdate();
     }
 
-    /** A null bounds (no points) makes a move that leaves the camera where it is. */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int paddingPx) {
-        return new CameraUpdate(null, bounds);
+        return new CameraUpdate();
     }
 }

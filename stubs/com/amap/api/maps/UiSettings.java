@@ -1,18 +1,14 @@
-// Stand-in for the unserved AMap SDK (com.amap.api.maps): the map's control switches (kept only).
+// Stand-in for the unserved AMap SDK (com.amap.api.maps): the map's control switches (not kept:
+// the stand-in map has no controls).
 package com.amap.api.maps;
 
 public final class UiSettings {
-    private boolean zoomControlsEnabled = true;
-    private boolean rotateGesturesEnabled = true;
-
     UiSettings() {
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 
     public void setRotateGesturesEnabled(boolean enabled) {
-        rotateGesturesEnabled = enabled;
     }
 }

@@ -16,8 +16,7 @@ public abstract class Callback {
     private Context context;
     private OnReloadListener onReloadListener;
 
-    public Callback setCallback(View view, Context context, OnReloadListener onReloadListener) {
-        this.rootView = view;
+    public Callback setCallback(Context context, OnReloadListener onReloadListener) {
         this.context = context;
         this.onReloadListener = onReloadListener;
         return this;

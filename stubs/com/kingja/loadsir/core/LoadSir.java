@@ -21,14 +21,10 @@ public class LoadSir {
     }
 
     /**
-     * target must be a View (this stand-in takes no Activity or Fragment). The callbacks are used
-     * by this registration only, so give each registration new instances.
+     * content is the view to cover (this stand-in takes no Activity or Fragment). The callbacks
+     * are used by this registration only, so give each registration new instances.
      */
-    public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
-        if (!(target instanceof View)) {
-            throw new IllegalArgumentException("LoadSir stand-in: target must be a View");
-        }
-        View content = (View) target;
+    public LoadService register(View content, Callback.OnReloadListener onReloadListener) {
         ViewGroup parent = (ViewGroup) content.getParent();
         ViewGroup.LayoutParams params = content.getLayoutParams();
         int index = 0;
@@ -38,7 +34,7 @@ public class LoadSir {
         }
         LoadLayout loadLayout = new LoadLayout(content.getContext(), content);
         for (Callback callback : callbacks) {
-            loadLayout.addCallback(callback.setCallback(null, content.getContext(), onReloadListener));
+            loadLayout.addCallback(callback.setCallback(content.getContext(), onReloadListener));
         }
         if (params != null) {
             loadLayout.setLayoutParams(params);

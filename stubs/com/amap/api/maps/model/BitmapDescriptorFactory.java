@@ -9,6 +9,6 @@ public final class BitmapDescriptorFactory {
 
     /** Null for a null bitmap (e.g. a drawable that does not decode). */
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return bitmap == null ? null : new BitmapDescriptor(bitmap);
+        return bitmap == null ? null : new BitmapDescriptor();
     }
 }

@@ -1,31 +1,22 @@
-// Stand-in for the unserved AMap SDK (com.amap.api.maps): where the camera looks and how close.
+// Stand-in for the unserved AMap SDK (com.amap.api.maps): where the camera looks and how close
+// (the stand-in map has no camera, so it keeps neither).
 package com.amap.api.maps.model;
 
 public final class CameraPosition {
-    public final LatLng target;
-    public final float zoom;
-
-    public CameraPosition(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraPosition() {
     }
 
     public static final class Builder {
-        private LatLng target;
-        private float zoom;
-
         public Builder target(LatLng target) {
-            this.target = target;
             return this;
         }
 
         public Builder zoom(float zoom) {
-            this.zoom = zoom;
             return this;
         }
 
         public CameraPosition build() {
-            return new CameraPosition(target, zoom);
+            return new CameraPosition();
         }
     }
 }

@@ -1,13 +1,9 @@
-// Stand-in for the unserved AMap SDK (com.amap.api.maps): the smallest box around the points included.
+// Stand-in for the unserved AMap SDK (com.amap.api.maps): a box around points, for a camera move
+// (the stand-in map has no camera, so it keeps no points).
 package com.amap.api.maps.model;
 
 public final class LatLngBounds {
-    public final LatLng southwest;
-    public final LatLng northeast;
-
-    LatLngBounds(LatLng southwest, LatLng northeast) {
-        this.southwest = southwest;
-        this.northeast = northeast;
+    LatLngBounds() {
     }
 
     public static Builder builder() {
@@ -15,25 +11,12 @@ public final class LatLngBounds {
     }
 
     public static final class Builder {
-        private double south = Double.POSITIVE_INFINITY;
-        private double north = Double.NEGATIVE_INFINITY;
-        private double west = Double.POSITIVE_INFINITY;
-        private double east = Double.NEGATIVE_INFINITY;
-
         public Builder include(LatLng point) {
-            if (point != null) {
-                south = Math.min(south, point.latitude);
-                north = Math.max(north, point.latitude);
-                west = Math.min(west, point.longitude);
-                east = Math.max(east, point.longitude);
-            }
             return this;
         }
 
-        /** Null when no point was included. */
         public LatLngBounds build() {
-            if (south > north) return null;
-            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+            return new LatLngBounds();
         }
     }
 }

@@ -14,24 +14,18 @@ public final class Marker {
 
     private final Host host;
     private final LatLng position;
-    private final BitmapDescriptor icon;
     private final String title;
     private final String snippet;
 
     public Marker(Host host, MarkerOptions options) {
         this.host = host;
         this.position = options.position;
-        this.icon = options.icon;
         this.title = options.title;
         this.snippet = options.snippet;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     public String getTitle() {

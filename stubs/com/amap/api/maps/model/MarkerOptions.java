@@ -1,12 +1,11 @@
-// Stand-in for the unserved AMap SDK (com.amap.api.maps): what a marker is made from.
+// Stand-in for the unserved AMap SDK (com.amap.api.maps): what a marker is made from (its icon and
+// flatness are not kept: markers are not drawn here).
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
     LatLng position;
-    BitmapDescriptor icon;
     String title;
     String snippet;
-    boolean flat;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -14,7 +13,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -29,7 +27,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions setFlat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 }

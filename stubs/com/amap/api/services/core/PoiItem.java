@@ -1,29 +1,12 @@
 // Stand-in for the unserved AMap search SDK (com.amap.api.services): a place found by a search.
-// Nothing in the app makes these yet; the adapter that lists them reads the getters below.
+// Nothing in the app searches, so none is made; LocationChooseAdapter reads the getters below.
 package com.amap.api.services.core;
 
 public class PoiItem {
-    private final String poiId;
-    private final LatLonPoint point;
-    private final String title;
-    private final String snippet;
-    private String cityName = "";
-    private String adName = "";
-
-    public PoiItem(String poiId, LatLonPoint point, String title, String snippet) {
-        this.poiId = poiId;
-        this.point = point;
-        this.title = title;
-        this.snippet = snippet;
-    }
-
-    public String getPoiId() {
-        return poiId;
-    }
-
-    public LatLonPoint getLatLonPoint() {
-        return point;
-    }
+    private String title;
+    private String snippet;
+    private String cityName;
+    private String adName;
 
     public String getTitle() {
         return title;
@@ -37,15 +20,7 @@ public class PoiItem {
         return cityName;
     }
 
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
     public String getAdName() {
         return adName;
-    }
-
-    public void setAdName(String adName) {
-        this.adName = adName;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the WeChat OpenSDK (billing service; not the library): only what this app uses.
 // No payment is made: every pay request is answered unpaid (errCode -1) to the app's
-// <package>.wxapi.WXPayEntryActivity, the way WeChat answers. Only a test may make it answer paid.
+// <package>.wxapi.WXPayEntryActivity, the way WeChat answers.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -17,14 +17,7 @@ public final class WXAPIFactory {
     private static final String ERR_CODE = "_wxapi_baseresp_errcode";
     private static final String EXT_DATA = "_wxapi_payresp_extdata";
 
-    private static boolean paidForTest;
-
     private WXAPIFactory() {
-    }
-
-    /** For tests only: the next pay requests are answered paid (true) or unpaid (false). */
-    public static void answerPaidForTest(boolean paid) {
-        paidForTest = paid;
     }
 
     public static IWXAPI createWXAPI(final Context context, String appId) {
@@ -34,7 +27,7 @@ public final class WXAPIFactory {
                 if (!(req instanceof PayReq)) return false;
                 Intent answer = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
                         .putExtra(COMMAND, req.getType())
-                        .putExtra(ERR_CODE, paidForTest ? 0 : -1)
+                        .putExtra(ERR_CODE, -1)
                         .putExtra(EXT_DATA, ((PayReq) req).extData)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(answer);

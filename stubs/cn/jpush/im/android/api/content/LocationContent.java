@@ -6,13 +6,11 @@ import cn.jpush.im.android.api.enums.ContentType;
 public class LocationContent extends MessageContent {
     private final double latitude;
     private final double longitude;
-    private final int scale;
     private final String address;
 
     public LocationContent(double latitude, double longitude, int scale, String address) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.scale = scale;
         this.address = address;
     }
 
