@@ -26,6 +26,20 @@ public class StatusBarUtils {
         }
     }
 
+    /**
+     * 开关半透明状态栏（4.4 及以上），内容可延伸到状态栏下。
+     */
+    public static void setTranslucentStatus(Window window, boolean on) {
+        if (Build.VERSION.SDK_INT < 19) {
+            return;
+        }
+        if (on) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+
     public static int getStatusBarHeight(Context context) {
         int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;

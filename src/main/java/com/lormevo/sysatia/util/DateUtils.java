@@ -12,9 +12,7 @@ import java.util.Locale;
 public class DateUtils {
 
     public static final String DEFAULT_FORMAT = "yyyy-MM-dd HH:mm:ss";
-    public static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm";
     public static final String DATE_FORMAT = "yyyy-MM-dd HH:mm";
-    public static final String FORMAT_DATE = "yyyy-MM-dd";
     public static final String PATTERN_DATE = "yyyy-MM-dd";
 
     public static String format(long millis, String pattern) {
@@ -29,7 +27,7 @@ public class DateUtils {
      * 秒 -> "yyyy-MM-dd"。
      */
     public static String formatDate(long seconds) {
-        return formatDate(FORMAT_DATE, seconds);
+        return formatDate(PATTERN_DATE, seconds);
     }
 
     /**
@@ -37,10 +35,6 @@ public class DateUtils {
      */
     public static String formatDay(long seconds) {
         return formatDate("yyyy年MM月dd日", seconds);
-    }
-
-    public static String formatTime(long millis, String pattern) {
-        return format(millis, pattern);
     }
 
     /**
@@ -51,7 +45,7 @@ public class DateUtils {
         Calendar then = Calendar.getInstance();
         then.setTimeInMillis(millis);
         if (now.get(Calendar.YEAR) != then.get(Calendar.YEAR)) {
-            return format(millis, FORMAT_DATE);
+            return format(millis, PATTERN_DATE);
         }
         int days = now.get(Calendar.DAY_OF_YEAR) - then.get(Calendar.DAY_OF_YEAR);
         if (days == 0) {

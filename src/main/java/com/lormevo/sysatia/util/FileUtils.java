@@ -13,7 +13,7 @@ import android.support.v4.content.FileProvider;
 import java.io.File;
 
 /**
- * 图片目录、临时文件、Uri 与路径的转换。几个同义的方法名保留给不同的调用方。
+ * 图片目录、临时文件、Uri 与路径的转换。
  */
 public class FileUtils {
 
@@ -30,10 +30,6 @@ public class FileUtils {
         }
         dir.mkdirs();
         return dir.getAbsolutePath();
-    }
-
-    public static String getPhotoDir(Context context) {
-        return getImageDir(context);
     }
 
     /**
@@ -58,14 +54,6 @@ public class FileUtils {
             file.delete();
         }
         return file;
-    }
-
-    public static File getFile(File dir, String name) {
-        return createFile(dir, name);
-    }
-
-    public static File newFile(File dir, String name) {
-        return createFile(dir, name);
     }
 
     /**
@@ -117,21 +105,9 @@ public class FileUtils {
         return null;
     }
 
-    public static String getImagePathFromUri(Context context, Uri uri) {
-        return getPathFromUri(context, uri);
-    }
-
-    public static String getImagePath(Context context, Uri uri) {
-        return getPathFromUri(context, uri);
-    }
-
     /**
      * 查询 content Uri 的 MediaStore 路径列；selection 为 null 时直接查询该 Uri。
      */
-    public static String getImagePath(Context context, Uri uri, String selection) {
-        return queryImagePath(context, uri, selection);
-    }
-
     public static String queryImagePath(Context context, Uri uri, String selection) {
         if (uri == null) {
             return null;

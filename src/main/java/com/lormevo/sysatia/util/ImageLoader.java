@@ -50,10 +50,6 @@ public class ImageLoader {
         request.into(imageView);
     }
 
-    public static void load(Context context, String url, int kind, ImageView imageView, boolean dontAnimate) {
-        loadImage(context, url, kind, imageView, dontAnimate);
-    }
-
     /**
      * 圆角图片（圆角 8dp）。
      */

@@ -13,7 +13,6 @@ import com.lormevo.sysatia.R;
 public class MapAppUtils {
 
     private static final int MAP_BAIDU = 1;
-    private static final int MAP_AMAP = 2;
 
     private static final String PACKAGE_BAIDU = "com.baidu.BaiduMap";
     private static final String PACKAGE_AMAP = "com.autonavi.minimap";
@@ -27,7 +26,7 @@ public class MapAppUtils {
     }
 
     /**
-     * 打开地图软件导航到 (latitude, longitude)（高德坐标）；mapType 为 MAP_BAIDU 或 MAP_AMAP。
+     * 打开地图软件导航到 (latitude, longitude)（高德坐标）；mapType 为 MAP_BAIDU 时用百度地图，否则用高德地图。
      */
     public static void openMapNavigation(Context context, String latitude, String longitude, int mapType) {
         Intent intent;

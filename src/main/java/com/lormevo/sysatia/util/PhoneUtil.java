@@ -29,10 +29,6 @@ public class PhoneUtil {
         activity.startActivity(new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
-    public static void callPhone(Activity activity, String phone) {
-        call(activity, phone);
-    }
-
     /**
      * 设备号（IMEI）；没有 READ_PHONE_STATE 权限或取不到时用 ANDROID_ID。
      */

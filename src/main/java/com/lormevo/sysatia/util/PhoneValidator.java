@@ -22,14 +22,6 @@ public class PhoneValidator {
         return phone != null && phone.trim().matches(MOBILE);
     }
 
-    public static boolean isMobile(String phone) {
-        return isValid(phone);
-    }
-
-    public static boolean isPhoneNumber(String phone) {
-        return isValid(phone);
-    }
-
     /**
      * 是否为身份证号：15 位全数字，或 18 位且校验码正确。
      */
@@ -49,14 +41,6 @@ public class PhoneValidator {
             sum += (id.charAt(i) - '0') * ID_WEIGHTS[i];
         }
         return ID_CHECK_CODES.charAt(sum % 11) == id.charAt(17);
-    }
-
-    public static boolean isIdCardValid(String idCard) {
-        return isIdCard(idCard);
-    }
-
-    public static boolean isValidIdCard(String idCard) {
-        return isIdCard(idCard);
     }
 
     /**
@@ -95,7 +79,4 @@ public class PhoneValidator {
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
-    public static String encodeBitmap(Bitmap bitmap) {
-        return bitmapToBase64(bitmap);
-    }
 }

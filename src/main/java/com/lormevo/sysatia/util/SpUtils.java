@@ -28,14 +28,6 @@ public class SpUtils {
         sp().edit().putString(key, value).apply();
     }
 
-    public static boolean getBoolean(String key, boolean def) {
-        return get(key, def);
-    }
-
-    public static void putBoolean(String key, boolean value) {
-        sp().edit().putBoolean(key, value).apply();
-    }
-
     /**
      * 按值的类型保存（String、Integer、Long、Float、Boolean，其余存为字符串）；null 删除该键。
      */

@@ -48,39 +48,4 @@ public class ToastUtils {
         show(resId, TYPE_PROMPT);
     }
 
-    public static void showToast(String msg, int type) {
-        show(msg, type);
-    }
-
-    public static void showToast(@StringRes int resId, int type) {
-        show(resId, type);
-    }
-
-    public static void showToast(String msg) {
-        show(msg);
-    }
-
-    public static void showToast(@StringRes int resId) {
-        show(resId);
-    }
-
-    public static void showRes(@StringRes int resId, int type) {
-        show(resId, type);
-    }
-
-    public static void showWithType(@StringRes int resId, int type) {
-        show(resId, type);
-    }
-
-    public static void showText(String msg, int type) {
-        show(msg, type);
-    }
-
-    public static void showMessage(String msg, int type) {
-        show(msg, type);
-    }
-
-    public static void showTextWithType(String msg, int type) {
-        show(msg, type);
-    }
 }

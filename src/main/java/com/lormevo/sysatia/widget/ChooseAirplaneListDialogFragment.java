@@ -132,7 +132,7 @@ public class ChooseAirplaneListDialogFragment extends DialogFragment implements 
         int height = (int) (screenHeight * 0.4);
         // The window takes the full screen width and a fixed 300 dp height, whatever the screen
         // size.
-        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getContext(), 300.0F));
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getContext(), 300.0F));
         getDialog().setCanceledOnTouchOutside(true);
     }
 

@@ -17,7 +17,7 @@ import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.model.state.StateInfo;
 import com.lormevo.sysatia.ui.login.LoginActivity;
-import com.lormevo.sysatia.util.ProgressDialogUtils;
+import com.lormevo.sysatia.util.DialogFactory;
 import com.lormevo.sysatia.util.ResourceUtils;
 import com.lormevo.sysatia.util.SpUtils;
 import com.lormevo.sysatia.util.ToastUtils;
@@ -50,7 +50,7 @@ public abstract class BaseObserver<B extends BaseResponseBody> implements Observ
     public BaseObserver(Context context, boolean showDialog) {
         this.showDialog = showDialog;
         if (showDialog) {
-            progressDialog = ProgressDialogUtils.create(context);
+            progressDialog = DialogFactory.createLoadingDialog(context, context.getString(R.string.loading));
             progressDialog.show();
         }
     }

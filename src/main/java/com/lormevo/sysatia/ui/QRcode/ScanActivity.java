@@ -330,7 +330,7 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
                 // If the app is not initialized, the user is sent to login and the scanned codes
                 // are kept.
                 if (!ValidationUtil.isFlyAppInitialized(getApplication())) {//登陆逻辑
-                    IntentUtils.start(this, LoginActivity.class);
+                    IntentUtils.startActivity(this, LoginActivity.class);
                 } else {
                     if (scanCodes.size() > 0) {
                         // For types 0, 1, 2 and 4, plane_list_type passes the scan type to
@@ -339,22 +339,22 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
                             Bundle bundle = new Bundle();
                             bundle.putStringArrayList(PLANE_LIST_MASK, scanCodes);
                             bundle.putInt("plane_list_type", 0);
-                            IntentUtils.startWithExtras(this, PlaneListActivity.class, bundle);
+                            IntentUtils.startActivity(this, PlaneListActivity.class, bundle);
                         } else if (scanType == 1) {
                             Bundle bundle = new Bundle();
                             bundle.putStringArrayList(PLANE_LIST_MASK, scanCodes);
                             bundle.putInt("plane_list_type", 1);
-                            IntentUtils.startWithExtras(this, PlaneListActivity.class, bundle);
+                            IntentUtils.startActivity(this, PlaneListActivity.class, bundle);
                         } else if (scanType == 2) {
                             Bundle bundle = new Bundle();
                             bundle.putStringArrayList(PLANE_LIST_MASK, scanCodes);
                             bundle.putInt("plane_list_type", 2);
-                            IntentUtils.startWithExtras(this, PlaneListActivity.class, bundle);
+                            IntentUtils.startActivity(this, PlaneListActivity.class, bundle);
                         } else if (scanType == 4) {
                             Bundle bundle = new Bundle();
                             bundle.putStringArrayList(PLANE_LIST_MASK, scanCodes);
                             bundle.putInt("plane_list_type", 4);
-                            IntentUtils.startWithExtras(this, PlaneListActivity.class, bundle);
+                            IntentUtils.startActivity(this, PlaneListActivity.class, bundle);
                         }
                         // Runs for every type once at least one code exists, even when no list
                         // screen was opened.
@@ -498,14 +498,14 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
         if (!isDestroyed()) {
             EventBus.getDefault().post(new StateInfo(0));
             ToastUtils.show(R.string.toast_text_success, 1);
-            IntentUtils.start(this, CouponActivity.class);
+            IntentUtils.startActivity(this, CouponActivity.class);
             finish();
         }
     }
 
     @Override
     public void showError(int code, String msg) {
-        ToastUtils.showMessage(msg, 2);
+        ToastUtils.show(msg, 2);
         // 错误码为47时，重新获取一次设备id
         if (code == 47) {
             // There is no retry here; the next gift request carries the refreshed id.
@@ -554,7 +554,7 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
     @Override
     public void onRequestFail(String msg) {
         if (!isDestroyed()) {
-            ToastUtils.showMessage(msg, 2);
+            ToastUtils.show(msg, 2);
             // Cleared so the rejected code is not kept and can be scanned again.
             scanCodes.clear();
         }
@@ -616,7 +616,7 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
                 dialog.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(INPUT_REQUEST_TYPE, true);
-                IntentUtils.startForResult(ScanActivity.this, ScanInputActivity.class, bundle, INPUT_REQUEST_CODE);
+                IntentUtils.startActivity(ScanActivity.this, ScanInputActivity.class, bundle, INPUT_REQUEST_CODE);
             }
         });
 
@@ -626,7 +626,7 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
                 dialog.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(INPUT_REQUEST_TYPE, false);
-                IntentUtils.startForResult(ScanActivity.this, ScanInputActivity.class, bundle, INPUT_REQUEST_CODE);
+                IntentUtils.startActivity(ScanActivity.this, ScanInputActivity.class, bundle, INPUT_REQUEST_CODE);
             }
         });
     }

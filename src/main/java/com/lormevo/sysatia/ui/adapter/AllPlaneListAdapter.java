@@ -73,7 +73,7 @@ public class AllPlaneListAdapter extends RecyclerView.Adapter {
                     bundle.putString("airplaneId", planListBean.getPlanId());
                     // The item context must be an Activity. It receives the result under request
                     // code 1.
-                    IntentUtils.startActivityForResult((Activity) holder.itemView.getContext(), AirplaneDetailsActivity.class, bundle, 1);
+                    IntentUtils.startActivity((Activity) holder.itemView.getContext(), AirplaneDetailsActivity.class, bundle, 1);
                 }
             });
         } else {

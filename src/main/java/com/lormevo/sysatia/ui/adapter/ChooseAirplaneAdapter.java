@@ -69,7 +69,7 @@ public class ChooseAirplaneAdapter extends RecyclerView.Adapter<ChooseAirplaneAd
             // Final so the click listener uses the entry bound at this moment. Rebinding the
             // holder installs a new listener for the new entry.
             final FakeAirplaneData.DataBean airplane = airplanes.get(position);
-            ImageLoader.load(context, airplane.getF_img(), 0, holder.imgAirplane,false);
+            ImageLoader.loadImage(context, airplane.getF_img(), 0, holder.imgAirplane,false);
             holder.tvAirplaneName.setText(airplane.getF_product());
             holder.tvAirplaneType.setText(airplane.getF_type());
 

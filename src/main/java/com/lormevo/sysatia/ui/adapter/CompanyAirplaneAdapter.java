@@ -94,7 +94,7 @@ public class CompanyAirplaneAdapter extends RecyclerView.Adapter
                 bundle.putString("rentNum", airplane.getRentNumber());
                 // The context must be an Activity; request code 1 lets the host react when the
                 // details screen returns.
-                IntentUtils.startActivityForResult((Activity)context, AirplaneDetailsActivity.class, bundle,1);
+                IntentUtils.startActivity((Activity)context, AirplaneDetailsActivity.class, bundle,1);
             }
         });
     }

@@ -109,7 +109,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         break;
                 }
                 // Request code 1 identifies this launch in the caller's onActivityResult.
-                IntentUtils.startActivityForResult((Activity) context, WebActivity.class, extras, 1);
+                IntentUtils.startActivity((Activity) context, WebActivity.class, extras, 1);
             }
         });
     }

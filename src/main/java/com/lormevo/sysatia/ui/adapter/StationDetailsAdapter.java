@@ -116,7 +116,7 @@ public class StationDetailsAdapter extends RecyclerView.Adapter
                         bundle.putString("airplaneId", plan.getPlanId());
                         // Started for a result with request code 1, so the hosting Activity can
                         // react when the details screen returns.
-                        IntentUtils.startActivityForResult((Activity)context, AirplaneDetailsActivity.class, bundle, 1);
+                        IntentUtils.startActivity((Activity)context, AirplaneDetailsActivity.class, bundle, 1);
                     }
                 });
             }

@@ -55,7 +55,7 @@ public class PlaneHelpDialog extends BottomSheetDialogFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("web", "https://www.app-help.example/protocol/user_help");
                 bundle.putString("h5_title_mask",getContext().getString(R.string.mine_help));
-                IntentUtils.startActivityWithBundle(getActivity(), WebActivity.class,bundle);
+                IntentUtils.startActivity(getActivity(), WebActivity.class,bundle);
                 break;
             case R.id.tv_help_advice:
                 IntentUtils.startActivity(getActivity(), FeedBackActivity.class);

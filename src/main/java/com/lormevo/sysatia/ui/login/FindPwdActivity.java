@@ -87,7 +87,7 @@ public class FindPwdActivity extends BaseActivity implements CallbackView {
 
                     @Override
                     public void onFinish() {
-                        ToastUtils.showRes(R.string.permission_deny, 3);
+                        ToastUtils.show(R.string.permission_deny, 3);
                     }
                 });
                 break;
@@ -105,7 +105,7 @@ public class FindPwdActivity extends BaseActivity implements CallbackView {
                 PhoneUtil.call(this, initConfig.getF_Telphone());
             } else {
                 //处理不授权的逻辑
-                ToastUtils.showRes(R.string.permission_deny, 3);
+                ToastUtils.show(R.string.permission_deny, 3);
             }
         }
     }

@@ -81,7 +81,7 @@ public class FindPwdStepOneFragment extends BaseFragment implements RegisterView
                 if (!TextUtils.isEmpty(phoneNum) && PhoneValidator.isValid(phoneNum)) {
                     presenter.sendCode(getPhone());
                 } else {
-                    ToastUtils.showRes(R.string.phone_num_error, 2);
+                    ToastUtils.show(R.string.phone_num_error, 2);
                 }
                 break;
         }
@@ -101,11 +101,11 @@ public class FindPwdStepOneFragment extends BaseFragment implements RegisterView
         String phoneNum = etFindPwdPhoneNum.getText().toString().trim();
         String checkNum = etCheckNum.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNum) || !PhoneValidator.isValid(phoneNum)) {
-            ToastUtils.showRes(R.string.phone_num_error, 3);
+            ToastUtils.show(R.string.phone_num_error, 3);
             return false;
         }
         if (TextUtils.isEmpty(checkNum)) {
-            ToastUtils.showRes(R.string.code_empty, 3);
+            ToastUtils.show(R.string.code_empty, 3);
             return false;
         }
         return true;

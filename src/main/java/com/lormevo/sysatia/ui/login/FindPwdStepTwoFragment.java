@@ -166,11 +166,11 @@ public class FindPwdStepTwoFragment extends BaseFragment implements CompoundButt
         String resetPassword = pwdReset.getText().toString().trim();
         String confirmPassword = pwdConfirm.getText().toString().trim();
         if (TextUtils.isEmpty(resetPassword)) {
-            ToastUtils.showRes(R.string.password_empty, 3);
+            ToastUtils.show(R.string.password_empty, 3);
         } else if (TextUtils.isEmpty(confirmPassword)) {
-            ToastUtils.showRes(R.string.password_confirm_empty, 3);
+            ToastUtils.show(R.string.password_confirm_empty, 3);
         } else if (!resetPassword.equals(confirmPassword)) {
-            ToastUtils.showRes(R.string.password_confirm_match, 3);
+            ToastUtils.show(R.string.password_confirm_match, 3);
         } else {
             isInputValid = true;
         }

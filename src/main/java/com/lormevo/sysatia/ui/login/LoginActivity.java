@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity implements LoginView, RegisterVi
         // Success is broadcast on EventBus and through EventBusHelper before RESULT_OK is set and
         // the screen closes.
         EventBus.getDefault().post(new StateInfo(0));
-        ToastUtils.showText(getString(R.string.toast_text_success), 1);
+        ToastUtils.show(getString(R.string.toast_text_success), 1);
         setResult(RESULT_OK);
         EventBusHelper.postEvent(10004);
         finish();
@@ -266,9 +266,9 @@ public class LoginActivity extends BaseActivity implements LoginView, RegisterVi
     @Override
     public void showError(String error) {
         if (TextUtils.isEmpty(error)) {
-            ToastUtils.showText(getString(R.string.loading_fail), 5);
+            ToastUtils.show(getString(R.string.loading_fail), 5);
         } else {
-            ToastUtils.showText(error, 2);
+            ToastUtils.show(error, 2);
         }
     }
 
@@ -320,7 +320,7 @@ public class LoginActivity extends BaseActivity implements LoginView, RegisterVi
                 if (!isCodeCounting) {
                     String phone = phoneEdit.getText().toString().trim();
 
-                    if (PhoneValidator.isPhoneNumber(phone)) {
+                    if (PhoneValidator.isValid(phone)) {
                         requestCode();
                     } else {
                         ToastUtils.show(R.string.phone_num_error, 3);
@@ -342,7 +342,7 @@ public class LoginActivity extends BaseActivity implements LoginView, RegisterVi
                     Bundle bundle = new Bundle();
                     bundle.putString("web", baseUrl + "/protocol/user_agreement");
                     bundle.putString("h5_title_mask", context.getString(R.string.user_h5_title));
-                    IntentUtils.startActivityWithBundle((Activity) context, WebActivity.class, bundle);
+                    IntentUtils.startActivity((Activity) context, WebActivity.class, bundle);
                 }
                 break;
             case R.id.login_by_wechat:
@@ -528,7 +528,7 @@ public class LoginActivity extends BaseActivity implements LoginView, RegisterVi
                 doLogin();
             }
         } else {
-            ToastUtils.showText(response.getMessage(), 3);
+            ToastUtils.show(response.getMessage(), 3);
         }
     }
 
@@ -558,9 +558,9 @@ public class LoginActivity extends BaseActivity implements LoginView, RegisterVi
     @Override
     public void showRegisterError(String error) {
         if (TextUtils.isEmpty(error)) {
-            ToastUtils.showText(getResources().getString(R.string.loading_fail), 5);
+            ToastUtils.show(getResources().getString(R.string.loading_fail), 5);
         } else {
-            ToastUtils.showText(error, 2);
+            ToastUtils.show(error, 2);
         }
     }
 
@@ -762,7 +762,7 @@ public class LoginActivity extends BaseActivity implements LoginView, RegisterVi
 
     private void cropFromPath(Intent data) {
         Uri selectImageUri = data.getData();
-        String path = FileUtils.getImagePath(this, selectImageUri, null);
+        String path = FileUtils.queryImagePath(this, selectImageUri, null);
         File file = new File(path);
         startCrop(file, 350);
     }

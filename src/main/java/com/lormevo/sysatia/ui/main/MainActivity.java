@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
             @Override
             public void onFinish() {
-                ToastUtils.showToast(getString(R.string.permission_deny), 3);
+                ToastUtils.show(getString(R.string.permission_deny), 3);
             }
         });
     }
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // presses at 0 ms and 1500 ms exit. Presses at 0 ms and 2500 ms only show the toast
             // again.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                ToastUtils.showToast("再次点击退出");
+                ToastUtils.show("再次点击退出");
             } else {
                 if (serviceIntent != null) {
                     stopService(serviceIntent);

@@ -64,7 +64,7 @@ public abstract class BasePayActivity extends ToolbarActivity implements Payment
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
-                        ToastUtils.showToast(getString(R.string.pay_status_success), 1);
+                        ToastUtils.show(getString(R.string.pay_status_success), 1);
                         Bundle bundle = new Bundle();
                         bundle.putInt("pay_result_type", 1);
                         bundle.putString("pay_result_num", orderNo);
@@ -75,7 +75,7 @@ public abstract class BasePayActivity extends ToolbarActivity implements Payment
                         finish();
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
-                        ToastUtils.showToast(getString(R.string.pay_status_fail), 2);
+                        ToastUtils.show(getString(R.string.pay_status_fail), 2);
                     }
                     break;
                 case MSG_FINISH:
@@ -143,7 +143,7 @@ public abstract class BasePayActivity extends ToolbarActivity implements Payment
 
     @Override
     public void onRequestFinished() {
-        ToastUtils.showToast(R.string.loading_fail, 5);
+        ToastUtils.show(R.string.loading_fail, 5);
     }
 
     @Override
@@ -155,12 +155,12 @@ public abstract class BasePayActivity extends ToolbarActivity implements Payment
                     Log.i("logger", "orderInfo: " + aliOrderInfoResult.getOrderInfo());
                     startAliPay(aliOrderInfoResult.getOrderInfo());
                 } else {
-                    ToastUtils.showToast(aliOrderInfoResult.getMessage(), 1);
+                    ToastUtils.show(aliOrderInfoResult.getMessage(), 1);
                 }
                 this.orderNo = aliOrderInfoResult.getOrderno();
             } else if (aliOrderInfoResult.getMethod() == 0) {
                 //余额直接成功
-                ToastUtils.showToast(R.string.pay_status_success, 1);
+                ToastUtils.show(R.string.pay_status_success, 1);
                 Bundle bundle = new Bundle();
                 bundle.putInt("pay_result_type", 0);
                 bundle.putInt("pay_for_type", payForType);
@@ -182,21 +182,21 @@ public abstract class BasePayActivity extends ToolbarActivity implements Payment
                 Log.i("logger", "orderInfo: " + wxOrderInfoResult.getOrderInfo());
                 startWxPay(payForType, wxOrderInfoResult);
             } else {
-                ToastUtils.showToast(wxOrderInfoResult.getMessage(), 3);
+                ToastUtils.show(wxOrderInfoResult.getMessage(), 3);
             }
         }
     }
 
     @Override
     public void onRefundResult(ReturnResult result) {
-        ToastUtils.showToast(R.string.return_money_success, 1);
+        ToastUtils.show(R.string.return_money_success, 1);
         finish();
     }
 
     @Override
     public void onPayError(int payForType, String errMsg) {
         DebugLog.info(TAG, "getInfoFail: " + payForType);
-        ToastUtils.showToast(errMsg, 2);
+        ToastUtils.show(errMsg, 2);
     }
 
     /**

@@ -151,7 +151,7 @@ public class PayResultActivity extends ToolbarActivity implements PayCheckView {
                 PermissionUtils.requestPermission(PayResultActivity.this, Manifest.permission.CALL_PHONE, 0, new TaskCallback() {
                     @Override
                     public void onStart() {
-                        PhoneUtil.callPhone(PayResultActivity.this, PayResultActivity.this.initConfig.getF_Telphone());
+                        PhoneUtil.call(PayResultActivity.this, PayResultActivity.this.initConfig.getF_Telphone());
                     }
 
                     @Override
@@ -259,7 +259,7 @@ public class PayResultActivity extends ToolbarActivity implements PayCheckView {
             // An empty grantResults means the request was interrupted, and it is treated as a
             // denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                PhoneUtil.callPhone(this, initConfig.getF_Telphone());
+                PhoneUtil.call(this, initConfig.getF_Telphone());
             } else {
                 ToastUtils.show(R.string.permission_deny, 3);
             }

@@ -167,7 +167,7 @@ public class PlanePayActivity extends BasePayActivity implements PayCallback, Pa
         bundle.putBoolean("coupon_select_mask", true);
         // RESULT_FIRST_USER is used here as the request code. onActivityResult matches the same
         // value to pick up the chosen coupon.
-        IntentUtils.start(this, CouponActivity.class, bundle, Activity.RESULT_FIRST_USER);
+        IntentUtils.startActivity(this, CouponActivity.class, bundle, Activity.RESULT_FIRST_USER);
     }
 
     @Override
@@ -182,12 +182,12 @@ public class PlanePayActivity extends BasePayActivity implements PayCallback, Pa
                 ToastUtils.show(R.string.init_authen_first, 3);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("wallet_init_mask", true);
-                IntentUtils.start(PlanePayActivity.this, AuthenIdActivity.class, bundle);
+                IntentUtils.startActivity(PlanePayActivity.this, AuthenIdActivity.class, bundle);
             } else if (userInfo2.getF_isSetPay() != 2){//未设置支付密码
                 ToastUtils.show(R.string.init_setpwd_first, 3);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("wallet_init_mask", true);
-                IntentUtils.start(PlanePayActivity.this, ChangePayPwdActivity.class, bundle);
+                IntentUtils.startActivity(PlanePayActivity.this, ChangePayPwdActivity.class, bundle);
             }
         } else if (pay_method == 1) {
             if (payType == 0) {
@@ -359,7 +359,7 @@ public class PlanePayActivity extends BasePayActivity implements PayCallback, Pa
                 bundle.putBoolean("id_confirm_mask", true);
                 // Forgot password opens ResetPhoneActivity with the id_confirm flag. It does not
                 // pay.
-                IntentUtils.start(PlanePayActivity.this, ResetPhoneActivity.class, bundle);
+                IntentUtils.startActivity(PlanePayActivity.this, ResetPhoneActivity.class, bundle);
             }
         });
     }

@@ -129,7 +129,7 @@ public class PromisePayActivity extends BasePayActivity implements BindPhoneView
         priceDetail.setText(String.format("%s元", publishData.getCost()));
         priceEveryDetail.setText(String.format(getString(R.string.publish_per_price),
                 demandBody.getUnitPrice()));
-        timeDetail.setText(DateUtils.format(demandBody.getTaskTime(), DateUtils.FORMAT_DATE));
+        timeDetail.setText(DateUtils.format(demandBody.getTaskTime(), DateUtils.PATTERN_DATE));
         // The deposit shown here is also the amount in the password dialog.
         tvMoney.setText(String.format("%s", publishData.getDeposit()));
 
@@ -147,12 +147,12 @@ public class PromisePayActivity extends BasePayActivity implements BindPhoneView
                             ToastUtils.show(R.string.init_authen_first, 3);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("wallet_init_mask", true);
-                            IntentUtils.start(PromisePayActivity.this, AuthenIdActivity.class, bundle);
+                            IntentUtils.startActivity(PromisePayActivity.this, AuthenIdActivity.class, bundle);
                         } else if (userInfo.getF_isSetPay() != 2){//未设置支付密码
                             ToastUtils.show(R.string.init_setpwd_first, 3);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("wallet_init_mask", true);
-                            IntentUtils.start(PromisePayActivity.this, ChangePayPwdActivity.class, bundle);
+                            IntentUtils.startActivity(PromisePayActivity.this, ChangePayPwdActivity.class, bundle);
                         }
                         break;
                     case 1:
@@ -246,7 +246,7 @@ public class PromisePayActivity extends BasePayActivity implements BindPhoneView
                 dialog.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("id_confirm_mask", true);
-                IntentUtils.start(PromisePayActivity.this, ResetPhoneActivity.class, bundle);
+                IntentUtils.startActivity(PromisePayActivity.this, ResetPhoneActivity.class, bundle);
             }
         });
     }

@@ -123,13 +123,13 @@ public class WorkPayActivity extends BasePayActivity implements BindPhoneView {
                             showPayPwdDialog();
                         } else if (userInfo3.getCardState() != 2) {
                             //未实名认证弹出
-                            ToastUtils.showToast(R.string.init_authen_first, 3);
+                            ToastUtils.show(R.string.init_authen_first, 3);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("wallet_init_mask", true);
                             IntentUtils.startActivity(WorkPayActivity.this, AuthenIdActivity.class, bundle);
                         } else if (userInfo3.getF_isSetPay() != 2) {
                             //未设置钱包密码
-                            ToastUtils.showToast(R.string.init_setpwd_first, 3);
+                            ToastUtils.show(R.string.init_setpwd_first, 3);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("wallet_init_mask", true);
                             IntentUtils.startActivity(WorkPayActivity.this, ChangePayPwdActivity.class, bundle);
@@ -301,7 +301,7 @@ public class WorkPayActivity extends BasePayActivity implements BindPhoneView {
         String pid = null;
         if (fromDemand) {
             if (demandDetail.getTaskInfo() == null) {
-                ToastUtils.showToast(R.string.pay_params_error, 3);
+                ToastUtils.show(R.string.pay_params_error, 3);
                 return null;
             }
             pid = demandDetail.getTaskInfo().getReleaseTaskId();
@@ -318,11 +318,11 @@ public class WorkPayActivity extends BasePayActivity implements BindPhoneView {
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.showToast(msg, 2);
+        ToastUtils.show(msg, 2);
     }
 
     @Override
     public void onRequestFinished() {
-        ToastUtils.showToast(R.string.loading_fail, 5);
+        ToastUtils.show(R.string.loading_fail, 5);
     }
 }

@@ -127,7 +127,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
      * guide again.
      */
     private void markGuideShown() {
-        SpUtils.putBoolean("isfirst" + DeviceUtil.getVersionName(this), false);
+        SpUtils.put("isfirst" + DeviceUtil.getVersionName(this), false);
     }
 
 }

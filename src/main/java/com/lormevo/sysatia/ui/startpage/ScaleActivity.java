@@ -22,7 +22,7 @@ import com.lormevo.sysatia.util.DeviceUtil;
 import com.lormevo.sysatia.util.IntentUtils;
 import com.lormevo.sysatia.util.LocationUtil;
 import com.lormevo.sysatia.util.SpUtils;
-import com.lormevo.sysatia.util.StatusBarUtil;
+import com.lormevo.sysatia.app.StatusBarUtils;
 import com.lormevo.sysatia.util.ToastUtils;
 
 /**
@@ -92,7 +92,7 @@ public class ScaleActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        StatusBarUtil.setTranslucentStatus(getWindow(), true);
+        StatusBarUtils.setTranslucentStatus(getWindow(), true);
 
     }
 
@@ -184,7 +184,7 @@ public class ScaleActivity extends BaseActivity {
     private void navigateNext() {
         // The default is true, so when no flag is stored for this version the guide is shown;
         // GuideActivity.markGuideShown writes false.
-        if (SpUtils.getBoolean("isfirst" + DeviceUtil.getVersionName(this), true)) {
+        if (SpUtils.get("isfirst" + DeviceUtil.getVersionName(this), true)) {
             IntentUtils.startActivity(this, GuideActivity.class);
         } else {
             IntentUtils.startActivity(this, MainActivity.class);

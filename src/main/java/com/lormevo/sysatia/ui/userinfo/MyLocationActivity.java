@@ -209,9 +209,9 @@ public class MyLocationActivity extends ToolbarActivity implements CountListener
          // An empty message means a generic failure. With a message on a list load, the adapter is
          // still set so the header row appears.
          if (TextUtils.isEmpty(errorMsg)) {
-            ToastUtils.showText(getString(R.string.loading_fail), 5);
+            ToastUtils.show(getString(R.string.loading_fail), 5);
          } else {
-            ToastUtils.showText(errorMsg, 2);
+            ToastUtils.show(errorMsg, 2);
             if (requestFlag==0){
                if (adapter == null) {
                   adapter = new LocationAdapter(this, locations, this);

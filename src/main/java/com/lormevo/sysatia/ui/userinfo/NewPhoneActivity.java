@@ -78,7 +78,7 @@ public class NewPhoneActivity extends ToolbarActivity implements SettingView {
     public void onViewClicked() {
         // Input is trimmed before validation. An invalid number shows an error and sends nothing.
         String phone = phoneResetEt.getText().toString().trim();
-        if (!PhoneValidator.isPhoneNumber(phone)) {
+        if (!PhoneValidator.isValid(phone)) {
             ToastUtils.show(R.string.phone_num_error, 2);
         } else {
             // The user is re-read from app here without a null check, so a user must be logged in.
@@ -113,7 +113,7 @@ public class NewPhoneActivity extends ToolbarActivity implements SettingView {
             if (TextUtils.isEmpty(message)) {
                 ToastUtils.show(R.string.loading_fail, 5);
             } else {
-                ToastUtils.showText(message, 2);
+                ToastUtils.show(message, 2);
             }
         }
     }

@@ -81,6 +81,6 @@ public class PhoneShowActivity extends ToolbarActivity {
     public void onViewClicked() {
         Bundle bundle = new Bundle();
         bundle.putString("phone_num_mark",userInfo.getF_Account());
-        IntentUtils.start(this, ResetPhoneActivity.class,bundle);
+        IntentUtils.startActivity(this, ResetPhoneActivity.class,bundle);
     }
 }

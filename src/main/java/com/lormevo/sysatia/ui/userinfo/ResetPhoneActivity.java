@@ -170,10 +170,10 @@ public class ResetPhoneActivity extends ToolbarActivity implements UserInfoView 
             if (isConfirmMode) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("id_confirm_mask", true);
-                IntentUtils.start(this, ChangePayPwdActivity.class, bundle);
+                IntentUtils.startActivity(this, ChangePayPwdActivity.class, bundle);
                 finish();
             } else {
-                IntentUtils.start(ResetPhoneActivity.this, NewPhoneActivity.class);
+                IntentUtils.startActivity(ResetPhoneActivity.this, NewPhoneActivity.class);
             }
         }
 

@@ -243,7 +243,7 @@ public class UserInfoActivity extends ToolbarActivity implements ProfileView {
 
     /** millis 0 means no birthday set. */
     private void showBirthday(long millis) {
-        tvBirthday.setText(millis == 0 ? getString(R.string.user_birthday_unset) : DateUtils.format(millis, DateUtils.FORMAT_DATE));
+        tvBirthday.setText(millis == 0 ? getString(R.string.user_birthday_unset) : DateUtils.format(millis, DateUtils.PATTERN_DATE));
     }
 
     @Override

@@ -487,7 +487,7 @@ public class AirplaneDetailsActivity extends BaseActivity implements SwipeRefres
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        IntentUtils.start(AirplaneDetailsActivity.this, LoginActivity.class);
+                        IntentUtils.startActivity(AirplaneDetailsActivity.this, LoginActivity.class);
                     }
                 })
                 .show();

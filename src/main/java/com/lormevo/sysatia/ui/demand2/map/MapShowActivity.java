@@ -239,7 +239,7 @@ public class MapShowActivity extends BaseMapActivity {
                                     dialog.setArguments(bundle);
                                     dialog.show(getSupportFragmentManager(), "map");
                                 } else {
-                                    ToastUtils.showToast(R.string.note_error);
+                                    ToastUtils.show(R.string.note_error);
                                 }
                                 marker.hideInfoWindow();
                             }

@@ -229,14 +229,14 @@ public class DemandPublishActivity extends BaseActivity {
             case R.id.ll_address: {
                 Bundle params = new Bundle();
                 params.putBoolean("set_result_mask", true);
-                IntentUtils.startActivityForResult(this, MyLocationActivity.class, params, REQUEST_ADDRESS);
+                IntentUtils.startActivity(this, MyLocationActivity.class, params, REQUEST_ADDRESS);
             }
             break;
             case R.id.ll_start_time:
                 showTimePicker();
                 break;
             case R.id.ll_crop:
-                IntentUtils.startActivityForResult(this, CropListActivity.class, null, REQUEST_CROP);
+                IntentUtils.startActivity(this, CropListActivity.class, null, REQUEST_CROP);
                 break;
             case R.id.ll_medicine:
                 showMedicineDialog();

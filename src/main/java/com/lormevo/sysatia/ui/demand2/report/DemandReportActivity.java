@@ -87,7 +87,7 @@ public class DemandReportActivity extends BaseActivity {
         btnReport.setTextColor(getResources().getColor(R.color.unClickable));
         adapter = new ReportAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new ListDividerDecoration((int) DensityUtils.dip2px(1.0F)));
+        recyclerView.addItemDecoration(new ListDividerDecoration((int) DensityUtils.dpToPx(1.0F)));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new ReportAdapter.OnSelectionListener() {
             @Override

@@ -428,7 +428,7 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
     }
 
     public void showToast(String error) {
-        ToastUtils.showToast(error, 3);
+        ToastUtils.show(error, 3);
     }
 
 
@@ -571,7 +571,7 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
                 if (userInfo == null) {
                     IntentUtils.startActivity(getActivity(), LoginActivity.class);
                 }else {
-                    ToastUtils.showToast(R.string.note_error);
+                    ToastUtils.show(R.string.note_error);
                 }
 
                 break;

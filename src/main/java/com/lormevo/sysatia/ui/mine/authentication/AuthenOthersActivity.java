@@ -357,13 +357,13 @@ public class AuthenOthersActivity extends ToolbarActivity implements Authenticat
     private void handleKitKatResult(Intent data) {
         // Reached only for RESULT_OK, where the picker returns the chosen image in data.
         Uri uri = data.getData();
-        String imagePath = FileUtils.getImagePathFromUri(this, uri);
+        String imagePath = FileUtils.getPathFromUri(this, uri);
         loadImage(imagePath);
     }
 
     private void handleLegacyResult(Intent data) {
         Uri uri = data.getData();
-        String imagePath = FileUtils.getImagePath(this, uri, null);
+        String imagePath = FileUtils.queryImagePath(this, uri, null);
         loadImage(imagePath);
     }
 

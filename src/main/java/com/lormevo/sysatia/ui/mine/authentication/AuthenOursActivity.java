@@ -218,7 +218,7 @@ public class AuthenOursActivity extends ToolbarActivity implements Authenticatio
         } else if (TextUtils.isEmpty(idNumber)) {
             ToastUtils.show(R.string.authen_id_hint, 3);
             return false;
-        } else if(!PhoneValidator.isValidIdCard(idNumber)){
+        } else if(!PhoneValidator.isIdCard(idNumber)){
             ToastUtils.show(R.string.authen_format_error, 3);
             return false;
         }else if (TextUtils.isEmpty(flyNum)) {

@@ -195,6 +195,6 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
     public void onProgress(int prop) {
         Bundle bundle = new Bundle();
         bundle.putString("repair_detail_id", dataList.get(prop).getOrderId());
-        IntentUtils.start(getActivity(), RepairDetailActivity.class, bundle);
+        IntentUtils.startActivity(getActivity(), RepairDetailActivity.class, bundle);
     }
 }

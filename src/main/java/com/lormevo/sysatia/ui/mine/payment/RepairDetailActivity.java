@@ -251,7 +251,7 @@ public class RepairDetailActivity extends ToolbarActivity implements RepairDetai
 
         }
         num.setText(result.getData().getOrderId());
-        time.setText(DateUtils.formatTime(result.getData().getAddedOn(), DateUtils.DEFAULT_FORMAT));
+        time.setText(DateUtils.format(result.getData().getAddedOn(), DateUtils.DEFAULT_FORMAT));
 
         etInsurance.setText("￥" + result.getData().getInsuranceBear());
         // Amount due is the order price minus the insurance share. For example, "500" and "120"

@@ -102,10 +102,10 @@ public class RewardActivity extends BaseActivity implements AppBarLayout.OnOffse
                     state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // 16dp gap left and right and 30dp below each item, none above.
-                outRect.set(DensityUtils.dp2px(context, 16.0F), 0, DensityUtils
-                                .dp2px(context, 16.0F),
+                outRect.set(DensityUtils.dpToPx(context, 16.0F), 0, DensityUtils
+                                .dpToPx(context, 16.0F),
                         DensityUtils
-                                .dp2px(context, 30.0F));
+                                .dpToPx(context, 30.0F));
             }
         });
 

@@ -85,7 +85,7 @@ public class TeamEditActivity extends BaseActivity{
         // cropFile is where the crop app is told to write, and cropPath is where the result is
         // read back. Both must name the same cache file.
         String cachPath = FileUtils.getCachePath(this);
-        cropFile = FileUtils.getFile(new File(cachPath), "crop_image.jpg");
+        cropFile = FileUtils.createFile(new File(cachPath), "crop_image.jpg");
         cropPath = FileUtils.getCachePath(this) + "/crop_image.jpg";
     }
 
@@ -241,7 +241,7 @@ public class TeamEditActivity extends BaseActivity{
 
     private void takePhoto() {
         String cachPath = FileUtils.getCachePath(this);
-        photoFile = FileUtils.getFile(new File(cachPath), "output_image.jpg");
+        photoFile = FileUtils.createFile(new File(cachPath), "output_image.jpg");
         // The parent directory must exist before the camera app can write the photo.
         if (!photoFile.getParentFile().exists()) {
             photoFile.getParentFile().mkdirs();
@@ -279,7 +279,7 @@ public class TeamEditActivity extends BaseActivity{
     private void handleOldImage(Intent data) {
         String imagePath = null;
         Uri uri = data.getData();
-        imagePath = FileUtils.getImagePath(this, uri, null);
+        imagePath = FileUtils.queryImagePath(this, uri, null);
         cropImage(new File(imagePath), 350);
     }
 

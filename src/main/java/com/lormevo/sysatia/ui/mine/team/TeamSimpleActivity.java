@@ -61,17 +61,17 @@ public class TeamSimpleActivity extends BaseActivity {
                 // The int picks the tab: 0 is members, 1 is planes and 2 is work, matching the
                 // title order in TeamPagerAdapter.
                 bundle0.putInt("team_detail_part", 0);
-                IntentUtils.startActivityWithBundle(this, TeamDetailActivity.class, bundle0);
+                IntentUtils.startActivity(this, TeamDetailActivity.class, bundle0);
                 break;
             case R.id.plane_all:    //飞机
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("team_detail_part", 1);
-                IntentUtils.startActivityWithBundle(this, TeamDetailActivity.class, bundle1);
+                IntentUtils.startActivity(this, TeamDetailActivity.class, bundle1);
                 break;
             case R.id.work_all: //作业
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("team_detail_part", 2);
-                IntentUtils.startActivityWithBundle(this, TeamDetailActivity.class, bundle2);
+                IntentUtils.startActivity(this, TeamDetailActivity.class, bundle2);
                 break;
             case R.id.back:
                 finish();

@@ -166,13 +166,13 @@ public class ReturnActivity extends BasePayActivity implements BindPhoneView {
                             walletPayNumEt.setText(lastInputText);
                             // Keeps the caret after the last character once the text is replaced.
                             walletPayNumEt.setSelection(walletPayNumEt.getText().length());
-                            ToastUtils.showToast(R.string.return_out_limit, 3);
+                            ToastUtils.show(R.string.return_out_limit, 3);
                         }
                     } else {
                         if (Double.parseDouble(inputMoney) > otherLimit || Double.parseDouble(inputMoney) > Double.parseDouble(totalMoney)) {
                             walletPayNumEt.setText(lastInputText);
                             walletPayNumEt.setSelection(walletPayNumEt.getText().length());
-                            ToastUtils.showToast(R.string.return_out_limit, 3);
+                            ToastUtils.show(R.string.return_out_limit, 3);
                         }
                     }
                 }
@@ -198,7 +198,7 @@ public class ReturnActivity extends BasePayActivity implements BindPhoneView {
                     // onBindSuccess sends it.
                     payNum = walletPayNumEt.getText().toString().trim();
                     if (TextUtils.isEmpty(payNum)) {
-                        ToastUtils.showToast(R.string.return_money_num, 3);
+                        ToastUtils.show(R.string.return_money_num, 3);
                     } else {
                         showPayPwdDialog();
                     }
@@ -313,19 +313,19 @@ public class ReturnActivity extends BasePayActivity implements BindPhoneView {
         payNum = walletPayNumEt.getText().toString().trim();
 
         if (TextUtils.isEmpty(alipayAccount)) {
-            ToastUtils.showToast(R.string.reback_alipay_account_hint, 3);
+            ToastUtils.show(R.string.reback_alipay_account_hint, 3);
             return false;
         } else if (TextUtils.isEmpty(confirmAccount)) {
-            ToastUtils.showToast(R.string.reback_alipay_account_hint, 3);
+            ToastUtils.show(R.string.reback_alipay_account_hint, 3);
             return false;
         } else if (!alipayAccount.equals(confirmAccount)) {
-            ToastUtils.showToast(R.string.return_account_wrong, 3);
+            ToastUtils.show(R.string.return_account_wrong, 3);
             return false;
         } else if (TextUtils.isEmpty(alipayName)) {
-            ToastUtils.showToast(R.string.alipay_name_text_hint, 3);
+            ToastUtils.show(R.string.alipay_name_text_hint, 3);
             return false;
         } else if (TextUtils.isEmpty(payNum)) {
-            ToastUtils.showToast(R.string.return_money_num, 3);
+            ToastUtils.show(R.string.return_money_num, 3);
             return false;
         } else {
             return true;
@@ -349,7 +349,7 @@ public class ReturnActivity extends BasePayActivity implements BindPhoneView {
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.showToast(msg, 2);
+        ToastUtils.show(msg, 2);
 
     }
 
@@ -360,7 +360,7 @@ public class ReturnActivity extends BasePayActivity implements BindPhoneView {
         if (errorCode == 36) {
             showPermissionDialog();
         } else {
-            ToastUtils.showToast(msg, 2);
+            ToastUtils.show(msg, 2);
         }
     }
 

@@ -63,13 +63,13 @@ public class ReturnDialogFragment extends DialogFragment {
 
                 // Empty input is stopped here, before Integer.parseInt.
                 if (TextUtils.isEmpty(etAirplaneNum.getText())) {
-                    ToastUtils.showToast(R.string.please_input_money,3);
+                    ToastUtils.show(R.string.please_input_money,3);
                     return;
                 }
 
                 // The amount must be a whole multiple of the configured price
                 if (Integer.parseInt(etAirplaneNum.getText().toString()) % (int) airplanePrice != 0) {
-                    ToastUtils.showToast(R.string.please_input_zero,3);
+                    ToastUtils.show(R.string.please_input_zero,3);
                     return;
                 }
 

@@ -267,7 +267,7 @@ public class StationDetailsActivity extends BaseActivity implements
             case R.id.fab_online_service:
                 Log.i("dev", "onViewClicked: " + stationDetail.getUsername());
                 if (TextUtils.isEmpty(stationDetail.getUsername())) {
-                    ToastUtils.showWithType(R.string.note_online_service, 3);
+                    ToastUtils.show(R.string.note_online_service, 3);
                 } else {
                     if (JMessageClient.getMyInfo() == null) {
                         // 当前没有登录IM
@@ -277,7 +277,7 @@ public class StationDetailsActivity extends BaseActivity implements
                                 if (i == 0) {
                                     startConversation();
                                 } else {
-                                    ToastUtils.showTextWithType("IM登录失败" + s, 2);
+                                    ToastUtils.show("IM登录失败" + s, 2);
                                 }
                             }
                         });

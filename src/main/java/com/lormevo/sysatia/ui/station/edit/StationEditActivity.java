@@ -178,7 +178,7 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
                 if(grantResults.length>0&& grantResults[0]== PackageManager.PERMISSION_GRANTED){
                     openGallery();
                 }else{
-                    ToastUtils.showRes(R.string.permission_deny, 3);
+                    ToastUtils.show(R.string.permission_deny, 3);
                 }
                 break;
             case PERMISSION_CAMERA_REQUEST:
@@ -186,7 +186,7 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
                 // returns without opening the camera.
                 for(int i=0;i<grantResults.length;i++){
                     if(grantResults[i]!=PackageManager.PERMISSION_GRANTED){
-                        ToastUtils.showRes(R.string.permission_deny, 3);
+                        ToastUtils.show(R.string.permission_deny, 3);
                         return;
                     }
                 }
@@ -234,7 +234,7 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        imageBase64 = PhoneValidator.encodeBitmap(bitmap);
+                        imageBase64 = PhoneValidator.bitmapToBase64(bitmap);
                         editInfo.setBackImg(imageBase64);
                         imageProcessing=false;
                     }
@@ -285,7 +285,7 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
 
                             @Override
                             public void onFinish() {
-                                ToastUtils.showRes(R.string.permission_deny, 3);
+                                ToastUtils.show(R.string.permission_deny, 3);
                             }
                         });
                 dialog.dismiss();
@@ -304,7 +304,7 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
 
                             @Override
                             public void onFinish() {
-                                ToastUtils.showRes(R.string.permission_deny, 3);
+                                ToastUtils.show(R.string.permission_deny, 3);
                             }
                         });
                 dialog.dismiss();
@@ -324,7 +324,7 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
      */
     private void openCamera(){
        String tempPath=FileUtils.getImageDir(this);
-       imageFile=FileUtils.newFile(new File(tempPath),"output_image.jpg");
+       imageFile=FileUtils.createFile(new File(tempPath),"output_image.jpg");
         if(!imageFile.getParentFile().exists()){
             imageFile.getParentFile().mkdirs();
         }
@@ -352,7 +352,7 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
     private void handleKitKatImage(Intent data) {
         String imagePath;
         Uri uri = data.getData();
-        imagePath = FileUtils.getImagePath(this, uri);
+        imagePath = FileUtils.getPathFromUri(this, uri);
         loadImageFromPath(imagePath);
     }
 
@@ -380,7 +380,7 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    imageBase64 = PhoneValidator.encodeBitmap(bitmap);
+                    imageBase64 = PhoneValidator.bitmapToBase64(bitmap);
                     Log.i("Robin",imageBase64);
                     editInfo.setBackImg(imageBase64);
                     imageProcessing=false;
@@ -402,14 +402,14 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
             case R.id.layout_station_address:
                 Bundle bundle=new Bundle();
                 bundle.putBoolean("set_result_mask",true);
-                IntentUtils.startForResult(this, MyLocationActivity.class,bundle,REQUEST_LOCATION);
+                IntentUtils.startActivity(this, MyLocationActivity.class,bundle,REQUEST_LOCATION);
                 break;
             case R.id.edit_save:
                 // Save is refused while an image is still being encoded, and also when nothing
                 // differs from the shown values. Otherwise the loading dialog opens and the submit
                 // runs on a background thread.
                 if(imageProcessing) {
-                    ToastUtils.showRes(R.string.get_image_string, 3);
+                    ToastUtils.show(R.string.get_image_string, 3);
                 }else if(hasChanges()){
                     onShown();
                     new Thread(new Runnable() {
@@ -419,7 +419,7 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
                         }
                     }).start();
                 }else{
-                    ToastUtils.showRes(R.string.input_msg_toast, 3);
+                    ToastUtils.show(R.string.input_msg_toast, 3);
                 }
                 break;
         }
@@ -473,18 +473,18 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
 
     @Override
     public void onEditFinished() {
-        ToastUtils.showRes(R.string.loading_fail, 5);
+        ToastUtils.show(R.string.loading_fail, 5);
     }
 
     @Override
     public void onEditSucceeded() {
-        ToastUtils.showRes(R.string.toast_text_success,1);
+        ToastUtils.show(R.string.toast_text_success,1);
         // The screen closes only on success; on failure it stays open.
         finish();
     }
 
     @Override
     public void showError(String msg) {
-        ToastUtils.showText(msg,2);
+        ToastUtils.show(msg,2);
     }
 }

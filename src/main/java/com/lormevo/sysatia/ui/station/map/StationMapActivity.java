@@ -190,7 +190,7 @@ public class StationMapActivity extends BaseActivity implements View.OnClickList
         startRefreshAnimation();
         if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
             // With no coordinates, no request is sent and the markers already on the map stay.
-            ToastUtils.showToast(R.string.FailToGetLocationInfoOpenInSettingPager, 3);
+            ToastUtils.show(R.string.FailToGetLocationInfoOpenInSettingPager, 3);
             stopRefreshAnimation();
             return;
         }
@@ -484,7 +484,7 @@ public class StationMapActivity extends BaseActivity implements View.OnClickList
             case R.id.layout_click_to_details:
                 // Needs a loaded station with a non-empty station id before opening details.
                 if (stationInfo == null ||TextUtils.isEmpty(stationInfo.getData().getStateId())) {
-                    ToastUtils.showToast(R.string.note_error, 2);
+                    ToastUtils.show(R.string.note_error, 2);
                     return;
                 }
                 Bundle bundle = new Bundle();

@@ -206,7 +206,7 @@ public class MyLevelActivity extends BaseActivity implements MyLevelView, LevelL
     @Override
     public void showLoadFail() {
         if (!isDestroyed()) {
-            ToastUtils.showToast(R.string.loading_fail, 2);
+            ToastUtils.show(R.string.loading_fail, 2);
         }
     }
 
@@ -221,7 +221,7 @@ public class MyLevelActivity extends BaseActivity implements MyLevelView, LevelL
     @Override
     public void showError(String msg) {
         if (!isDestroyed()) {
-            ToastUtils.showToast(msg, 2);
+            ToastUtils.show(msg, 2);
         }
     }
 

@@ -101,7 +101,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // A full rebind is needed because the row's view type changes.
                         notifyDataSetChanged();
                     } else {
-                        ToastUtils.showToast(R.string.location_editing_save, 3);
+                        ToastUtils.show(R.string.location_editing_save, 3);
                     }
                 }
             });
@@ -114,7 +114,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         pendingDetail = locations.get(position).getEntry().getDetailAddress();
                         notifyDataSetChanged();
                     } else {
-                        ToastUtils.showToast(R.string.location_editing_save, 3);
+                        ToastUtils.show(R.string.location_editing_save, 3);
                     }
                 }
             });
@@ -162,7 +162,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         pendingDetail = locations.get(position).getEntry().getDetailAddress();
                         notifyDataSetChanged();
                     } else {
-                        ToastUtils.showToast(R.string.location_editing_save, 3);
+                        ToastUtils.show(R.string.location_editing_save, 3);
                     }
                 }
             });
@@ -199,7 +199,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String area = ((AddViewHolder) holder).positionView.getText().toString().trim();
                     // Only the detail is required. The area text is not checked.
                     if (TextUtils.isEmpty(detail)) {
-                        ToastUtils.showToast(R.string.location_add_detail, 3);
+                        ToastUtils.show(R.string.location_add_detail, 3);
                     } else {
                         // The saved values are no longer needed once the save goes ahead. This
                         // path does not rebind the list.

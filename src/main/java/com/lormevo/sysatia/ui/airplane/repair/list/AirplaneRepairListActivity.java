@@ -138,7 +138,7 @@ public class AirplaneRepairListActivity extends BaseActivity {
                     // An insurance amount larger than the total, such as 350 against 300, is
                     // rejected.
                     if (money < 0) {
-                        ToastUtils.showToast("实付金额为负值", 3);
+                        ToastUtils.show("实付金额为负值", 3);
                         // setText(null) runs this watcher again with empty text before the next
                         // lines run. That inner call writes the full total, but the lines below
                         // run last, so their zero values are the ones that stay.
@@ -171,7 +171,7 @@ public class AirplaneRepairListActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.layout_add_new_part:
                 //添加配件，跳转到配件的具体信息
-                IntentUtils.startActivityForResult(this, RepaireListDetailsActivity.class, null, REQUEST_ADD_PART);
+                IntentUtils.startActivity(this, RepaireListDetailsActivity.class, null, REQUEST_ADD_PART);
                 break;
             case R.id.btn_send_repaire_list:
 

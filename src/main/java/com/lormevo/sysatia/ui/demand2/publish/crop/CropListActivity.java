@@ -71,7 +71,7 @@ public class CropListActivity extends BaseActivity {
         adapter = new CropListAdapter(this);
         recyclerView.setAdapter(adapter);
         // Rows are separated by a 1dp gap, converted to pixels for the screen density.
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dip2px(this, 1.0F)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(this, 1.0F)));
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override

@@ -102,7 +102,7 @@ public class DiscoverEvalutionActivity extends BaseActivity implements DiscoverE
             editDialog.show(getSupportFragmentManager(),"evalutoin");
 
         } else {
-            ToastUtils.showToast(R.string.note_error, 2);
+            ToastUtils.show(R.string.note_error, 2);
         }
 
     }

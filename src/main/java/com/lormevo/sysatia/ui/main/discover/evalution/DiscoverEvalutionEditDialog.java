@@ -99,7 +99,7 @@ public class DiscoverEvalutionEditDialog extends DialogFragment implements TextW
                     break;
             }
         }else {
-            ToastUtils.showToast("请输入内容", 2);
+            ToastUtils.show("请输入内容", 2);
         }
 
     }

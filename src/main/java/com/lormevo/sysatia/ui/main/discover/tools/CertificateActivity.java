@@ -84,7 +84,7 @@ public class CertificateActivity extends BaseActivity {
         if (TextUtils.isEmpty(idNumberStr)) {
             ToastUtils.show("请输入身份证号！", 3);
         } else {
-            if (PhoneValidator.isIdCardValid(idNumberStr)) {
+            if (PhoneValidator.isIdCard(idNumberStr)) {
                 showLoading(true);
                 queryCertification(idNumberStr);
             } else {

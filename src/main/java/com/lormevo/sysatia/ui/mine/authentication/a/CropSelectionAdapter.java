@@ -141,7 +141,7 @@ public class CropSelectionAdapter extends RecyclerView.Adapter {
             // The chosen crops are laid out five per row.
             GridLayoutManager manager = new GridLayoutManager(context, 5);
             ((CompleteHolder) holder).cropList.setLayoutManager(manager);
-            ((CompleteHolder) holder).cropList.addItemDecoration(new ListDividerDecoration(DensityUtils.dp2px(context, 15.0F)));
+            ((CompleteHolder) holder).cropList.addItemDecoration(new ListDividerDecoration(DensityUtils.dpToPx(context, 15.0F)));
             ((CompleteHolder) holder).cropList.setAdapter(choiceAdapter);
             ((CompleteHolder) holder).completeButton.setOnClickListener(new View.OnClickListener() {
                 @Override

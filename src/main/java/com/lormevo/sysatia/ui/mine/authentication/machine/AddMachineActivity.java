@@ -71,7 +71,7 @@ public class AddMachineActivity extends BaseActivity<MachineTypeView, MachineTyp
         cropText.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                IntentUtils.startActivityForResult(AddMachineActivity.this, CropListActivity.class, null, REQUEST_CROP);
+                IntentUtils.startActivity(AddMachineActivity.this, CropListActivity.class, null, REQUEST_CROP);
             }
         });
         findViewById(R.id.add_machine_submit).setOnClickListener(new DebouncedClickListener() {

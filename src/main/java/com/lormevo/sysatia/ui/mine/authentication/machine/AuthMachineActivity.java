@@ -170,10 +170,10 @@ public class AuthMachineActivity extends BaseActivity<DriverQueryView,
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.station_rl:
-                IntentUtils.startActivityForResult(this, StationListActivity.class, null, REQUEST_STATION);
+                IntentUtils.startActivity(this, StationListActivity.class, null, REQUEST_STATION);
                 break;
             case R.id.modify:
-                IntentUtils.startActivityForResult(this, StationListActivity.class, null, REQUEST_MODIFY_STATION);
+                IntentUtils.startActivity(this, StationListActivity.class, null, REQUEST_MODIFY_STATION);
                 break;
             case R.id.time_et:
                 // timeEt is a TextView that still receives clicks after setFocusable(false), so
@@ -243,7 +243,7 @@ public class AuthMachineActivity extends BaseActivity<DriverQueryView,
             ToastUtils.show(R.string.id_num_error, 3);
         } else if (TextUtils.isEmpty(contactEt.getText().toString().trim())) {
             ToastUtils.show(R.string.make_sure_contact, 3);
-        } else if (!PhoneValidator.isMobile(contactEt.getText().toString().trim())) {
+        } else if (!PhoneValidator.isValid(contactEt.getText().toString().trim())) {
             ToastUtils.show(R.string.string_notice_phone_error, 3);
         } else if (TextUtils.isEmpty(timeEt.getText().toString().trim())) {
             ToastUtils.show("请输入从业时间", 3);

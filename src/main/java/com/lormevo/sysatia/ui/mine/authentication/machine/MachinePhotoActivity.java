@@ -308,7 +308,7 @@ public class MachinePhotoActivity extends BaseActivity<RequestView<BaseResponseB
     }
 
     private void takePhoto() {
-        String path = FileUtils.getPhotoDir(MachinePhotoActivity.this);
+        String path = FileUtils.getImageDir(MachinePhotoActivity.this);
         // One fixed file name serves both slots. Each capture overwrites the last, which works
         // because the bitmap is decoded right after the result.
         photoFile = FileUtils.createFile(new File(path), "output_image.jpg");
@@ -341,7 +341,7 @@ public class MachinePhotoActivity extends BaseActivity<RequestView<BaseResponseB
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void handlePickResultKitKat(Intent data) {
-        loadBitmap(FileUtils.getImagePathFromUri(this, data.getData()));
+        loadBitmap(FileUtils.getPathFromUri(this, data.getData()));
     }
 
     private void handlePickResult(Intent data) {

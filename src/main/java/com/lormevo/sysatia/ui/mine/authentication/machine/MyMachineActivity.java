@@ -65,7 +65,7 @@ public class MyMachineActivity extends BaseActivity<MachineListView, MachineList
     @Override
     public void initAfter(Bundle savedInstanceState) {
         myMachineRv.setLayoutManager(new LinearLayoutManager(this));
-        myMachineRv.addItemDecoration(new ListDividerDecoration(DensityUtils.dp2px(this, 15.0F)));
+        myMachineRv.addItemDecoration(new ListDividerDecoration(DensityUtils.dpToPx(this, 15.0F)));
         myMachineRv.setSwipeItemClickListener(this);//设置RecyclerView监听
     }
 
