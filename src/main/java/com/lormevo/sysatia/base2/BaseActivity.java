@@ -145,6 +145,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    public void showLoading() {
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        loadingDialog.dismiss();
+    }
+
     public void showToast(String msg) {
         ToastUtils.show(msg);
     }

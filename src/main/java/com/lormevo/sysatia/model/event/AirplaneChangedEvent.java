@@ -5,9 +5,9 @@ package com.lormevo.sysatia.model.event;
  */
 public class AirplaneChangedEvent {
 
-    private int type;
-
+    /**
+     * type: the kind of change; the subscribers do not tell kinds apart.
+     */
     public AirplaneChangedEvent(int type) {
-        this.type = type;
     }
 }

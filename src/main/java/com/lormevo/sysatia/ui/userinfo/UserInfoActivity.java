@@ -292,16 +292,6 @@ public class UserInfoActivity extends ToolbarActivity implements ProfileView {
     }
 
     @Override
-    public void showLoading() {
-        loadingDialog.show();
-    }
-
-    @Override
-    public void hideLoading() {
-        loadingDialog.dismiss();
-    }
-
-    @Override
     protected void onDestroy() {
         presenter.detachView();
         super.onDestroy();

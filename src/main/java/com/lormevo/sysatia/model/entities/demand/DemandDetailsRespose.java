@@ -10,12 +10,6 @@ import java.io.Serializable;
  */
 public class DemandDetailsRespose extends BaseResponseBody {
 
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
     public static class DataBean implements Serializable {
     }
 }

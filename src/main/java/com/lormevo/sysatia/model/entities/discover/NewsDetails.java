@@ -7,12 +7,6 @@ import com.lormevo.sysatia.model.entities.BaseResponseBody;
  */
 public class NewsDetails extends BaseResponseBody {
 
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
     /**
      * The article.
      */

@@ -83,16 +83,6 @@ public class MyTaskActivity extends ToolbarActivity implements TaskListCallback 
     }
 
     @Override
-    public void showLoading() {
-        loadingDialog.show();
-    }
-
-    @Override
-    public void hideLoading() {
-        loadingDialog.dismiss();
-    }
-
-    @Override
     public void showData(TaskListResult result) {
         TaskListResult.DataBean data = result.getData();
         ImageLoader.loadImage(this, data.getF_headicon(), 1, head);

@@ -74,16 +74,6 @@ public class TipActivity extends BaseActivity implements BaseCallback {
     }
 
     @Override
-    public void showLoading() {
-        loadingDialog.show();
-    }
-
-    @Override
-    public void hideLoading() {
-        loadingDialog.dismiss();
-    }
-
-    @Override
     public void showData(BaseResponseBody data) {
         hideLoading();
         tipDescribe.setText(data.getMessage());
