@@ -13,19 +13,13 @@ public final class Marker {
     }
 
     private final Host host;
-    private final LatLng position;
     private final String title;
     private final String snippet;
 
     public Marker(Host host, MarkerOptions options) {
         this.host = host;
-        this.position = options.position;
         this.title = options.title;
         this.snippet = options.snippet;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 
     public String getTitle() {

@@ -1,14 +1,12 @@
-// Stand-in for the unserved AMap SDK (com.amap.api.maps): what a marker is made from (its icon and
-// flatness are not kept: markers are not drawn here).
+// Stand-in for the unserved AMap SDK (com.amap.api.maps): what a marker is made from (its place, icon
+// and flatness are not kept: markers are not drawn here).
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
-    LatLng position;
     String title;
     String snippet;
 
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 

@@ -83,22 +83,18 @@ public abstract class MvpActivity<P extends IPresenter> extends AppCompatActivit
     public void onReload(View v) {
     }
 
-    @Override
     public void showLoading() {
         loadService.showCallback(LoadingState.class);
     }
 
-    @Override
     public void hideLoading() {
         loadService.showSuccess();
     }
 
-    @Override
     public void showContent() {
         loadService.showSuccess();
     }
 
-    @Override
     public void showError() {
         loadService.showCallback(RetryState.class);
     }
@@ -119,12 +115,10 @@ public abstract class MvpActivity<P extends IPresenter> extends AppCompatActivit
         }
     }
 
-    @Override
     public void showMessage(String msg) {
         ToastUtils.show(msg);
     }
 
-    @Override
     public void showMessage(String msg, int type) {
         ToastUtils.show(msg, type);
     }

@@ -85,32 +85,26 @@ public abstract class MvpFragment<P extends IPresenter> extends Fragment impleme
     public void onReload(View v) {
     }
 
-    @Override
     public void showLoading() {
         loadService.showCallback(LoadingState.class);
     }
 
-    @Override
     public void hideLoading() {
         loadService.showSuccess();
     }
 
-    @Override
     public void showContent() {
         loadService.showSuccess();
     }
 
-    @Override
     public void showError() {
         loadService.showCallback(RetryState.class);
     }
 
-    @Override
     public void showMessage(String msg) {
         ToastUtils.show(msg);
     }
 
-    @Override
     public void showMessage(String msg, int type) {
         ToastUtils.show(msg, type);
     }
