@@ -9,6 +9,7 @@ import com.lormevo.sysatia.model.entities.login.RegisterInfo;
 import com.lormevo.sysatia.model.entities.login.RegisterResult;
 import com.lormevo.sysatia.model.entities.user.GetCodeInfo;
 import com.lormevo.sysatia.api.ApiClient;
+import com.lormevo.sysatia.api.ApiService3;
 import com.lormevo.sysatia.net.service.LoginService;
 
 import retrofit2.Call;
@@ -24,7 +25,7 @@ public class AuthModel {
     public void sendCodeToMobile(String mobileNo, final ResultCallback callback) {
         Mobile mobile = new Mobile();
         mobile.setMobile(mobileNo);
-        ApiClient.getInstance().create(LoginService.class).sendCode(mobile).enqueue(new Callback<CodeGetResult>() {
+        ApiClient.getInstance().create(ApiService3.class).getMobileCode(mobile).enqueue(new Callback<CodeGetResult>() {
 
             @Override
             public void onResponse(Call<CodeGetResult> call, Response<CodeGetResult> response) {
@@ -61,7 +62,7 @@ public class AuthModel {
      */
     public void requestCode(String mobileNo, final ResultCallback callback) {
         GetCodeInfo getCodeInfo = new GetCodeInfo(mobileNo);
-        ApiClient.getInstance().create(LoginService.class).requestCode(getCodeInfo).enqueue(new Callback<CodeGetResult>() {
+        ApiClient.getInstance().create(ApiService3.class).getUserCode(getCodeInfo).enqueue(new Callback<CodeGetResult>() {
 
             @Override
             public void onResponse(Call<CodeGetResult> call, Response<CodeGetResult> response) {

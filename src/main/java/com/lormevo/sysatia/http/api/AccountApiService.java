@@ -1,7 +1,5 @@
 package com.lormevo.sysatia.http.api;
 
-import com.lormevo.sysatia.model.entities.login.CodeCheckInfo;
-import com.lormevo.sysatia.model.entities.login.CodeCheckResult;
 import com.lormevo.sysatia.model.entities.login.LoginInfo;
 import com.lormevo.sysatia.model.entities.login.LoginResult;
 import com.lormevo.sysatia.model.entities.login.LogoutResult;
@@ -12,7 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * 账号: 登录、注销、验证码校验
+ * 账号: 登录、注销
  */
 public interface AccountApiService {
 
@@ -23,8 +21,4 @@ public interface AccountApiService {
     //注销
     @POST("member/logout")
     Call<LogoutResult> logout(@Body SampleInfo info);
-
-    //校验验证码
-    @POST("sms/checkCode")
-    Call<CodeCheckResult> checkCode(@Body CodeCheckInfo info);
 }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.lormevo.sysatia.api.ApiClient;
-import com.lormevo.sysatia.http.api.AccountApiService;
+import com.lormevo.sysatia.api.ApiService3;
 import com.lormevo.sysatia.model.AuthModel;
 import com.lormevo.sysatia.model.callback.ResultCallback;
 import com.lormevo.sysatia.model.entities.login.CodeCheckInfo;
@@ -151,7 +151,7 @@ public class RegisterPresenter {
 	public void checkCode(CodeCheckInfo info) {
 		registerView.onShown();
 		
-		ApiClient.getInstance().create(AccountApiService.class)
+		ApiClient.getInstance().create(ApiService3.class)
 		.checkCode(info).enqueue(new Callback<CodeCheckResult>() {
 
 			@Override
