@@ -18,7 +18,7 @@ import java.io.File;
 public class FileUtils {
 
     /** 与清单中 FileProvider 的 authority 相同。 */
-    public static final String AUTHORITY = "com.lormevo.sysatia.fileprovider";
+    private static final String AUTHORITY = "com.lormevo.sysatia.fileprovider";
 
     /**
      * 图片目录（外部存储的应用私有 Pictures 目录，不可用时为内部 files/images），已创建。

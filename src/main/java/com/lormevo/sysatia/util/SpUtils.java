@@ -10,7 +10,7 @@ import com.lormevo.sysatia.app.FlyApplication;
  */
 public class SpUtils {
 
-    public static final String FILE_NAME = "sysatia";
+    private static final String FILE_NAME = "sysatia";
 
     private static SharedPreferences sp() {
         return FlyApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
