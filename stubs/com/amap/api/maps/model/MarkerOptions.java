@@ -1,20 +1,16 @@
-// Stand-in for the unserved AMap SDK (com.amap.api.maps): what a marker is made from.
+// Stand-in for the unserved AMap SDK (com.amap.api.maps): what a marker is made from (its place, icon
+// and flatness are not kept: markers are not drawn here).
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
-    LatLng position;
-    BitmapDescriptor icon;
     String title;
     String snippet;
-    boolean flat;
 
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -29,7 +25,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions setFlat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 }

@@ -10,7 +10,7 @@ import com.lormevo.sysatia.app.FlyApplication;
  */
 public class SpUtils {
 
-    public static final String FILE_NAME = "sysatia";
+    private static final String FILE_NAME = "sysatia";
 
     private static SharedPreferences sp() {
         return FlyApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
@@ -26,14 +26,6 @@ public class SpUtils {
 
     public static void putString(String key, String value) {
         sp().edit().putString(key, value).apply();
-    }
-
-    public static boolean getBoolean(String key, boolean def) {
-        return get(key, def);
-    }
-
-    public static void putBoolean(String key, boolean value) {
-        sp().edit().putBoolean(key, value).apply();
     }
 
     /**
