@@ -8,10 +8,12 @@ import com.lormevo.sysatia.app.FlyApplication;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.util.UserHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.HttpURLConnection;
@@ -30,9 +32,16 @@ public class Server extends ExternalResource {
 
     public StubServer server;
 
-    /** Another test run on this machine may hold the app's port for a while: wait for it. */
+    /**
+     * Another test run on this machine may hold the app's port for a while: wait for it. The
+     * screens an earlier test class left open stay subscribed to the app's event bus, a static
+     * one: a fresh bus keeps their reloads out of this class.
+     */
     @Override
     protected void before() throws Throwable {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         long end = System.currentTimeMillis() + 600000;
         while (server == null) {
             try {

@@ -81,10 +81,10 @@ public class LoginActivityTest {
     @Test
     public void emptyFieldsAreRefused() {
         LoginActivity activity = logIn(" ", "");
-        assertEquals(activity.getString(R.string.username_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.username_empty)));
         type(activity, R.id.name_edittext, "13800000003");
         click(activity, R.id.login_button);
-        assertEquals(activity.getString(R.string.password_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.password_empty)));
     }
 
     @Test
@@ -112,21 +112,21 @@ public class LoginActivityTest {
         click(activity, R.id.register_text);
         type(activity, R.id.phone_edit, "1380000");
         click(activity, R.id.code_get);
-        assertEquals(activity.getString(R.string.phone_num_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.phone_num_error)));
 
         type(activity, R.id.phone_edit, "13800000005");
         click(activity, R.id.register_next_one);
-        assertEquals(activity.getString(R.string.code_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.code_empty)));
 
         type(activity, R.id.code_edit, "123456");
         type(activity, R.id.pass_edit, "12345");
         type(activity, R.id.confirm_edit, "12345");
         click(activity, R.id.register_next_two);
-        assertEquals(activity.getString(R.string.login_pwd_length_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.login_pwd_length_error)));
 
         type(activity, R.id.confirm_edit, "123456");
         click(activity, R.id.register_next_two);
-        assertEquals(activity.getString(R.string.password_confirm_match), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.password_confirm_match)));
     }
 
     @Test

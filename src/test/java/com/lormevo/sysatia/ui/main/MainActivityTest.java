@@ -130,13 +130,14 @@ public class MainActivityTest {
     }
 
     /** Loads the config the way the app does at start, once the server's has this version. */
-    private static void serverVersion(final String code, int autoUpdate) throws Exception {
+    private static void serverVersion(final String code, final int autoUpdate) throws Exception {
         SERVER.server.config.addProperty("f_versionCode", code);
         SERVER.server.config.addProperty("f_versionName", "2.0." + code.substring(2));
         SERVER.server.config.addProperty("f_IsAutoUpdate", autoUpdate);
         Server.waitForConfig();
         new ConfigLoader().load();
-        Server.waitFor(() -> code.equals(FlyApplication.getInstance().getInitConfig().getF_versionCode()));
+        Server.waitFor(() -> code.equals(FlyApplication.getInstance().getInitConfig().getF_versionCode())
+                && autoUpdate == FlyApplication.getInstance().getInitConfig().getF_IsAutoUpdate());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
