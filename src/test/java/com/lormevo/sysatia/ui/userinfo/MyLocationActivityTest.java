@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.lormevo.sysatia.R;
@@ -28,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyLocationActivityTest {
@@ -60,6 +64,11 @@ public class MyLocationActivityTest {
         View form = row(rows(book, R.id.location_list, 2), 1);
         tap(form, R.id.add_more);
         ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        NumberPicker provinces = (NumberPicker) ((ViewGroup) picker.getChildAt(2)).getChildAt(0);
+        assertEquals(31, provinces.getDisplayedValues().length);
+        provinces.setValue(Arrays.asList(provinces.getDisplayedValues()).indexOf("河南省"));
+        ReflectionHelpers.<NumberPicker.OnValueChangeListener>getField(provinces, "mOnValueChangeListener")
+                .onValueChange(provinces, 0, provinces.getValue());
         ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         form = row(rows(book, R.id.location_list, 2), 1);

@@ -71,6 +71,7 @@ public class DiscoverFragment extends BaseFragment implements AppBarLayout.OnOff
          // 改变透明Activity背景
         getActivity().getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_toolbar));
         ((MainActivity) getActivity()).setSupportActionBar(toolBar);
+        ((MainActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Registers this fragment so onOffsetChanged can toggle the title as the app bar scrolls.
         appBarLayout.addOnOffsetChangedListener(this);
 

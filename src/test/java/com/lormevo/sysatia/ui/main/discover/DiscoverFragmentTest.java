@@ -5,6 +5,7 @@ import static com.lormevo.sysatia.Screens.rows;
 import static com.lormevo.sysatia.Screens.text;
 import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -68,6 +69,7 @@ public class DiscoverFragmentTest {
     @Test
     public void feedPagesByTopicAndOpensAnArticleToShare() throws Exception {
         ViewPager pager = openDiscoverTab();
+        assertNull(find((View) pager.getParent(), TextView.class, activity.getString(R.string.app_name)));
         XRecyclerView list = rows(page(pager, 0), R.id.xRecyclerView, 10);
         list.loadMore();
         rows(page(pager, 0), R.id.xRecyclerView, 12);
