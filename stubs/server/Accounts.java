@@ -31,10 +31,11 @@ public final class Accounts {
             this.mobile = mobile;
             this.password = password;
             // A new user starts at level 1 with a credit score of 80 (of 100); the user id, unique,
-            // is also the code others enter to name this user as their recommender.
+            // makes the code others enter to name this user as their recommender, in the form the
+            // app takes as a gift code: its gift mask "TJ" and the user's number in 8 digits.
             info.put("f_Level", 1);
             info.put("f_Score", 80);
-            info.put("recommendCode", userId.toUpperCase(Locale.ROOT));
+            info.put("recommendCode", String.format(Locale.ROOT, "TJ%08d", Integer.parseInt(userId.substring(1))));
         }
 
         /** The nickname, or the account when the user set none. */
@@ -188,6 +189,7 @@ public final class Accounts {
         user.put("f_MobilePhone", account.mobile);
         user.put("f_Type", 1);
         user.put("f_isSetPay", account.payPassword == null ? 1 : 2);
+        user.put("f_NickName", account.name());
         user.putAll(account.info);
         return user;
     }

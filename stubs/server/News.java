@@ -1,6 +1,7 @@
 /*
  * The stub server's discover area (a stand-in for the backend): the news items of the three
- * topics from the data file news.json (newest first), paged by topic; the comments users post on
+ * topics from the data file news.json (newest first), paged by topic, each served as its article
+ * page (its title, date and summary) and a plain picture; the comments users post on
  * an item and the replies under each comment, kept in memory; likes counted per item; and the
  * local service managers from hiservice.json, looked up by the user's province and city.
  */
@@ -10,6 +11,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -19,6 +24,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 public final class News {
 
@@ -55,6 +62,14 @@ public final class News {
             items.put(item.getAsJsonObject().get("id").getAsString(), item.getAsJsonObject());
         }
         managers = StubServer.data("hiservice.json", JsonArray.class);
+        byte[] picture = picture();
+        for (JsonObject item : items.values()) {
+            String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(item.get("createTime").getAsLong()));
+            byte[] page = StubServer.html(item.get("title").getAsString(),
+                    "<p>" + date + "</p><p>" + item.get("resume").getAsString() + "</p>");
+            server.route(item.get("url").getAsString(), r -> page);
+            server.route(item.get("picture").getAsString(), r -> picture);
+        }
         server.route("NewsInfo/list", r -> {
             List<Object> list = new ArrayList<>();
             for (JsonObject item : items.values()) {
@@ -162,6 +177,18 @@ public final class News {
         copy.addProperty("url", server.getBaseUrl() + item.get("url").getAsString());
         copy.addProperty("picture", server.getBaseUrl() + item.get("picture").getAsString());
         return copy;
+    }
+
+    /** A plain green picture, as PNG. */
+    private static byte[] picture() throws IOException {
+        BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(0x4CAF50));
+        graphics.fillRect(0, 0, 320, 180);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private static String content(StubServer.Request r) {

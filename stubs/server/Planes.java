@@ -443,6 +443,10 @@ public final class Planes {
         d.put("flyStateDesc", stateDesc(p));
         d.put("planBaseInfo", p.info);
         d.put("alreadyAddBill", p.billWritten ? 1 : 0);
+        // The work area: the mu sprayed under the current rent, and those of them the rent was paid for.
+        JsonElement price = p.info.get("unitPrice");
+        d.put("totalBatchMu", p.rentMu);
+        d.put("realBatchMu", price == null ? 0 : Math.round(p.rentPaid / price.getAsDouble() * 100) / 100.0);
         if (p.station != null) {
             d.put("stateId", stateId(p.station));
             d.put("stateFullName", str(stations.get(p.station), "fullName"));
@@ -552,10 +556,10 @@ public final class Planes {
         return 6371.0 * 2 * Math.asin(Math.sqrt(a));
     }
 
-    /** A machine operator's authentication as DriverQueryResult reads it. */
+    /** A machine operator's authentication as DriverQueryResult reads it; no data before the user applied. */
     private Map<String, Object> driver(Accounts.Account user) {
         JsonObject auth = (JsonObject) user.info.get("machineAuth");
-        if (auth == null) throw new StubServer.Fail(2, "尚未进行机手认证");
+        if (auth == null) return null;
         Map<String, Object> d = fields(auth, "realName", "idCard", "mobile", "workingYears");
         d.put("verifyImgState", StubServer.number(user.info.get("machineState")));
         d.put("stateFullName", str(stations.get(str(auth, "stateId")), "fullName"));

@@ -76,6 +76,7 @@ final class Scores {
                 day[0]++;
                 day[1] += score;
                 account.info.put("f_integnal", points(account) + score);
+                server.profiles.grade(account); // the member info's f_Level follows the points' grade
                 return null;
             }
             throw new StubServer.Fail(2, "任务不存在");

@@ -3,7 +3,8 @@
  * over HTTP on loopback only, keeps all state in memory (nothing is persisted) and wraps every
  * reply in the envelope the app reads: {"code":1,"message":"...","data":...}.
  * Built on the JDK's com.sun.net.httpserver and Gson. Each area of the app adds its routes with
- * route(path, handler); the app config is served from the data file config.json beside this class.
+ * route(path, handler); the app config is served from the data file config.json beside this class,
+ * and the web pages the app opens at /protocol/... from protocols.json.
  */
 package server;
 
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,6 +24,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -48,7 +51,8 @@ public final class StubServer {
 
     /**
      * Answers one request; the return value is the envelope's data, unless it is a {@link Reply}
-     * or a byte[] (a file, sent as it is).
+     * or a byte[] (a file, sent as it is, its content type told by its first bytes: a web page,
+     * a PNG or JPEG picture).
      */
     public interface Handler {
         Object handle(Request request) throws Exception;
@@ -108,6 +112,11 @@ public final class StubServer {
         this.executor = executor;
         this.config = data("config.json", JsonObject.class);
         route("config/getInitConfig", request -> initConfig());
+        for (Map.Entry<String, JsonElement> page : data("protocols.json", JsonObject.class).entrySet()) {
+            byte[] html = html(page.getValue().getAsJsonObject().get("title").getAsString(),
+                    page.getValue().getAsJsonObject().get("text").getAsString());
+            route("protocol/" + page.getKey(), request -> html);
+        }
         this.accounts = new Accounts(this);
         new Hub(this);
         this.profiles = new Profiles(this);
@@ -182,7 +191,8 @@ public final class StubServer {
             try {
                 Object result = handler.handle(new Request(exchange));
                 if (result instanceof byte[]) {
-                    send(exchange, 200, "application/octet-stream", (byte[]) result);
+                    String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream((byte[]) result));
+                    send(exchange, 200, type == null ? "application/octet-stream" : type, (byte[]) result);
                     return;
                 }
                 reply = result instanceof Reply ? (Reply) result : new Reply(CODE_OK, MESSAGE_OK, result, null);
@@ -310,6 +320,12 @@ public final class StubServer {
 
     private static Reply noMore() {
         return reply(CODE_NO_MORE_DATA, "没有更多数据了", null);
+    }
+
+    /** A plain web page with this title, as its heading too, over the body's HTML. */
+    static byte[] html(String title, String body) {
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     static String money(double amount) {

@@ -104,6 +104,15 @@ public class Server extends ExternalResource {
         }
     }
 
+    /** The web page at this address, which must come as HTML: its text. */
+    public static String page(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (!"text/html".equals(connection.getContentType())) throw new AssertionError(url + ": " + connection.getContentType());
+        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
+        }
+    }
+
     /** Waits for the config that the application loads from the server at its start. */
     public static void waitForConfig() throws Exception {
         waitFor(() -> FlyApplication.getInstance().getInitConfig() != null);

@@ -165,12 +165,11 @@ public class ScanActivityTest {
 
     @Test
     public void aRecommendCodeIsRedeemedOnce() throws Exception {
-        String from = SERVER.logIn("13812000203", "secret1").getUserId();
-        SERVER.server.accounts.account(from).info.put("recommendCode", "TJ12345678");
+        String code = SERVER.logIn("13812000203", "secret1").getRecommendCode();
         String user = SERVER.logIn("13812000204", "secret1").getUserId();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-204");
         ScanActivity scanner = scan(0);
-        scanner.decodeFrame(qr("TJ12345678"));
+        scanner.decodeFrame(qr("SYSATIA:" + code));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_confirm).performClick();
         waitForFinish(scanner);
@@ -178,7 +177,7 @@ public class ScanActivityTest {
         assertEquals("20.00", SERVER.server.wallets.wallet(user).coupons.get(0).money);
 
         scanner = scan(0);
-        typeCode(scanner, false, "TJ12345678");
+        typeCode(scanner, false, code);
         waitForToast("您已领取过礼包");
     }
 

@@ -146,6 +146,7 @@ public class LoginActivityTest {
         Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(SERVER.server.getBaseUrl() + "/protocol/user_agreement", intent.getStringExtra("web"));
+        assertTrue(Server.page(intent.getStringExtra("web")).contains("<title>用户协议</title>"));
     }
 
     @Test

@@ -121,12 +121,14 @@ public class UserInfoActivityTest {
     @Test
     public void levelShowsPointsAndEveryRight() throws Exception {
         UserInfo user = SERVER.logIn("13809000008", "secret8");
-        SERVER.server.accounts.account(user.getUserId()).info.put("f_integnal", 150);
+        for (int i = 0; i < 5; i++) SERVER.post("score/addScore", "{\"uid\":\"" + user.getUserId() + "\",\"sort\":\"6\"}");
+        SERVER.logInAgain("13809000008", "secret8");
         UserInfoActivity profile = fromMineTab(R.id.item_user_info, UserInfoActivity.class);
+        assertEquals("2级", text(profile, R.id.tv_level));
         click(profile, R.id.user_level);
         MyLevelActivity level = next(profile, MyLevelActivity.class);
         Server.waitFor(() -> "LV2".equals(text(level, R.id.my_level)));
-        assertEquals("当前积分150，距LV3还差150积分", text(level, R.id.next_level_text));
+        assertEquals("当前积分100，距LV3还差200积分", text(level, R.id.next_level_text));
         RecyclerView rights = level.findViewById(R.id.level_list);
         assertEquals(5, rights.getAdapter().getItemCount());
         row(rights, 4).findViewById(R.id.check_all_rl).performClick();

@@ -66,9 +66,13 @@ public class AirplaneDetailsActivityTest {
     @Test
     public void theRenterTheStationOwnerAndOthersSeeTheirViews() throws Exception {
         UserInfo renter = SERVER.logIn("13812000101", "secret1");
-        rent(SERVER, "p1", renter.getUserId());
+        Planes.Plane plane = rent(SERVER, "p1", renter.getUserId());
+        plane.rentMu = 30;
+        plane.rentPaid = 40;
         AirplaneDetailsActivity activity = open("p1", "R-p1");
         assertEquals("编号：HF18000001", ((TextView) activity.findViewById(R.id.tv_airplane_num)).getText().toString());
+        assertEquals("30.0", ((TextView) activity.findViewById(R.id.planeWorkArea)).getText().toString());
+        assertEquals("20.0", ((TextView) activity.findViewById(R.id.planeRealArea)).getText().toString());
         assertEquals(View.VISIBLE, shown(activity, R.id.layout_flyer_operate));
         assertEquals(View.GONE, shown(activity, R.id.fab_write_repair_list));
         assertEquals("郑州金水服务站", ((TextView) activity.findViewById(R.id.tv_station_name)).getText().toString());

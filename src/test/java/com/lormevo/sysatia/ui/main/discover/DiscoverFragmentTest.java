@@ -5,6 +5,7 @@ import static com.lormevo.sysatia.Screens.rows;
 import static com.lormevo.sysatia.Screens.text;
 import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -29,6 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 import server.StubServer;
 
@@ -78,6 +83,8 @@ public class DiscoverFragmentTest {
         assertEquals(SERVER.server.getBaseUrl() + "/news/1.html", intent.getStringExtra("web"));
         assertEquals("农业农村部部署今年秋季病虫害统防统治", intent.getStringExtra("shareTitle"));
         assertEquals(SERVER.server.getBaseUrl() + "/img/news/1.png", intent.getStringExtra("shareImgUrl"));
+        assertNotNull(ImageIO.read(new URL(intent.getStringExtra("shareImgUrl"))));
+        assertTrue(Server.page(intent.getStringExtra("web")).contains("<title>农业农村部部署今年秋季病虫害统防统治</title>"));
         assertTrue(intent.getBooleanExtra("showShareICon", false));
         assertEquals("瞰天下", intent.getStringExtra("h5_title_mask"));
         assertEquals("1", intent.getStringExtra("topicType"));

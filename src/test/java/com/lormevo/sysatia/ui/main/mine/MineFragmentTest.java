@@ -101,6 +101,7 @@ public class MineFragmentTest {
         assertEquals(WebActivity.class.getName(), help.getComponent().getClassName());
         assertEquals(SERVER.server.getBaseUrl() + "/protocol/user_help", help.getStringExtra("web"));
         assertEquals("使用帮助", help.getStringExtra("h5_title_mask"));
+        assertTrue(Server.page(help.getStringExtra("web")).contains("<title>使用帮助</title>"));
         for (int id : new int[]{R.id.wallet, R.id.coupon, R.id.news, R.id.item_user_info, R.id.menu_right_operate}) {
             assertEquals(LoginGuideActivity.class.getName(), tap(id).getComponent().getClassName());
         }
@@ -109,13 +110,12 @@ public class MineFragmentTest {
     @Test
     public void theHeaderAndMarksFollowTheUsersTypeAndStates() throws Exception {
         UserInfo user = SERVER.logIn("13815000011", "secret11");
-        user.setF_NickName("老王");
         user.setF_Type(2);
         user.setFlyState(2);
         user.setMachineState(2);
         UserHelper.saveUser(user);
         mine();
-        assertEquals("老王", text(tab(), R.id.tv_name));
+        assertEquals("13815000011", text(tab(), R.id.tv_name));
         assertEquals("13815000011", text(tab(), R.id.tv_phoneNum));
         assertEquals(View.VISIBLE, visibility(R.id.my_station));
         assertEquals(View.VISIBLE, visibility(R.id.flyer_mask));

@@ -13,12 +13,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
 import com.lormevo.sysatia.app.FlyApplication;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -42,9 +46,18 @@ public class AuthenticationActivityTest {
     public static final Server SERVER = new Server();
 
     @Test
-    public void realNameAuthenticationSavesTheCardState() throws Exception {
+    public void theHubOpensWithNoMachineRecordAndRealNameAuthenticationSavesTheCardState() throws Exception {
         UserInfo user = SERVER.logIn("13810000001", "secret1");
-        AuthenticationActivity hub = Robolectric.setupActivity(AuthenticationActivity.class);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        AuthenticationActivity hub;
+        try {
+            hub = Robolectric.setupActivity(AuthenticationActivity.class);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(View.GONE, hub.findViewById(R.id.machine_mask).getVisibility());
         click(hub, R.id.authen_id);
         AuthenIdActivity activity = next(hub, AuthenIdActivity.class);
         type(activity, R.id.real_name_et, "张三");

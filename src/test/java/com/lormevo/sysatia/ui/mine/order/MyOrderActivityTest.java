@@ -46,6 +46,7 @@ public class MyOrderActivityTest {
         ((android.support.v4.view.ViewPager) activity.findViewById(R.id.item_pager)).setCurrentItem(1);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         XRecyclerView published = rows(activity, R.id.my_publish_list, 1);
+        assertEquals("等待接单", ((TextView) published.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.publish_status)).getText().toString());
         Intent open = tap(activity, published, 1);
         assertEquals(DemandDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(mine.releaseTaskId, open.getStringExtra("demandId"));

@@ -8,6 +8,7 @@ import static com.lormevo.sysatia.ui.login.LoginActivityTest.type;
 import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
 import static com.lormevo.sysatia.ui.pay.LearnPayActivityTest.typePayPassword;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
@@ -58,9 +59,11 @@ public class WalletActivityTest {
         click(wallet, R.id.deposit_confirm);
         WebActivity web = next(wallet, WebActivity.class);
         assertEquals(SERVER.server.getBaseUrl() + "/protocol/fee", web.getIntent().getStringExtra("web"));
+        assertTrue(Server.page(web.getIntent().getStringExtra("web")).contains("<title>保证金说明</title>"));
         click(wallet, R.id.recharge_confirm);
         web = next(wallet, WebActivity.class);
         assertEquals(SERVER.server.getBaseUrl() + "/protocol/recharge", web.getIntent().getStringExtra("web"));
+        assertTrue(Server.page(web.getIntent().getStringExtra("web")).contains("<title>充值说明</title>"));
     }
 
     @Test
