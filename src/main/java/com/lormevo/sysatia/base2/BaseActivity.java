@@ -25,7 +25,7 @@ import com.lormevo.sysatia.widget.LoadingLayout;
 
 /**
  * 基础Activity: beforeCreate runs before the layout is set; once the views are bound, initData,
- * then initViews and setListeners.
+ * then onViewsBound, initViews and setListeners.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -59,7 +59,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         beforeCreate();
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
-        onViewsBound();
         loadingDialog = DialogFactory.createLoadingDialog(this, getString(R.string.loading));
         loadingView = LoadingLayout.wrap(this, false);
         loadingView.setOnRetryClickListener(new LoadingLayout.OnRetryClickListener() {
@@ -69,6 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         });
         initData(savedInstanceState);
+        onViewsBound();
         initViews();
         setListeners();
     }
@@ -79,7 +79,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs right after the views are bound, before initViews.
+     * Runs after initData, which sets what the screen shows (a title may depend on it), before
+     * initViews.
      */
     protected void onViewsBound() {
     }

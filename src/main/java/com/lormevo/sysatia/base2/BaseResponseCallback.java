@@ -1,5 +1,6 @@
 package com.lormevo.sysatia.base2;
 
+import com.lormevo.sysatia.base.rx.BaseObserver;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
 
 import retrofit2.Call;
@@ -7,8 +8,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sorts a Retrofit reply: code 1 goes to onSuccess, any other code to onServiceError with the
- * server message, and a failed call or an HTTP error without a body to onNetworkError.
+ * Sorts a Retrofit reply: code 1 goes to onSuccess, code 44 (session ended) logs the user out as
+ * base.rx.BaseObserver does, any other code goes to onServiceError with the server message, and a
+ * failed call or an HTTP error without a body to onNetworkError.
  */
 public abstract class BaseResponseCallback<T extends BaseResponseBody> implements Callback<T> {
 
@@ -19,6 +21,8 @@ public abstract class BaseResponseCallback<T extends BaseResponseBody> implement
             onNetworkError();
         } else if (body.getCode() == 1) {
             onSuccess(call, response);
+        } else if (body.getCode() == 44) {
+            BaseObserver.sessionEnded(body);
         } else {
             onServiceError(body.getCode(), body.getMessage());
         }

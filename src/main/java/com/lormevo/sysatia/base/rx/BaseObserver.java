@@ -104,6 +104,18 @@ public abstract class BaseObserver<B extends BaseResponseBody> implements Observ
     public void onUnauthorized() {
     }
 
+    /**
+     * A reply of code 44 read by another base (base2.BaseResponseCallback, common.core.BaseObserver):
+     * the session ended elsewhere, handled by handleResult as here.
+     */
+    public static void sessionEnded(BaseResponseBody data) {
+        new BaseObserver<BaseResponseBody>() {
+            @Override
+            protected void onSuccess(BaseResponseBody response) {
+            }
+        }.handleResult(data);
+    }
+
     @Override
     public void onError(Throwable e) {
         // Runs before the dialog is dismissed, so onFailure executes while the progress dialog may

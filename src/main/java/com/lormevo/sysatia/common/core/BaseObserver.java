@@ -8,8 +8,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Turns a reply into onSuccess (code 1) or onFail with the server's message (any other code);
- * a failed request goes to onFail with a short text of its own.
+ * Turns a reply into onSuccess (code 1), the logout of base.rx.BaseObserver (code 44, session
+ * ended) or onFail with the server's message (any other code); a failed request goes to onFail
+ * with a short text of its own.
  */
 public abstract class BaseObserver<T extends BaseResponseBody> implements Observer<T> {
 
@@ -21,6 +22,8 @@ public abstract class BaseObserver<T extends BaseResponseBody> implements Observ
     public void onNext(T t) {
         if (t.getCode() == 1) {
             onSuccess(t);
+        } else if (t.getCode() == 44) {
+            com.lormevo.sysatia.base.rx.BaseObserver.sessionEnded(t);
         } else {
             onFail(t.getMessage());
         }

@@ -22,6 +22,7 @@ import com.lormevo.sysatia.util.ResourceUtils;
 import com.lormevo.sysatia.util.SpUtils;
 import com.lormevo.sysatia.model.entities.discover.NewsListRespose;
 import com.lormevo.sysatia.ui.web.WebActivity;
+import com.lormevo.sysatia.ui.mine.taskcenter.presenter.TaskScoreModel;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -108,6 +109,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         extras.putString("topicType", "3");
                         break;
                 }
+                TaskScoreModel.taskDone("2");
                 // Request code 1 identifies this launch in the caller's onActivityResult.
                 IntentUtils.startActivity((Activity) context, WebActivity.class, extras, 1);
             }

@@ -70,6 +70,7 @@ public class ConversationDetailActivity extends ToolbarActivity {
     @Override
     public void initViews() {
         messageList.setLayoutManager(new LinearLayoutManager(this));
+        getSupportActionBar().setTitle(conversation.getTitle());
     }
 
     @Override
@@ -79,7 +80,6 @@ public class ConversationDetailActivity extends ToolbarActivity {
         if (conversation == null) {
             conversation = Conversation.createSingleConversation(userName);
         }
-        getSupportActionBar().setTitle(conversation.getTitle());
         conversation.resetUnreadCount();
         adapter = new MessageAdapter(userName);
         adapter.setData(new ArrayList<>(conversation.getAllMessage()));

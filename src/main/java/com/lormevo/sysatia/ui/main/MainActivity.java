@@ -43,6 +43,7 @@ import com.lormevo.sysatia.util.PermissionUtils;
 import com.lormevo.sysatia.util.SpUtils;
 import com.lormevo.sysatia.util.ToastUtils;
 import com.lormevo.sysatia.widget.badgeview.BGABadgeRadioButton;
+import com.lormevo.sysatia.ui.mine.taskcenter.presenter.TaskScoreModel;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -340,6 +341,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // only the other three are passed.
         switch (checkedId) {
             case R.id.rb_air:
+                TaskScoreModel.taskDone("3");
                 if (airplaneFragment.isHidden()) {
                     getSupportFragmentManager().beginTransaction().show(airplaneFragment).hide(demandFragment).hide(discoverFragment).hide(mineFragment).commit();
                 } else {

@@ -18,6 +18,7 @@ import com.lormevo.sysatia.util.JsonUtils;
 import com.lormevo.sysatia.util.SpUtils;
 import com.lormevo.sysatia.util.ToastUtils;
 import com.lormevo.sysatia.widget.ClearEditText;
+import com.lormevo.sysatia.ui.mine.taskcenter.presenter.TaskScoreModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -103,6 +104,7 @@ public class SetUnameActivity extends ToolbarActivity {
                     userInfo.setF_NickName(newName);
                     // Persist the updated user so the new nickname survives restarts
                     SpUtils.put("user_info",JsonUtils.toJson(userInfo));
+                    TaskScoreModel.taskDone("11");
                     finish();
                 }
             }

@@ -37,6 +37,7 @@ import com.lormevo.sysatia.util.PermissionUtils;
 import com.lormevo.sysatia.util.PhoneValidator;
 import com.lormevo.sysatia.util.ToastUtils;
 import com.lormevo.sysatia.util.UserHelper;
+import com.lormevo.sysatia.ui.mine.taskcenter.presenter.TaskScoreModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -261,6 +262,7 @@ public class UserInfoActivity extends ToolbarActivity implements ProfileView {
         userInfo.setF_HeadIcon(imgUrl);
         UserHelper.saveUser(userInfo);
         ImageLoader.loadImage(this, imgUrl, 1, ivHeader, true);
+        TaskScoreModel.taskDone("7");
         ToastUtils.show(R.string.toast_text_success, 1);
     }
 
@@ -279,6 +281,7 @@ public class UserInfoActivity extends ToolbarActivity implements ProfileView {
         userInfo.setF_birthday(pendingBirthday);
         UserHelper.saveUser(userInfo);
         showBirthday(pendingBirthday);
+        TaskScoreModel.taskDone("8");
         ToastUtils.show(R.string.toast_text_success, 1);
     }
 

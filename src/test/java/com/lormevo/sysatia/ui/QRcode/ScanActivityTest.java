@@ -143,6 +143,7 @@ public class ScanActivityTest {
         ScanActivity scanner = scan(1);
         scanner.decodeFrame(qr("SYSATIA:HF18000005"));
         PlaneListActivity list = confirm(scanner, 1);
+        assertEquals(list.getString(R.string.scan_plane_add), list.getSupportActionBar().getTitle().toString());
         list.findViewById(R.id.rent).performClick();
         waitForFinish(list);
         assertEquals("st2", plane.station);
@@ -150,6 +151,7 @@ public class ScanActivityTest {
         scanner = scan(2);
         scanner.decodeFrame(qr("SYSATIA:HF18000005"));
         list = confirm(scanner, 1);
+        assertEquals(list.getString(R.string.scan_plane_return), list.getSupportActionBar().getTitle().toString());
         list.findViewById(R.id.rent).performClick();
         waitForFinish(list);
         assertNull(plane.station);

@@ -54,6 +54,7 @@ public class PlanePayActivityTest {
         PlanePayActivity pay = Robolectric.buildActivity(PlanePayActivity.class, new Intent()
                 .putExtra(PlanePayActivity.PAY_TYPE_MASK, 1).putExtra(PlanePayActivity.RENT_PID_MASK, plane.rentNumber)
                 .putExtra(PlanePayActivity.RENT_PLANE_MASK, "p4")).setup().get();
+        assertEquals(pay.getString(R.string.plane_pay_rent), pay.getSupportActionBar().getTitle().toString());
         Server.waitFor(() -> rows(pay).getChildCount() == 2);
         assertEquals("￥250.0", ((TextView) rows(pay).getChildAt(0).findViewById(R.id.should_pay)).getText().toString());
         rows(pay).getChildAt(1).findViewById(R.id.btn_pay).performClick();

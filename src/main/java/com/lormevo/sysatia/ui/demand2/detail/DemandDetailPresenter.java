@@ -4,6 +4,7 @@ import com.sysatia.mvp.BasePresenter;
 import com.lormevo.sysatia.rx.BaseResponseObserver;
 import com.lormevo.sysatia.model.entities.BaseResponseBody;
 import com.lormevo.sysatia.model.entities.demand.detail.DemandDetailInfo;
+import com.lormevo.sysatia.ui.mine.taskcenter.presenter.TaskScoreModel;
 import com.sysatia.mvp.IModel;
 import com.sysatia.common.DebugLog;
 
@@ -77,6 +78,7 @@ public class DemandDetailPresenter extends BasePresenter {
                         ((DemandDetailActivity) view).hideProgress();
                         ((DemandDetailActivity) view).reloadFirstPage();
                         DebugLog.info(TAG, "onSuccess: 接单成功");
+                        TaskScoreModel.taskDone("5");
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import com.lormevo.sysatia.model.entities.body.demand.publish.DemandEditBody;
 import com.lormevo.sysatia.model.entities.body.demand.publish.DemandPublishBody;
 import com.lormevo.sysatia.model.entities.demand.publish.DemandPublishResponse;
 import com.lormevo.sysatia.util.event.EventBusHelper;
+import com.lormevo.sysatia.ui.mine.taskcenter.presenter.TaskScoreModel;
 import com.sysatia.common.DebugLog;
 import com.sysatia.mvp.IModel;
 
@@ -56,6 +57,7 @@ public class DemandPublishPresenter extends BasePresenter {
             }
 
             protected void onPublishSuccess(DemandPublishResponse response) {
+                TaskScoreModel.taskDone("4");
                 ((DemandPublishActivity) view).onPublishSuccess(response);
             }
         });

@@ -14,6 +14,7 @@ import com.lormevo.sysatia.model.entities.user.LocationListInfo;
 import com.lormevo.sysatia.model.entities.user.LocationListResult;
 import com.lormevo.sysatia.ui.userinfo.view.ItemListView;
 import com.lormevo.sysatia.util.JsonUtils;
+import com.lormevo.sysatia.ui.mine.taskcenter.presenter.TaskScoreModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -121,6 +122,7 @@ public class LocationPresenter {
                     LocationAddResult r = response.body();
                     Log.i("logger", JsonUtils.toJson(r));
                     if (r.getCode() == 1) {
+                        TaskScoreModel.taskDone("9");
                         view.setItem(OP_ADD, r);
                     } else {
                         view.setItemText(OP_ADD, r.getMessage());

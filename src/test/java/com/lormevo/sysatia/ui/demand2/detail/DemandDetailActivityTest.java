@@ -110,6 +110,13 @@ public class DemandDetailActivityTest {
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
         positive();
         next(detail, AuthenticationActivity.class);
+
+        UserInfo flyer = SERVER.logIn("13811000029", PASSWORD, "flyState", 2);
+        SERVER.post("member/logout", "{\"userId\":\"" + flyer.getUserId() + "\"}");
+        DemandDetailActivity ended = openDetail(demand);
+        click(ended, R.id.btn_accept_demand);
+        Server.waitFor(() -> UserHelper.getUserInfo() == null);
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(ended.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(demand.bidders.isEmpty());
     }
 

@@ -2,6 +2,9 @@ package com.lormevo.sysatia.ui.mine.taskcenter;
 
 import static com.lormevo.sysatia.Screens.positive;
 import static com.lormevo.sysatia.Screens.text;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.type;
+import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -13,10 +16,13 @@ import android.widget.TextView;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
+import com.lormevo.sysatia.ui.login.LoginActivity;
 import com.lormevo.sysatia.ui.main.MainActivity;
 import com.lormevo.sysatia.ui.mine.authentication.AuthenticationActivity;
 import com.lormevo.sysatia.ui.mine.reward.RewardActivity;
 import com.lormevo.sysatia.ui.userinfo.MyCodeActivity;
+import com.lormevo.sysatia.ui.userinfo.SetUnameActivity;
+import com.lormevo.sysatia.util.UserHelper;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskActivityTest {
@@ -47,34 +54,49 @@ public class MyTaskActivityTest {
     }
 
     @Test
-    public void tasksShowTheirProgressAndEachButtonOpensWhereTheTaskIsDone() throws Exception {
+    public void aTaskDoneOnItsScreenCountsAndEachButtonOpensWhereTheTaskIsDone() throws Exception {
         UserInfo user = SERVER.logIn("13813000601", "secret1", "f_NickName", "吴十");
-        String done = "{\"uid\":\"" + user.getUserId() + "\",\"sort\":\"%s\"}";
-        SERVER.post("score/addScore", String.format(done, 2));
-        SERVER.post("score/addScore", String.format(done, 2));
-        SERVER.post("score/addScore", String.format(done, 7));
-        MyTaskActivity activity = Robolectric.setupActivity(MyTaskActivity.class);
+        ActivityController<MyTaskActivity> screen = Robolectric.buildActivity(MyTaskActivity.class).setup();
+        MyTaskActivity activity = screen.get();
         RecyclerView list = activity.findViewById(R.id.task_rv);
         Server.waitFor(() -> list.getAdapter().getItemCount() == 9);
         list.measure(0, 0);
         list.layout(0, 0, 480, 8000);
+        assertEquals("积分：0", text(activity, R.id.task_score));
 
-        assertEquals("吴十", text(activity, R.id.task_nickname));
-        assertEquals("积分：14", text(activity, R.id.task_score));
-        assertEquals("今日完成3个任务，获得14积分", text(activity, R.id.task_today));
-        assertEquals("进度2/3", ((TextView) task(list, "浏览发现资讯").findViewById(R.id.progress_hint)).getText().toString());
-        assertEquals(View.VISIBLE, task(list, "上传头像").findViewById(R.id.finish_task).getVisibility());
+        Intent nickname = doTask(activity, list, "设置昵称");
+        assertEquals("吴十", nickname.getStringExtra("user_name_mask"));
+        SetUnameActivity name = Robolectric.buildActivity(SetUnameActivity.class, nickname).setup().get();
+        type(name, R.id.reset_name_et, "吴十一");
+        click(name, R.id.setname);
+        waitForFinish(name);
+        Server.waitFor(() -> Integer.valueOf(10).equals(SERVER.server.accounts.account(user.getUserId()).info.get("f_integnal")));
+        screen.pause().resume();
+        Server.waitFor(() -> "积分：10".equals(text(activity, R.id.task_score)));
+        list.layout(0, 0, 480, 8000);
+        assertEquals("吴十一", text(activity, R.id.task_nickname));
+        assertEquals("今日完成1个任务，获得10积分", text(activity, R.id.task_today));
+        assertEquals("进度1/1", ((TextView) task(list, "设置昵称").findViewById(R.id.progress_hint)).getText().toString());
+        assertEquals(View.VISIBLE, task(list, "设置昵称").findViewById(R.id.finish_task).getVisibility());
 
         Intent discover = doTask(activity, list, "浏览发现资讯");
         assertEquals(MainActivity.class.getName(), discover.getComponent().getClassName());
         assertEquals(3, discover.getIntExtra("page_select_mask", 0));
         assertEquals(MyCodeActivity.class.getName(), doTask(activity, list, "邀请好友注册").getComponent().getClassName());
-        assertEquals("吴十", doTask(activity, list, "设置昵称").getStringExtra("user_name_mask"));
         doTask(activity, list, "发布一个作业需求");
         positive();
         assertEquals(AuthenticationActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.task_reward).performClick();
         assertEquals(RewardActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSessionEndedElsewhereLogsOutAndOpensLogin() throws Exception {
+        UserInfo user = SERVER.logIn("13813000602", "secret1");
+        SERVER.post("member/logout", "{\"userId\":\"" + user.getUserId() + "\"}");
+        MyTaskActivity activity = Robolectric.setupActivity(MyTaskActivity.class);
+        Server.waitFor(() -> UserHelper.getUserInfo() == null);
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
