@@ -73,7 +73,10 @@ public final class Accounts {
             String password = r.required("password");
             if (byMobile.containsKey(mobile)) throw new StubServer.Fail(2, "该手机号已注册");
             if (!verified.remove(mobile)) throw new StubServer.Fail(2, "请先验证手机号");
-            byMobile.put(mobile, new Account("u" + (byMobile.size() + 1), mobile, password));
+            Account account = new Account("u" + (byMobile.size() + 1), mobile, password);
+            // A new account is offered the flyer's learning (f_isstudy 1) until it pays the fee.
+            account.info.put("f_isstudy", 1);
+            byMobile.put(mobile, account);
             // The backend opens the user's chat account (IM name = account, password "password",
             // as the app logs in); the chat service is the in-process JMessage stand-in.
             JMessageClient.register(mobile, "password", null);

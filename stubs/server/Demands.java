@@ -2,8 +2,11 @@
  * The stub server's demands (a stand-in for the backend): spraying jobs published, edited, listed
  * in pages, bid on, a flyer chosen, finished, checked (fee frozen or paid out), commented both ways,
  * reported and cancelled. Each job keeps its money as fields (cost, deposit, and whether deposit
- * and work fee are paid) for the payment routes to set. Report reasons and crop kinds are the data
- * files plaint.json and typeinfo.json beside this class. State is in memory.
+ * and work fee are paid) for the payment routes to set. A job stands where its publisher last was
+ * (the position the app uploads), near the service station its detail names. Its flyer's credit
+ * score rises for a job finished on time and falls when the publisher freezes the fee. Report
+ * reasons and crop kinds are the data files plaint.json and typeinfo.json beside this class. State
+ * is in memory.
  */
 package server;
 
@@ -17,11 +20,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 public final class Demands {
 
     /** Share of a job's cost asked as its deposit (the publish screen's 15%). */
     static final double DEPOSIT_RATE = 0.15;
+    /** What a job finished on time adds to its flyer's credit score, and what a breach takes. */
+    static final int CREDIT_PLUS = 1, CREDIT_MINUS = 5;
 
     /** One published job; taskTime in milliseconds. */
     public static final class Demand {
@@ -77,6 +83,11 @@ public final class Demands {
         public double remainMoney() {
             return Math.round((cost - (depositPaid ? deposit : 0)) * 100) / 100.0;
         }
+
+        /** The job as notices name it: its place and area. */
+        String title() {
+            return province + city + " " + taskArea + "亩";
+        }
     }
 
     /** A comment with the ratings its side gives (1 to 5). */
@@ -101,6 +112,7 @@ public final class Demands {
         }
     }
 
+    private final StubServer server;
     private final Accounts accounts;
     private final Wallets wallets;
     private final List<Demand> demands = new ArrayList<>();
@@ -108,6 +120,7 @@ public final class Demands {
     private final JsonObject typeInfo;
 
     Demands(StubServer server) throws java.io.IOException {
+        this.server = server;
         this.accounts = server.accounts;
         this.wallets = server.wallets;
         wallets.kind("OrderPayment/7", "作业费", (payer, body) -> payable(payer, body, true), (payer, order) -> paid(order, true));
@@ -131,6 +144,8 @@ public final class Demands {
             data.put("acceptFlag", viewer != null && d.bidders.contains(viewer));
             data.put("flyInfo", StubServer.slice(r, flyers));
             data.put("acceptInfo", d.acceptorId == null ? null : flyer(d.acceptorId));
+            data.put("serviceStation", d.latitude == null ? null
+                    : server.planes.byDistance(Double.parseDouble(d.latitude), Double.parseDouble(d.longitude)).get(0));
             data.put("publisherComment", listOf(d.publisherComment));
             data.put("flyerComment", listOf(d.flyerComment));
             return data;
@@ -176,6 +191,10 @@ public final class Demands {
             Demand d = own(r, r.param("releaseTaskId"));
             if (d.state != 3) throw new StubServer.Fail(2, "作业已开始，不能取消");
             d.cancelled = true;
+            if (d.depositPaid) {
+                wallets.wallet(d.userId).ensure -= d.deposit;
+                wallets.credit(d.userId, d.deposit, "需求保证金退还");
+            }
             return null;
         });
         route(server, "finishTask", r -> {
@@ -185,6 +204,7 @@ public final class Demands {
             }
             if (System.currentTimeMillis() < d.taskTime) throw new StubServer.Fail(2, "尚未到作业时间");
             d.state = 1;
+            if (System.currentTimeMillis() <= d.taskTime + TimeUnit.DAYS.toMillis(d.taskDuration)) credit(d, CREDIT_PLUS);
             return null;
         });
         route(server, "frost/workingmoney", r -> freeze(demand(r.param("taskId"))));
@@ -260,7 +280,7 @@ public final class Demands {
         return d;
     }
 
-    private static void edit(Demand d, StubServer.Request r) {
+    private void edit(Demand d, StubServer.Request r) {
         if (r.param("province") != null) d.province = r.param("province");
         if (r.param("city") != null) d.city = r.param("city");
         if (r.param("area") != null) d.area = r.param("area");
@@ -270,12 +290,31 @@ public final class Demands {
         if (r.param("mobile") != null) d.mobile = r.param("mobile");
         if (r.param("taskTime") != null) d.taskTime = Long.parseLong(r.param("taskTime"));
         if (r.param("taskDuration") != null) d.taskDuration = Integer.parseInt(r.param("taskDuration"));
+        // The job stands where its publisher last was, once the app uploaded a known position.
+        Map<String, Object> publisher = accounts.account(d.userId).info;
+        String latitude = String.valueOf(publisher.get("f_latitude")), longitude = String.valueOf(publisher.get("f_longitude"));
+        if (latitude.matches("-?[0-9.]+") && longitude.matches("-?[0-9.]+")) {
+            d.latitude = latitude;
+            d.longitude = longitude;
+        }
     }
 
-    private static Object freeze(Demand d) {
+    /** A frozen fee is a breach of the job by its flyer. */
+    private Object freeze(Demand d) {
         if (d.costState() != 1) throw new StubServer.Fail(2, d.frozen ? "作业金已被冻结过" : "作业费未在质检期，不能冻结");
         d.frozen = true;
+        credit(d, -CREDIT_MINUS);
         return null;
+    }
+
+    /** Moves the flyer's credit score (0 to 100) and sends the notice that tells of it. */
+    private void credit(Demand d, int change) {
+        Map<String, Object> flyer = accounts.account(d.acceptorId).info;
+        int before = StubServer.number(flyer.get("f_Score"));
+        int score = Math.max(0, Math.min(100, before + change));
+        if (score == before) return;
+        flyer.put("f_Score", score);
+        server.messages.send(d.acceptorId, change > 0 ? "creditUp" : "creditDown", null, d.title(), Math.abs(change), score);
     }
 
     /** Pays the fee out: into the flyer's balance, the publisher's deposit spent on it. */

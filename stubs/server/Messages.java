@@ -1,10 +1,10 @@
 /*
  * The stub server's message centre (a stand-in for the backend): the replies others wrote to a
  * user (News keeps them), the user's system notices and what the user has read of both. Notices
- * are the ones the server sends (a station's reminder or freeze) and the ones the state implies
- * (bids on the user's job, the user chosen as a job's flyer, a comment received, a withdrawal),
- * with their texts from the data file notices.json beside this class. The unread count is the
- * account's f_UnRead. State is in memory.
+ * are the ones the server sends (a station's reminder or freeze, a flyer's credit score moved) and
+ * the ones the state implies (bids on the user's job, the user chosen as a job's flyer, a comment
+ * received, a withdrawal), with their texts from the data file notices.json beside this class. The
+ * unread count is the account's f_UnRead. State is in memory.
  */
 package server;
 
@@ -77,7 +77,7 @@ public final class Messages {
         }
         for (Demands.Demand d : server.demands.all()) {
             if (d.cancelled) continue;
-            String job = d.province + d.city + " " + d.taskArea + "亩";
+            String job = d.title();
             String detail = "needDetail:" + d.releaseTaskId;
             if (d.userId.equals(userId) && d.acceptorId == null && !d.bidders.isEmpty()) {
                 list.add(notice(userId, "bid:" + d.releaseTaskId + ":" + d.bidders.size(), "bid", detail, null, job, d.bidders.size()));

@@ -182,7 +182,7 @@ final class Orders {
 
     /**
      * The deposits paid on the user's jobs: 2 while the job runs, 3 when it is done, 4 when it was
-     * cancelled (the deposit is settled by the rules); depositState says the same.
+     * cancelled (nothing deducted, the deposit returned); depositState says the same.
      */
     private List<Object> promises(String userId) {
         List<Object> rows = new ArrayList<>();

@@ -205,44 +205,30 @@ public final class Planes {
             return null;
         });
         server.route("plane/list", r -> {
-            Accounts.Account user = user(r);
-            String type = r.param("type");
-            String key = key(user.userId);
             List<Object> list = new ArrayList<>();
-            for (JsonElement code : r.json().getAsJsonArray("planBodyIds")) {
-                Plane p = byCode(code.getAsString());
-                boolean fits = p != null && ("1".equals(type) ? p.station == null
-                        : "2".equals(type) ? key != null && key.equals(p.station)
-                        : type(user) == 3 || (p.station != null && p.flyState == 1));
-                if (fits) {
-                    Map<String, Object> item = fields(p.info, "planId", "planBodyId", "planName", "planTypeName",
-                            "engineType", "engineTypeDesc", "planImg", "ensureMoney");
-                    item.put("f_type", p.info.get("planName"));
-                    item.put("stateId", p.station == null ? null : stateId(p.station));
-                    item.put("flyState", p.flyState);
-                    list.add(item);
-                }
+            for (Plane p : taken(r, user(r), r.param("type"))) {
+                Map<String, Object> item = fields(p.info, "planId", "planBodyId", "planName", "planTypeName",
+                        "engineType", "engineTypeDesc", "planImg", "ensureMoney");
+                item.put("f_type", p.info.get("planName"));
+                item.put("stateId", p.station == null ? null : stateId(p.station));
+                item.put("flyState", p.flyState);
+                list.add(item);
             }
             return StubServer.reply(StubServer.CODE_OK, list.isEmpty() ? "没有可操作的飞机" : StubServer.MESSAGE_OK, list);
         });
+        // Binding and returning take the scanned planes the list showed and leave the others.
         server.route("plane/bind", r -> {
             String key = key(user(r).userId);
             if (key == null) throw new StubServer.Fail(2, "您还没有服务站");
-            List<Plane> found = scanned(r);
-            for (Plane p : found) if (p.station != null) throw new StubServer.Fail(2, str(p.info, "planBodyId") + " 已绑定服务站");
+            List<Plane> found = taken(r, user(r), "1");
+            if (found.isEmpty()) throw new StubServer.Fail(2, "没有可绑定的飞机");
             for (Plane p : found) p.station = key;
             return null;
         });
         server.route("plane/update", r -> {
             Accounts.Account user = user(r);
-            String key = key(user.userId);
-            List<Plane> found = scanned(r);
-            for (Plane p : found) {
-                if (type(user) != 3 && (key == null || !key.equals(p.station))) {
-                    throw new StubServer.Fail(2, str(p.info, "planBodyId") + " 不属于您的服务站");
-                }
-                if (p.renter != null) throw new StubServer.Fail(2, str(p.info, "planBodyId") + " 正在使用中");
-            }
+            List<Plane> found = taken(r, user, type(user) == 3 ? "0" : "2");
+            if (found.isEmpty()) throw new StubServer.Fail(2, "没有可退还的飞机");
             for (Plane p : found) p.station = null;
             return null;
         });
@@ -413,13 +399,19 @@ public final class Planes {
         return null;
     }
 
-    /** The planes whose codes the request lists; code 2 names the first unknown one. */
-    private List<Plane> scanned(StubServer.Request r) {
+    /**
+     * The planes among the request's codes that the user may take: to bind to the user's station
+     * (type 1, one bound nowhere), to return from it (2, one of it that no one rents), to rent (0,
+     * one free at a station) or, for the company (user type 3), to take back (one no one rents).
+     */
+    private List<Plane> taken(StubServer.Request r, Accounts.Account user, String type) {
+        String key = key(user.userId);
         List<Plane> found = new ArrayList<>();
         for (JsonElement code : r.json().getAsJsonArray("planBodyIds")) {
             Plane p = byCode(code.getAsString());
-            if (p == null) throw new StubServer.Fail(2, code.getAsString() + " 不存在");
-            found.add(p);
+            if (p != null && ("1".equals(type) ? p.station == null
+                    : "2".equals(type) ? key != null && key.equals(p.station) && p.renter == null
+                    : type(user) == 3 ? p.renter == null : p.station != null && p.flyState == 1)) found.add(p);
         }
         return found;
     }
@@ -524,6 +516,14 @@ public final class Planes {
 
     /** The nearest station, with the others nearest first in its fuzlist. */
     private Map<String, Object> nearby(double lat, double lng) {
+        List<Map<String, Object>> all = byDistance(lat, lng);
+        Map<String, Object> nearest = all.remove(0);
+        nearest.put("fuzlist", all);
+        return nearest;
+    }
+
+    /** Every station with its distance from the point in kilometres, nearest first. */
+    List<Map<String, Object>> byDistance(double lat, double lng) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map.Entry<String, JsonObject> e : stations.entrySet()) {
             JsonObject s = e.getValue();
@@ -539,9 +539,7 @@ public final class Planes {
             all.add(item);
         }
         all.sort(Comparator.comparingDouble(item -> Double.parseDouble((String) item.get("distance"))));
-        Map<String, Object> nearest = all.remove(0);
-        nearest.put("fuzlist", all);
-        return nearest;
+        return all;
     }
 
     /** Great-circle distance in kilometres. */

@@ -131,10 +131,12 @@ public final class Wallets {
         this.server = server;
         kind(RECHARGE, "充值", (payer, body) -> amount(body, "money"),
                 (payer, order) -> credit(payer.userId, order.money, "充值"));
+        // The learning fee is held as a deposit (f_study, which the wallet adds to the deposits);
+        // once it is paid the user is learning (f_isstudy 2).
         kind(LEARN, "学习费", (payer, body) -> Double.parseDouble(server.config.get("f_StudyMoney").getAsString()),
                 (payer, order) -> {
-                    payer.info.put("f_isstudy", 1);
-                    payer.info.put("f_study", 5000);
+                    payer.info.put("f_isstudy", 2);
+                    payer.info.put("f_study", (int) order.money);
                 });
 
         server.route("wallet/OrderPayment", r -> pay(r, "OrderPayment/" + (r.param("operateType") == null ? "0" : r.param("operateType"))));

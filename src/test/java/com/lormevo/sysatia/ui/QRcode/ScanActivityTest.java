@@ -136,12 +136,14 @@ public class ScanActivityTest {
         assertEquals(60, SERVER.server.wallets.wallet(user.getUserId()).ensure, 0.001);
     }
 
+    /** Of the codes scanned, those of planes bound elsewhere are listed and left alone. */
     @Test
     public void theOwnerBindsAndReturnsAPlaneAndTheCompanyTakesOneBack() throws Exception {
         SERVER.logIn("13812000202", "secret1", "f_Type", 2, "station", "st2");
         Planes.Plane plane = SERVER.server.planes.planes.get(4);
         ScanActivity scanner = scan(1);
         scanner.decodeFrame(qr("SYSATIA:HF18000005"));
+        typeCode(scanner, true, "HF18000001");
         PlaneListActivity list = confirm(scanner, 1);
         list.findViewById(R.id.rent).performClick();
         waitForFinish(list);
@@ -149,10 +151,12 @@ public class ScanActivityTest {
 
         scanner = scan(2);
         scanner.decodeFrame(qr("SYSATIA:HF18000005"));
+        typeCode(scanner, true, "HF18000001");
         list = confirm(scanner, 1);
         list.findViewById(R.id.rent).performClick();
         waitForFinish(list);
         assertNull(plane.station);
+        assertEquals("st1", SERVER.server.planes.planes.get(0).station);
 
         SERVER.logIn("13812000206", "secret1", "f_Type", 3);
         scanner = scan(4);

@@ -58,10 +58,10 @@ public class LearnPayActivityTest {
         return Robolectric.setupActivity(LearnPayActivity.class);
     }
 
+    /** A new account is offered learning until it pays the fee, a deposit of 5000. */
     @Test
     public void learnTipThenPayTheFeeFromTheBalance() throws Exception {
-        UserInfo user = PlanePayActivityTest.payer(SERVER, "13810000101", 500);
-        user.setF_isstudy(1);
+        UserInfo user = PlanePayActivityTest.payer(SERVER, "13810000101", 5300);
         Server.waitForConfig();
 
         AuthenOursActivity ours = Robolectric.setupActivity(AuthenOursActivity.class);
@@ -69,7 +69,7 @@ public class LearnPayActivityTest {
         LearnTipActivity tip = next(ours, LearnTipActivity.class);
         click(tip, R.id.learn_promise);
         LearnPayActivity pay = next(tip, LearnPayActivity.class);
-        assertEquals("200.0", ((TextView) pay.findViewById(R.id.money)).getText().toString());
+        assertEquals("5000.0", ((TextView) pay.findViewById(R.id.money)).getText().toString());
         click(pay, R.id.btn_pay);
         typePayPassword("123456");
         waitForFinish(pay);
@@ -79,8 +79,9 @@ public class LearnPayActivityTest {
         Wallets.Wallet wallet = SERVER.server.wallets.wallet(user.getUserId());
         assertEquals(300, wallet.balance, 0.001);
         assertEquals("学习费", wallet.bills.get(0).moneyUseDesc);
-        assertEquals("200.00", wallet.bills.get(0).balance);
-        assertEquals(1, SERVER.server.accounts.account(user.getUserId()).info.get("f_isstudy"));
+        assertEquals("5000.00", wallet.bills.get(0).balance);
+        assertEquals(2, SERVER.server.accounts.account(user.getUserId()).info.get("f_isstudy"));
+        assertEquals(5000, SERVER.server.accounts.account(user.getUserId()).info.get("f_study"));
     }
 
     @Test
@@ -134,6 +135,6 @@ public class LearnPayActivityTest {
         waitForToast(again.getString(R.string.pay_status_fail));
         assertNull(Shadows.shadowOf(again).getNextStartedActivity());
         Accounts.Account account = SERVER.server.accounts.account(user.getUserId());
-        assertNull(account.info.get("f_isstudy"));
+        assertEquals(1, account.info.get("f_isstudy"));
     }
 }

@@ -41,7 +41,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import server.Demands;
+import server.Wallets;
 
 @RunWith(RobolectricTestRunner.class)
 public class DemandDetailActivityTest {
@@ -114,32 +118,43 @@ public class DemandDetailActivityTest {
     }
 
     @Test
-    public void thePublisherCancelsWhileBidding() throws Exception {
-        Demands.Demand demand = DemandData.publish(SERVER, SERVER.logIn("13811000026", PASSWORD), 24);
+    public void thePublisherCancelsWhileBiddingAndGetsTheDepositBack() throws Exception {
+        UserInfo publisher = SERVER.logIn("13811000026", PASSWORD);
+        Demands.Demand demand = DemandData.publish(SERVER, publisher, 24);
+        SERVER.server.wallets.credit(publisher.getUserId(), 100, "充值");
+        SERVER.post("wallet/OrderPayment", "{\"userId\":\"" + publisher.getUserId() + "\",\"method\":\"0\",\"operateType\":\"1\","
+                + "\"releaseTaskId\":\"" + demand.releaseTaskId + "\"}");
         DemandDetailActivity detail = openDetail(demand);
         click(detail, R.id.tv_cancel);
         positive();
         waitForFinish(detail);
         assertTrue(demand.cancelled);
+        Wallets.Wallet wallet = SERVER.server.wallets.wallet(publisher.getUserId());
+        assertEquals(100, wallet.balance, 0.001);
+        assertEquals(0, wallet.ensure, 0.001);
+        assertEquals("需求保证金退还", wallet.bills.get(0).moneyUseDesc);
+        assertEquals("90.00", wallet.bills.get(0).balance);
     }
 
+    /** The job stands where its publisher last was, as the main screen uploads it (getUserCoordinates). */
     @Test
-    public void theMapShowsTheWorkSiteAndOffersNavigation() throws Exception {
-        Demands.Demand demand = DemandData.publish(SERVER, SERVER.logIn("13811000027", PASSWORD), 24);
-        demand.latitude = "34.80";
-        demand.longitude = "113.66";
+    public void theMapShowsTheWorkSiteAndItsStationAndOffersNavigation() throws Exception {
+        UserInfo publisher = SERVER.logIn("13811000027", PASSWORD);
+        SERVER.post("getUserCoordinates", "{\"userId\":\"" + publisher.getUserId() + "\",\"latitude\":\"34.80\",\"longitude\":\"113.66\"}");
+        Demands.Demand demand = DemandData.publish(SERVER, publisher, 24);
         SpUtils.putString("latitude", "34.75");
         SpUtils.putString("longitude", "113.62");
         DemandDetailActivity detail = openDetail(demand);
+        assertTrue(shows(detail, "6公里"));
         ((TextureMapView) detail.findViewById(R.id.mapView)).getMap().clickMap(new LatLng(34.8, 113.66));
         MapShowActivity map = next(detail, MapShowActivity.class);
 
         TextureMapView mapView = map.findViewById(R.id.mapView);
-        Marker site = null;
-        for (Marker marker : mapView.getMap().getMapScreenMarkers()) {
-            if ("作业点".equals(marker.getTitle())) site = marker;
-        }
-        mapView.getMap().clickMarker(site);
+        Map<String, Marker> markers = new HashMap<>();
+        for (Marker marker : mapView.getMap().getMapScreenMarkers()) markers.put(marker.getTitle(), marker);
+        mapView.getMap().clickMarker(markers.get("服务站"));
+        assertTrue(shows(map, "郑州金水服务站"));
+        mapView.getMap().clickMarker(markers.get("作业点"));
         assertTrue(shows(map, "地址：河南省郑州市金水区农业路1号"));
         find(mapView, TextView.class, map.getString(R.string.ToHere)).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

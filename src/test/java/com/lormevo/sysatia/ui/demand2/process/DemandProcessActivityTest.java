@@ -101,6 +101,7 @@ public class DemandProcessActivityTest {
         assertEquals("订单暂未完成，无需付款", text(process, R.id.tv_note));
     }
 
+    /** Finished past its start and two days' work, the job is late and earns no credit. */
     @Test
     public void theFlyerFinishesOnlyOnceTheTaskTimeCame() throws Exception {
         Demands.Demand demand = DemandData.given(SERVER, "13811000033", "13811000034", false);
@@ -110,11 +111,12 @@ public class DemandProcessActivityTest {
         waitForToast("尚未到作业时间");
         assertEquals(2, demand.state());
 
-        demand.taskTime -= 48 * 3600 * 1000L;
+        demand.taskTime -= 96 * 3600 * 1000L;
         process = openProcess(demand, DemandWorkFragment.class);
         click(process, R.id.tv_finish_demand);
         waitForPage(process, DemandCommentFragment.class);
         assertEquals(1, demand.state());
+        assertEquals(80, SERVER.server.accounts.account(demand.acceptorId).info.get("f_Score"));
     }
 
     @Test
@@ -159,6 +161,7 @@ public class DemandProcessActivityTest {
         positive();
         waitForToast("冻结成功");
         assertEquals(4, demand.costState());
+        assertEquals(81 - 5, SERVER.server.accounts.account(demand.acceptorId).info.get("f_Score"));
         Server.waitFor(() -> page(process) != unfrozen);
         click(process, R.id.tv_freeze_money);
         assertEquals("作业金已被冻结过", ShadowToast.getTextOfLatestToast());

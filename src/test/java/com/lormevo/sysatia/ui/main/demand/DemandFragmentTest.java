@@ -5,6 +5,7 @@ import static com.lormevo.sysatia.Screens.positive;
 import static com.lormevo.sysatia.ui.demand2.DemandData.PASSWORD;
 import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.lormevo.sysatia.ui.demand2.publish.DemandPublishActivity;
 import com.lormevo.sysatia.ui.login.LoginActivity;
 import com.lormevo.sysatia.ui.main.MainActivity;
 import com.lormevo.sysatia.ui.mine.authentication.AuthenticationActivity;
+import com.lormevo.sysatia.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -96,6 +98,24 @@ public class DemandFragmentTest {
         row(1).performClick();
         DemandDetailActivity detail = next(main, DemandDetailActivity.class);
         assertEquals(last.releaseTaskId, detail.getIntent().getStringExtra("demandId"));
+    }
+
+    /** The main screen uploads where its user is; a job published then stands there. */
+    @Test
+    public void aJobStandsWhereItsPublisherWasAndTheHallSaysHowFar() throws Exception {
+        SpUtils.putString("latitude", "34.80");
+        SpUtils.putString("longitude", "113.66");
+        UserInfo publisher = SERVER.logIn("13811000005", PASSWORD);
+        openHall();
+        Server.waitFor(() -> SERVER.server.accounts.account(publisher.getUserId()).info.containsKey("f_latitude"));
+        DemandData.publish(SERVER, publisher, 24);
+        controller.destroy();
+        Screens.freshTabs();
+        SpUtils.putString("latitude", "34.75");
+        SpUtils.putString("longitude", "113.62");
+        openHall();
+        Server.waitFor(() -> rows() > 0);
+        assertNotNull(Screens.find(row(1), TextView.class, "距离6km"));
     }
 
     @Test

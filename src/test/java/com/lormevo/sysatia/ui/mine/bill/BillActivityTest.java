@@ -28,7 +28,7 @@ public class BillActivityTest {
     @Test
     public void billsComeFifteenAPageNewestFirstAndOpenTheirDetail() throws Exception {
         UserInfo user = SERVER.logIn("13813000301", "secret1", "f_NickName", "王五");
-        for (int i = 1; i <= 16; i++) SERVER.server.wallets.credit(user.getUserId(), 100, "充值");
+        for (int i = 1; i <= 16; i++) SERVER.server.wallets.credit(user.getUserId(), 500, "充值");
         SERVER.post("wallet/OrderPayment", "{\"userId\":\"" + user.getUserId() + "\",\"method\":0}");
         BillActivity activity = Robolectric.setupActivity(BillActivity.class);
 
@@ -43,8 +43,8 @@ public class BillActivityTest {
         BillDetailActivity detail = Robolectric.buildActivity(BillDetailActivity.class, open).setup().get();
         assertEquals("王五", text(detail, R.id.user));
         assertEquals("学习费", text(detail, R.id.tray_des));
-        assertEquals("-200.00", text(detail, R.id.money));
+        assertEquals("-5000.00", text(detail, R.id.money));
         detail = Robolectric.buildActivity(BillDetailActivity.class, tap(activity, list, 2)).setup().get();
-        assertEquals("+100.00", text(detail, R.id.money));
+        assertEquals("+500.00", text(detail, R.id.money));
     }
 }

@@ -24,6 +24,7 @@ import com.lormevo.sysatia.ui.demand2.DemandData;
 import com.lormevo.sysatia.ui.demand2.detail.DemandDetailActivity;
 import com.lormevo.sysatia.ui.evaluate.evaluate.EvaluateActivity;
 import com.lormevo.sysatia.ui.mine.payment.MyPaymentActivity;
+import com.lormevo.sysatia.ui.userinfo.CreditDetailActivity;
 import com.lormevo.sysatia.util.JsonUtils;
 import com.lormevo.sysatia.util.SpUtils;
 
@@ -46,6 +47,14 @@ public class NewsActivityTest {
 
     @ClassRule
     public static final Server SERVER = new Server();
+
+    /** The system notices tab's list, once it holds this many rows. */
+    public static XRecyclerView systemNotices(NewsActivity activity, int count) throws Exception {
+        ViewPager pager = activity.findViewById(R.id.item_pager);
+        pager.setCurrentItem(1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return rows(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView(), R.id.my_publish_list, count);
+    }
 
     @Test
     public void aReplyToMeIsAnsweredAndOpeningTheCentreReadsIt() throws Exception {
@@ -89,14 +98,10 @@ public class NewsActivityTest {
         UserInfo flyer = SERVER.logInAgain("13813000404", PASSWORD);
         SERVER.server.messages.send(flyer.getUserId(), "reminder", "orderList:3", "RB1", "380.00");
         NewsActivity activity = Robolectric.setupActivity(NewsActivity.class);
-        ViewPager pager = activity.findViewById(R.id.item_pager);
-        pager.setCurrentItem(1);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        XRecyclerView list = rows(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView(),
-                R.id.my_publish_list, 3);
+        XRecyclerView list = systemNotices(activity, 4);
 
         Map<String, Intent> opened = new HashMap<>();
-        for (int i = 1; i <= 3; i++) {
+        for (int i = 1; i <= 4; i++) {
             String title = ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title)).getText().toString();
             opened.put(title, tap(activity, list, i));
         }
@@ -106,6 +111,8 @@ public class NewsActivityTest {
         Intent comment = opened.get(activity.getString(R.string.news_comment_title));
         assertEquals(EvaluateActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals(job.releaseTaskId, comment.getStringExtra("demandId"));
+        Intent credit = opened.get(activity.getString(R.string.news_credit_recover));
+        assertEquals(CreditDetailActivity.class.getName(), credit.getComponent().getClassName());
         Intent payments = opened.get(activity.getString(R.string.news_frozen_title));
         MyPaymentActivity payment = Robolectric.buildActivity(MyPaymentActivity.class, payments).setup().get();
         assertEquals(3, ((ViewPager) payment.findViewById(R.id.item_pager)).getCurrentItem());
