@@ -246,6 +246,7 @@ public final class Planes {
             server.wallets.wallet(user.userId).coupons.add(0, new Wallets.Coupon(str(gift, "money"), now,
                     now + gift.get("days").getAsLong() * 24 * 3600 * 1000, str(gift, "desc")));
             user.info.put("f_groomcode", code);
+            server.scores.taskDone(from, "6"); // the recommender's task: a friend invited
             return null;
         });
         server.route("Share/GetShareInfo", r -> {

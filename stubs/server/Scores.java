@@ -61,25 +61,9 @@ final class Scores {
             data.put("glist", list);
             return data;
         });
-        // A task of this sort done once more by the user: its points, up to its times allowed.
         server.route("score/addScore", r -> {
-            Accounts.Account account = server.accounts.sessionAccount(r, "uid");
-            String today = today();
-            for (JsonElement each : tasks.getAsJsonArray("tasks")) {
-                JsonObject task = each.getAsJsonObject();
-                if (!task.get("f_sort").getAsString().equals(r.param("sort"))) continue;
-                String key = key(account.userId, task, today);
-                if (done.getOrDefault(key, 0) >= task.get("f_maxnum").getAsInt()) throw new StubServer.Fail(2, "该任务已完成");
-                int score = task.get("f_scorevalue").getAsInt();
-                done.merge(key, 1, Integer::sum);
-                int[] day = days.computeIfAbsent(account.userId + "|" + today, k -> new int[2]);
-                day[0]++;
-                day[1] += score;
-                account.info.put("f_integnal", points(account) + score);
-                server.profiles.grade(account); // the member info's f_Level follows the points' grade
-                return null;
-            }
-            throw new StubServer.Fail(2, "任务不存在");
+            if (!taskDone(server.accounts.sessionAccount(r, "uid"), r.param("sort"))) throw new StubServer.Fail(2, "该任务已完成");
+            return null;
         });
         server.route("score/GetMyMoney", r -> {
             Accounts.Account account = server.accounts.sessionAccount(r, "tk");
@@ -144,6 +128,29 @@ final class Scores {
         int unopened = 0;
         for (Accounts.Account joined : joined(account)) if (!opened.contains(joined.userId)) unopened++;
         account.info.put("f_Bagnum", unopened);
+    }
+
+    /**
+     * A task of this sort done once more by the user: its points, up to its times allowed (false
+     * past them).
+     */
+    boolean taskDone(Accounts.Account account, String sort) {
+        String today = today();
+        for (JsonElement each : tasks.getAsJsonArray("tasks")) {
+            JsonObject task = each.getAsJsonObject();
+            if (!task.get("f_sort").getAsString().equals(sort)) continue;
+            String key = key(account.userId, task, today);
+            if (done.getOrDefault(key, 0) >= task.get("f_maxnum").getAsInt()) return false;
+            int score = task.get("f_scorevalue").getAsInt();
+            done.merge(key, 1, Integer::sum);
+            int[] day = days.computeIfAbsent(account.userId + "|" + today, k -> new int[2]);
+            day[0]++;
+            day[1] += score;
+            account.info.put("f_integnal", points(account) + score);
+            server.profiles.grade(account); // the member info's f_Level follows the points' grade
+            return true;
+        }
+        throw new StubServer.Fail(2, "任务不存在");
     }
 
     /** The users who joined with this user's recommend code, newest first (ids count up: u1, u2...). */

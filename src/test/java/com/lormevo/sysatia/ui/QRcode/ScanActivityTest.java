@@ -1,5 +1,6 @@
 package com.lormevo.sysatia.ui.QRcode;
 
+import static com.lormevo.sysatia.Screens.text;
 import static com.lormevo.sysatia.ui.login.LoginActivityTest.click;
 import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForFinish;
 import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForToast;
@@ -26,6 +27,7 @@ import com.lormevo.sysatia.Server;
 import com.lormevo.sysatia.model.entities.airplane.PlaneListResult;
 import com.lormevo.sysatia.model.entities.login.UserInfo;
 import com.lormevo.sysatia.ui.mine.coupon.CouponActivity;
+import com.lormevo.sysatia.ui.mine.taskcenter.MyTaskActivity;
 import com.lormevo.sysatia.ui.pay.LearnPayActivityTest;
 import com.lormevo.sysatia.ui.pay.PayResultActivity;
 import com.lormevo.sysatia.ui.pay.PlanePayActivity;
@@ -185,6 +187,10 @@ public class ScanActivityTest {
         scanner = scan(0);
         typeCode(scanner, false, code);
         waitForToast("您已领取过礼包");
+
+        SERVER.logInAgain("13812000203", "secret1");
+        MyTaskActivity tasks = Robolectric.setupActivity(MyTaskActivity.class);
+        Server.waitFor(() -> "积分：20".equals(text(tasks, R.id.task_score)));
     }
 
     @Test
