@@ -12,6 +12,8 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -412,9 +414,23 @@ public final class Demands {
         f.put("address", a.info.get("f_address"));
         f.put("latitude", a.info.get("f_latitude"));
         f.put("longitude", a.info.get("f_longitude"));
-        f.put("credit_score", String.valueOf(StubServer.number(a.info.get("credit_score"))));
-        f.put("score", String.valueOf(StubServer.number(a.info.get("f_Score"))));
+        f.put("credit_score", String.valueOf(StubServer.number(a.info.get("f_Score"))));
+        f.put("score", workScore(userId));
         return f;
+    }
+
+    /** The mean of the ratings publishers gave the flyer's work (1 to 5, one decimal); 0 before any. */
+    private String workScore(String flyerId) {
+        int sum = 0;
+        int count = 0;
+        for (Demand d : demands) {
+            Comment c = d.publisherComment;
+            if (c == null || !flyerId.equals(c.to)) continue;
+            sum += c.efficiency + c.effect + c.attitude;
+            count += 3;
+        }
+        return count == 0 ? "0" : BigDecimal.valueOf(sum).divide(BigDecimal.valueOf(count), 1, RoundingMode.HALF_UP)
+                .stripTrailingZeros().toPlainString();
     }
 
     /** A user under the names the user centre's UserBean and MemberBean read. */

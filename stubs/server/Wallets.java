@@ -132,8 +132,11 @@ public final class Wallets {
         kind(RECHARGE, "充值", (payer, body) -> amount(body, "money"),
                 (payer, order) -> credit(payer.userId, order.money, "充值"));
         // The learning fee is held as a deposit (f_study, which the wallet adds to the deposits);
-        // once it is paid the user is learning (f_isstudy 2).
-        kind(LEARN, "学习费", (payer, body) -> Double.parseDouble(server.config.get("f_StudyMoney").getAsString()),
+        // once it is paid the user is learning (f_isstudy 2) and is not asked for it again.
+        kind(LEARN, "学习费", (payer, body) -> {
+                    if (Integer.valueOf(2).equals(payer.info.get("f_isstudy"))) throw new StubServer.Fail(2, "您已缴纳学习费，无需重复缴纳");
+                    return Double.parseDouble(server.config.get("f_StudyMoney").getAsString());
+                },
                 (payer, order) -> {
                     payer.info.put("f_isstudy", 2);
                     payer.info.put("f_study", (int) order.money);

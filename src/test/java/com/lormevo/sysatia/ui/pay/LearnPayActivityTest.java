@@ -58,7 +58,7 @@ public class LearnPayActivityTest {
         return Robolectric.setupActivity(LearnPayActivity.class);
     }
 
-    /** A new account is offered learning until it pays the fee, a deposit of 5000. */
+    /** A new account is offered learning until it pays the fee, a deposit of 5000, once. */
     @Test
     public void learnTipThenPayTheFeeFromTheBalance() throws Exception {
         UserInfo user = PlanePayActivityTest.payer(SERVER, "13810000101", 5300);
@@ -82,6 +82,14 @@ public class LearnPayActivityTest {
         assertEquals("5000.00", wallet.bills.get(0).balance);
         assertEquals(2, SERVER.server.accounts.account(user.getUserId()).info.get("f_isstudy"));
         assertEquals(5000, SERVER.server.accounts.account(user.getUserId()).info.get("f_study"));
+
+        // The device still holds f_isstudy 1, so the pay screen is offered again; the server refuses.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LearnPayActivity again = payScreen();
+        click(again, R.id.btn_pay);
+        typePayPassword("123456");
+        waitForToast("您已缴纳学习费，无需重复缴纳");
+        assertEquals(300, wallet.balance, 0.001);
     }
 
     @Test

@@ -39,6 +39,8 @@ import com.lormevo.sysatia.ui.pay.LearnPayActivityTest;
 import com.lormevo.sysatia.ui.pay.PayResultActivity;
 import com.lormevo.sysatia.ui.pay.WorkPayActivity;
 
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +78,7 @@ public class DemandProcessActivityTest {
         Demands.Demand demand = DemandData.publish(SERVER, SERVER.logIn("13811000031", PASSWORD), 24);
         UserInfo flyer = null;
         for (int i = 0; i < 11; i++) {
-            flyer = SERVER.logIn("138110002" + (10 + i), PASSWORD, "flyState", 2, "f_NickName", "飞手" + i);
+            flyer = SERVER.logIn("138110002" + (10 + i), PASSWORD, "flyState", 2, "f_NickName", "飞手" + i, "f_Score", 60 + i);
             DemandData.accept(SERVER, demand, flyer, 1);
         }
         SERVER.logInAgain("13811000031", PASSWORD);
@@ -93,6 +95,8 @@ public class DemandProcessActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View last = bidders.findViewHolderForAdapterPosition(3 + 10).itemView;
         assertTrue(shows(process, "飞手10"));
+        assertTrue(shows(process, "信用:70"));
+        assertTrue(shows(process, "作业评分:0"));
         last.findViewById(R.id.tv_choose).performClick();
 
         waitForPage(process, DemandWorkFragment.class);
@@ -184,6 +188,7 @@ public class DemandProcessActivityTest {
         DemandProcessActivity process = openProcess(demand, DemandCommentFragment.class);
         assertEquals(View.VISIBLE, process.findViewById(R.id.ll_publisher_comment).getVisibility());
         ((EditText) process.findViewById(R.id.et_comment_content)).setText("作业认真");
+        ((MaterialRatingBar) process.findViewById(R.id.rb_effect)).setRating(2);
         click(process, R.id.btn_comment);
         waitForFinish(process);
 
@@ -196,6 +201,7 @@ public class DemandProcessActivityTest {
         DemandDetailActivity detail = Robolectric.buildActivity(DemandDetailActivity.class,
                 new Intent().putExtra("demandId", demand.releaseTaskId)).setup().get();
         Server.waitFor(() -> shows(detail, "作业认真"));
+        assertTrue(shows(detail, "作业评分:3.3"));
     }
 
     @Test
