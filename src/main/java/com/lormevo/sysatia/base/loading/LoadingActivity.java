@@ -28,6 +28,14 @@ public abstract class LoadingActivity extends AppCompatActivity implements BaseV
     }
 
     @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading() {
         loadingDialog.show();
     }
