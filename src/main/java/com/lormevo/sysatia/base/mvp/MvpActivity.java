@@ -29,4 +29,12 @@ public abstract class MvpActivity<P extends BasePresenter> extends BaseActivity 
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
 }
