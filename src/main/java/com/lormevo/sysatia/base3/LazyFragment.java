@@ -44,10 +44,11 @@ public class LazyFragment extends Fragment {
                 loadLazily();
                 // 通知 Child Fragments:
                 if (isAdded()) {
-                    // Every child fragment must be a LazyFragment, or this cast throws
-                    // ClassCastException.
+                    // Only child fragments that are LazyFragments are notified; others are skipped.
                     for (Fragment child : getChildFragmentManager().getFragments()) {
-                        ((LazyFragment) child).loadLazily();
+                        if (child instanceof LazyFragment) {
+                            ((LazyFragment) child).loadLazily();
+                        }
                     }
                 }
             }
