@@ -52,7 +52,7 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any exception below ends handling silently, with nothing logged or rethrown. Examples
+        // Any exception below ends handling; it is logged and not rethrown. Examples
         // are a null extras bundle, unparseable JSON, a null category, or no segment after the
         // colon.
         try {
@@ -284,6 +284,7 @@ public class MyReceiver extends BroadcastReceiver {
                 LogHelper.logDebug(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
+            Log.e(TAG, "[MyReceiver] onReceive failed - " + intent.getAction(), e);
         	
         }
         
