@@ -71,7 +71,7 @@ public class BillDetailResult extends BaseResponseBody {
             return f_money;
         }
 
-        public void setF_money(int f_freezenum) {
+        public void setF_money(double f_freezenum) {
             this.f_money = f_freezenum;
         }
 
@@ -79,7 +79,7 @@ public class BillDetailResult extends BaseResponseBody {
             return f_client;
         }
 
-        public void setF_client(int f_freeze) {
+        public void setF_client(double f_freeze) {
             this.f_client = f_freeze;
         }
 
