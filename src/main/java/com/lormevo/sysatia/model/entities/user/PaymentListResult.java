@@ -1416,10 +1416,10 @@ public class PaymentListResult extends BaseResponseBody implements Serializable 
     }
 
     /**
-     * Second row shape, filled from "data". It and RepairContentListBean do not implement
-     * Serializable, unlike PaymentItem and its nested types.
+     * Second row shape, filled from "data". It and RepairContentListBean implement
+     * Serializable, like PaymentItem and its nested types.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String imgURL;
         /**
          * money is a double while realPrice below is text, so comparing them means parsing
@@ -1521,7 +1521,7 @@ public class PaymentListResult extends BaseResponseBody implements Serializable 
          * One repaired part shown in a data row. Both fields are text, so unitCount needs parsing
          * before any arithmetic.
          */
-        public static class RepairContentListBean {
+        public static class RepairContentListBean implements Serializable {
             private String unitCount;
             private String partName;
 
