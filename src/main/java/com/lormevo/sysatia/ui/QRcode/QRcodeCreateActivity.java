@@ -238,11 +238,12 @@ public class QRcodeCreateActivity extends ToolbarActivity implements QRCodeView 
             return;
         }
 
-        bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        boolean saved = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         try {
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            saved = false;
         }
         try {
             fos.close();
@@ -250,6 +251,10 @@ public class QRcodeCreateActivity extends ToolbarActivity implements QRCodeView 
             e.printStackTrace();
         }
 
+        if (!saved) {
+            ToastUtils.show(R.string.code_save_error, 2);
+            return;
+        }
         ToastUtils.show(R.string.code_save_path, 3);
     }
 
