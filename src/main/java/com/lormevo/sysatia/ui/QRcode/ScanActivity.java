@@ -253,8 +253,16 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
         super.onResume();
         // Restarts polling for the scan box. Once the line has started, this does nothing.
         if (!scanLineStarted) {
+            handler.removeMessages(MSG_SCAN_BOX);
             handler.sendEmptyMessageDelayed(0, 100);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        // Polling stops while paused; onResume starts it again if the line has not started.
+        handler.removeMessages(MSG_SCAN_BOX);
+        super.onPause();
     }
 
     /**
