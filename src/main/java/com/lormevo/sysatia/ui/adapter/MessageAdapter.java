@@ -176,9 +176,9 @@ public class MessageAdapter extends BaseRecyclerAdapter<MessageAdapter.Holder, M
             case TYPE_SEND_VOICE:
                 layoutId = R.layout.item_message_send_voice;
                 break;
-            // Types with no layout here, including -1, get no holder.
+            // Types with no layout here, including -1, get an empty view.
             default:
-                return null;
+                return new Holder(new View(parent.getContext()));
         }
         View view = ResourceUtils.inflate(parent.getContext(), layoutId, parent, false);
         return new Holder(view);
@@ -187,6 +187,9 @@ public class MessageAdapter extends BaseRecyclerAdapter<MessageAdapter.Holder, M
     @Override
     public void onBindViewHolder(@NonNull final Holder holder, int position) {
         super.onBindViewHolder(holder, position);
+        if (holder.getItemViewType() == -1) {
+            return;
+        }
         final Context context = holder.itemView.getContext();
         final Message message = data.get(position);
         assert holder.tvTime != null;
@@ -425,9 +428,15 @@ public class MessageAdapter extends BaseRecyclerAdapter<MessageAdapter.Holder, M
                     content.downloadOriginImage(message, new DownloadCompletionCallback() {
                         @Override
                         public void onComplete(int i, String s, final File file) {
-
+                            int pos = holder.getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION || data.get(pos) != message) {
+                                return;
+                            }
                             holder.bivPic.setmShowText(false);
                             holder.bivPic.setShowProgress(false);
+                            if (file == null) {
+                                return;
+                            }
                             ImageLoader.loadImage(context, file.getAbsolutePath(), 0, holder.bivPic);
 
                             // The preview click is attached only once the download completes, and
@@ -444,6 +453,14 @@ public class MessageAdapter extends BaseRecyclerAdapter<MessageAdapter.Holder, M
                     });
                 } else {
                     ImageLoader.loadImage(context, localPath, 0, holder.bivPic);
+                    holder.bivPic.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("photoUrl", localPath);
+                            IntentUtils.startActivity((Activity) context, PhotoPreviewActivity.class, bundle);
+                        }
+                    });
                 }
             } else {
                 // A sent image always displays and previews its local path.
@@ -545,7 +562,9 @@ public class MessageAdapter extends BaseRecyclerAdapter<MessageAdapter.Holder, M
                         if (holder.tvRead != null) {
                             holder.tvRead.setVisibility(View.VISIBLE);
                         }
-                        ImageLoader.loadImage(context, file.getAbsolutePath(), 0, holder.bivPic);
+                        if (file != null) {
+                            ImageLoader.loadImage(context, file.getAbsolutePath(), 0, holder.bivPic);
+                        }
                     }
                 });
             } else {
