@@ -77,6 +77,8 @@ public class PlaneRepairListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             holder.repairContent.setText(sb);
+        } else {
+            holder.repairContent.setText("");
         }
 
         holder.payStatus.setText(selectedItem.getPayStatusDesc());
