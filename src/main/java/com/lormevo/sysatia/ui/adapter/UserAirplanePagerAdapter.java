@@ -46,6 +46,11 @@ public class UserAirplanePagerAdapter extends FragmentStatePagerAdapter
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public int getCount() {
         // Zero until setAirplaneList is called, so getItem never runs without airplaneList.
         return fragments.size();
