@@ -134,6 +134,7 @@ public class UserCenterAdapter extends RecyclerView.Adapter<UserCenterAdapter.Us
                     holder.tvEfficiency.setText("作业效率：" + dataBean.getF_efficiency());
                     holder.tvService.setText("合作态度：" + dataBean.getF_attitude());
                     holder.tvEffect.setText("作业效果：" + dataBean.getF_effect());
+                    holder.tvEffect.setVisibility(View.VISIBLE);
                     break;
             }
 
