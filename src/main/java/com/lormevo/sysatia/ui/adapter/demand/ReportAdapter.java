@@ -42,6 +42,8 @@ public class ReportAdapter extends BaseRecyclerAdapter<ReportAdapter.Holder, Rep
         final int key = bean.getKey();
         final String desc = bean.getDesc();
         holder.checkBox.setText(desc);
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(selected.containsKey(key));
 
         // The listener is replaced on each bind. The stored value is the checkbox text at the
         // moment of the change, which bindHolder set to desc.
