@@ -113,6 +113,7 @@ public class AirplaneRountActivity extends BaseActivity {
   @Override protected void onDestroy() {
     // Without this, the self-reposting loop keeps running after the activity is gone.
     handler.removeMessages(0);
+    mapView.onDestroy();
     super.onDestroy();
   }
 }
