@@ -111,12 +111,16 @@ public class RepaireListDetailsActivity extends BaseActivity {
                     tvCountMoney.setText("￥0.0");
                 }
                 if (!TextUtils.isEmpty(editable) && !TextUtils.isEmpty(laborCostText) && !TextUtils.isEmpty(partNumText)) {
-                    float partPrice = Float.parseFloat(String.valueOf(editable));
-                    float partNum = Float.parseFloat(String.valueOf(partNumText));
-                    float lanborCost = Float.parseFloat(String.valueOf(laborCostText));
-                    // Total is price × count + labor cost, e.g. price 12.5, count 2, labor 30
-                    // gives 55 before formatting.
-                    tvCountMoney.setText(UiUtil.formatTwoDecimals(partPrice * partNum + lanborCost));
+                    try {
+                        float partPrice = Float.parseFloat(String.valueOf(editable));
+                        float partNum = Float.parseFloat(String.valueOf(partNumText));
+                        float lanborCost = Float.parseFloat(String.valueOf(laborCostText));
+                        // Total is price × count + labor cost, e.g. price 12.5, count 2, labor 30
+                        // gives 55 before formatting.
+                        tvCountMoney.setText(UiUtil.formatTwoDecimals(partPrice * partNum + lanborCost));
+                    } catch (NumberFormatException e) {
+                        tvCountMoney.setText("￥0.0");
+                    }
                 }
             }
         });
@@ -138,10 +142,14 @@ public class RepaireListDetailsActivity extends BaseActivity {
                     tvCountMoney.setText("￥0.0");
                 }
                 if (!TextUtils.isEmpty(editable) && !TextUtils.isEmpty(laborCostText) && !TextUtils.isEmpty(partPriceText)) {
-                    float partPrice = Float.parseFloat(String.valueOf(partPriceText));
-                    float partNum = Float.parseFloat(String.valueOf(editable));
-                    float lanborCost = Float.parseFloat(String.valueOf(laborCostText));
-                    tvCountMoney.setText(UiUtil.formatTwoDecimals(partPrice * partNum + lanborCost));
+                    try {
+                        float partPrice = Float.parseFloat(String.valueOf(partPriceText));
+                        float partNum = Float.parseFloat(String.valueOf(editable));
+                        float lanborCost = Float.parseFloat(String.valueOf(laborCostText));
+                        tvCountMoney.setText(UiUtil.formatTwoDecimals(partPrice * partNum + lanborCost));
+                    } catch (NumberFormatException e) {
+                        tvCountMoney.setText("￥0.0");
+                    }
                 }
             }
         });
@@ -163,10 +171,14 @@ public class RepaireListDetailsActivity extends BaseActivity {
                     tvCountMoney.setText("￥0.0");
                 }
                 if (!TextUtils.isEmpty(editable) && !TextUtils.isEmpty(partPriceText) && !TextUtils.isEmpty(partNumText)) {
-                    float labor = Float.parseFloat(String.valueOf(editable));
-                    float price = Float.parseFloat(String.valueOf(partPriceText));
-                    float num = Float.parseFloat(String.valueOf(partNumText));
-                    tvCountMoney.setText(UiUtil.formatTwoDecimals(labor + (price * num)));
+                    try {
+                        float labor = Float.parseFloat(String.valueOf(editable));
+                        float price = Float.parseFloat(String.valueOf(partPriceText));
+                        float num = Float.parseFloat(String.valueOf(partNumText));
+                        tvCountMoney.setText(UiUtil.formatTwoDecimals(labor + (price * num)));
+                    } catch (NumberFormatException e) {
+                        tvCountMoney.setText("￥0.0");
+                    }
                 }
             }
         });
