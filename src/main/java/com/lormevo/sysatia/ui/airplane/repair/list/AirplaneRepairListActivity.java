@@ -134,21 +134,27 @@ public class AirplaneRepairListActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(s)) {
                     // Worked example: with a total of 300 and an insurance entry of 120, the real
                     // pay is 180.00.
-                    float money = totalPrice - Float.parseFloat(String.valueOf(s));
+                    float insurance;
+                    try {
+                        insurance = Float.parseFloat(String.valueOf(s));
+                    } catch (NumberFormatException e) {
+                        insurance = 0f;
+                    }
+                    float money = totalPrice - insurance;
                     // An insurance amount larger than the total, such as 350 against 300, is
                     // rejected.
                     if (money < 0) {
                         ToastUtils.show("实付金额为负值", 3);
                         // setText(null) runs this watcher again with empty text before the next
-                        // lines run. That inner call writes the full total, but the lines below
-                        // run last, so their zero values are the ones that stay.
+                        // lines run. That inner call writes the full total, and the lines below
+                        // write the same values again.
                         etInsurance.setText(null);
-                        tvRealPay.setText("￥0.0");
+                        tvRealPay.setText("￥" + UiUtil.formatTwoDecimals(totalPrice));
                         repairList.setInsuranceBear("0.00");
-                        repairList.setRealPrice("0.00");
+                        repairList.setRealPrice(UiUtil.formatTwoDecimals(totalPrice));
                     } else {
                         tvRealPay.setText("￥" + UiUtil.formatTwoDecimals(money));
-                        repairList.setInsuranceBear(UiUtil.formatTwoDecimals(Float.parseFloat(String.valueOf(s))));
+                        repairList.setInsuranceBear(UiUtil.formatTwoDecimals(insurance));
                         repairList.setRealPrice(UiUtil.formatTwoDecimals(Float.parseFloat(String.valueOf(money))));
                     }
 

@@ -93,6 +93,6 @@ public class AirplaneRepairListActivityTest {
         addPart(bill, "100", "1", "0");
         type(bill, R.id.et_insurance, "150");
         assertEquals("实付金额为负值", ShadowToast.getTextOfLatestToast());
-        assertEquals("￥0.0", text(bill, R.id.tv_real_pay));
+        assertEquals("￥100.00", text(bill, R.id.tv_real_pay));
     }
 }
