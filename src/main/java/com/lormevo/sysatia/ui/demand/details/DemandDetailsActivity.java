@@ -374,6 +374,7 @@ public class DemandDetailsActivity extends BaseActivity implements DemandDetails
         设置地图
 
          */
+        taskInfoBean = demandDetails.getTaskInfo();
         if (taskInfoBean != null && taskInfoBean.getLatitude() != null && taskInfoBean.getLongitude() != null) {
             LatLng workLatlng = new LatLng(Double.parseDouble(taskInfoBean.getLatitude()), Double.parseDouble(taskInfoBean.getLongitude()));
             MarkerOptions markerOption = new MarkerOptions().position(workLatlng)
@@ -721,7 +722,7 @@ public class DemandDetailsActivity extends BaseActivity implements DemandDetails
 
          */
         if (flyerInfos != null && flyerInfos.size() > 0) {
-            tvReceiveFlyerListNum.setText(String.format(ResUtils.getString(R.string.ReceiverNum), 1));
+            tvReceiveFlyerListNum.setText(String.format(ResUtils.getString(R.string.ReceiverNum), flyerInfos.size()));
 
             llReceiveFlyerList.setVisibility(View.VISIBLE);
 
@@ -1056,11 +1057,9 @@ public class DemandDetailsActivity extends BaseActivity implements DemandDetails
      */
     private LatLngBounds buildBounds(LatLng latLng, List<LatLng> latLngList) {
         LatLngBounds.Builder builder = LatLngBounds.builder();
-        // 只有已知当前位置时才加入各点
-        if (latLng != null) {
-            for (int i = 0; i < latLngList.size(); i++) {
-                builder.include(latLngList.get(i));
-            }
+        // 加入所有已收集的点
+        for (int i = 0; i < latLngList.size(); i++) {
+            builder.include(latLngList.get(i));
         }
         return builder.build();
     }
