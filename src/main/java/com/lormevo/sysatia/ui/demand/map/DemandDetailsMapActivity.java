@@ -62,7 +62,7 @@ public class DemandDetailsMapActivity extends BaseActivity {
     private ArrayList<LatLng> markerPoints;
     /**
      * Stays null when no coordinates have been saved. The info window distances are measured from
-     * it, and buildBounds includes no points while it is null.
+     * it, and buildBounds still includes the other points while it is null.
      */
     private LatLng myLatLng;
 
@@ -280,6 +280,8 @@ public class DemandDetailsMapActivity extends BaseActivity {
                         tvDistance.setText("距您" + CommonDialogUtil.formatNumber(AMapUtils.calculateLineDistance(latLng, myLatLng) / 1000.0F) + "公里");
                         if (!TextUtils.isEmpty(flyerInfoBean.getAddress())) {
                             tvAddress.setText("地址：" + flyerInfoBean.getAddress());
+                        } else {
+                            tvAddress.setText("");
                         }
                         tvOperate.setText("联系TA");
                         tvOperate.setOnClickListener(new View.OnClickListener() {
@@ -447,12 +449,12 @@ public class DemandDetailsMapActivity extends BaseActivity {
 
 
     /**
-     * Points are included only when a location point is given. The location itself is not added
+     * Points are included whether or not a location point is given. The location itself is not added
      * here because initData already put it into markerPoints.
      */
     private LatLngBounds buildBounds(LatLng locationPoint, List<LatLng> markerPoints) {
         LatLngBounds.Builder builder = LatLngBounds.builder();
-        if (locationPoint != null) {
+        if (markerPoints != null) {
             for (int i = 0; i < markerPoints.size(); i++) {
                 builder.include(markerPoints.get(i));
             }
