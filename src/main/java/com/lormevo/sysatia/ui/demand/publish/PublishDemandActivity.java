@@ -101,7 +101,9 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 
 		initToolbar();
 		userInfo = FlyApplication.getInstance().getUserInfo();
-		etDemandPhoneNum.setText(userInfo.getF_MobilePhone());
+		if (userInfo != null) {
+			etDemandPhoneNum.setText(userInfo.getF_MobilePhone());
+		}
 		Bundle extras = getIntent().getExtras();
 		// getExtras() must be non-null for this screen. A missing "isEditDemand" key reads as
 		// false, which means create mode.
@@ -114,7 +116,9 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 		} else {
 			toolBarTitle.setText(R.string.publishDemand);
 			btnPublishDemand.setText("支付保证金");
-			demand.mobile = userInfo.getF_MobilePhone();
+			if (userInfo != null) {
+				demand.mobile = userInfo.getF_MobilePhone();
+			}
 		}
 
 		// The edit body is seeded from the loaded task, so untouched fields keep their stored
@@ -136,7 +140,9 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 			// Edit mode always sends single as "1", matching the radio button checked in
 			// fillEditFields.
 			editBody.setSingle("1");
-			editBody.setUserId(userInfo.getUserId());
+			if (userInfo != null) {
+				editBody.setUserId(userInfo.getUserId());
+			}
 		}
 	}
 
@@ -171,7 +177,11 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 					// Deposit = DEPOSIT_RATE × unit price × area. For example, area 100 and price
 					// 20 give DEPOSIT_RATE × 2000. Float.parseFloat throws on text that is not a
 					// number, such as a lone ".".
-					tvDeposit.setText(CommonDialogUtil.formatAmount((float) (Constants.DEPOSIT_RATE * (Float.parseFloat(String.valueOf(unitPriceText)) * Float.parseFloat(String.valueOf(areaText))))) + "");
+					try {
+						tvDeposit.setText(CommonDialogUtil.formatAmount((float) (Constants.DEPOSIT_RATE * (Float.parseFloat(String.valueOf(unitPriceText)) * Float.parseFloat(String.valueOf(areaText))))) + "");
+					} catch (NumberFormatException e) {
+						tvDeposit.setText("0.0");
+					}
 					LogUtil.debug(PublishDemandActivity.class, "面积：" + areaText + "单价：" + unitPriceText);
 				}
 			}
@@ -198,7 +208,11 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 				if (TextUtils.isEmpty(areaText) | TextUtils.isEmpty(unitPriceText)) {
 
 				} else {
-					tvDeposit.setText(CommonDialogUtil.formatAmount((float) (Constants.DEPOSIT_RATE * (Float.parseFloat(String.valueOf(areaText)) * Float.parseFloat(String.valueOf(unitPriceText))))) + "");
+					try {
+						tvDeposit.setText(CommonDialogUtil.formatAmount((float) (Constants.DEPOSIT_RATE * (Float.parseFloat(String.valueOf(areaText)) * Float.parseFloat(String.valueOf(unitPriceText))))) + "");
+					} catch (NumberFormatException e) {
+						tvDeposit.setText("0.0");
+					}
 					LogUtil.debug(PublishDemandActivity.class, "面积：" + areaText + "单价：" + unitPriceText);
 				}
 			}
@@ -241,7 +255,11 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 			case 10:
 			case 12:
 				if (TimeUtils.getDay() + 1 == 32) {
-					datePicker.a(TimeUtils.getYear(), TimeUtils.getMonth() + 2, 1);
+					if (TimeUtils.getMonth() + 1 == 12) {
+						datePicker.a(TimeUtils.getYear() + 1, 1, 1);
+					} else {
+						datePicker.a(TimeUtils.getYear(), TimeUtils.getMonth() + 2, 1);
+					}
 				} else {
 					datePicker.a(TimeUtils.getYear(), TimeUtils.getMonth() + 1, TimeUtils.getDay() + 1);
 				}
@@ -305,6 +323,15 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 		return view.getText().toString().trim();
 	}
 
+	private boolean isWholeNumber(String text) {
+		try {
+			Integer.parseInt(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	@Override
 	public void publishDemand(PublishDemand demand) {
 		presenter.submitDemand(demand);
@@ -342,9 +369,9 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 					@Override
 					public void a(String year, String month, String day, String hour, String minute) {
 						if (isEditMode) {
-							editBody.setTaskTime(TimeUtils.toTimestamp(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00", "yyyy-MM-dd hh:mm:ss"));
+							editBody.setTaskTime(TimeUtils.toTimestamp(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00", "yyyy-MM-dd HH:mm:ss"));
 						} else {
-							demand.taskTime = TimeUtils.toTimestamp(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00", "yyyy-MM-dd hh:mm:ss");
+							demand.taskTime = TimeUtils.toTimestamp(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00", "yyyy-MM-dd HH:mm:ss");
 						}
 						tvDemandStartTime.setText(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00");
 					}
@@ -355,7 +382,7 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 				datePicker.a(new d_2.g() {
 					@Override
 					public void a(String year, String month, String day, String hour, String minute) {
-						long specified = TimeUtils.toTimestamp(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00", "yyyy-MM-dd hh:mm:ss");
+						long specified = TimeUtils.toTimestamp(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00", "yyyy-MM-dd HH:mm:ss");
 						if (isEditMode) {
 							// An end time is accepted only after a start time is set, and only if
 							// it is not earlier than the start. An end time equal to the start
@@ -365,7 +392,7 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 							} else if (specified < editBody.getTaskTime()) {
 								ToastUtils.show("您的开始作业时间晚于结束时间了！", 3);
 							} else {
-								editBody.setExpectDate(TimeUtils.toTimestamp(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00", "yyyy-MM-dd hh:mm:ss"));
+								editBody.setExpectDate(TimeUtils.toTimestamp(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00", "yyyy-MM-dd HH:mm:ss"));
 								tvDemandEndTime.setText(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00");
 							}
 						} else {
@@ -374,7 +401,7 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 							} else if (specified < demand.taskTime) {
 								ToastUtils.show("您的开始作业时间晚于结束时间了！", 3);
 							} else {
-								demand.expectDate = TimeUtils.toTimestamp(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00", "yyyy-MM-dd hh:mm:ss");
+								demand.expectDate = TimeUtils.toTimestamp(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00", "yyyy-MM-dd HH:mm:ss");
 								tvDemandEndTime.setText(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00");
 							}
 						}
@@ -404,6 +431,12 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 					demand.province = parts[0];
 					demand.city = parts[1];
 					demand.area = parts[2];
+					if (isEditMode) {
+						editBody.setAddress(result.getDetailAddress());
+						editBody.setProvince(parts[0]);
+						editBody.setCity(parts[1]);
+						editBody.setArea(parts[2]);
+					}
 					break;
 				default:
 					super.onActivityResult(requestCode, resultCode, data);
@@ -445,10 +478,12 @@ public class PublishDemandActivity extends BaseActivity implements PublishDemand
 				ToastUtils.show("标星的为必填项", 3);
 			} else {
 				if (PhoneValidator.isValid(getText(etDemandPhoneNum))) {
-					// The unit price must parse and be above 0. The area must parse as a whole
-					// number (Integer.parseInt throws on "12.5") and be at least MIN_AREA.
+					// The unit price must parse and be above 0. The area must be a whole number
+					// (otherwise a message is shown) and be at least MIN_AREA.
 					if (!(Double.parseDouble(getText(etDemandDanjia)) > 0)) {
 						ToastUtils.show("作业单价必须大于0", 3);
+					} else if (!isWholeNumber(getText(etDemandMianji))) {
+						ToastUtils.show("作业面积格式不正确", 3);
 					} else if (Integer.parseInt(getText(etDemandMianji)) < Constants.MIN_AREA) {
 						ToastUtils.show("作业面积不能少于" + Constants.MIN_AREA + "亩！", 3);
 					} else {
