@@ -268,12 +268,15 @@ public class DemandDetailActivity extends BaseMapActivity {
     }
 
     public void setDemandData(DemandDetailInfo demandData) {
-        // mapPoints is cleared on every response, so the camera bounds below cover the saved
-        // location plus the points added in this call. On later pages that means the new bidders
-        // only, because the task and station markers are not re-added.
+        // mapPoints is cleared on every response, so the camera bounds below cover the points
+        // added in this call. On later pages that means the new bidders only, because the saved
+        // location, task and station markers are not re-added.
         mapPoints.clear();
+        if (pageNumber == 1) {
+            map.clear();
+        }
         LatLng currentLatLng = getSavedLatLng();//当前位置
-        if (currentLatLng != null)
+        if (currentLatLng != null && pageNumber == 1)
             addMarker(currentLatLng, MARKER_MY_LOCATION);
         this.demandData = demandData.getData();
         List<DemandDetailInfo.DataBean.FlyInfoBean> flyInfo = this.demandData.getFlyInfo();
