@@ -161,7 +161,7 @@ public class MapShowActivity extends BaseMapActivity {
                 tvAddress.setText("");
                 // The marker title tells which bean is serialized in the snippet
                 String title = marker.getTitle();
-                switch (title) {
+                switch (title == null ? "" : title) {
                     // Each title below must match the title set by the add method for that marker,
                     // and the snippet JSON must parse as the bean read here.
                     case "作业点":
