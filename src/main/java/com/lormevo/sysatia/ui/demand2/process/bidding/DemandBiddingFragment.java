@@ -23,6 +23,7 @@ import com.sysatia.widget.decoration.SpaceItemDecoration;
 import com.sysatia.widget.process.ProcessView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -108,6 +109,7 @@ public class DemandBiddingFragment extends DemandProcessBaseFragment
                 LatLng targetLocation = parseLatLng(taskInfo.getLatitude(), taskInfo.getLongitude());
                 receiverAdapter.setLocation(targetLocation);
             }
+            if (flyInfo == null) flyInfo = new ArrayList<>();
             receiverAdapter.setData(flyInfo);
             // Pages hold 10 entries, so a shorter first page ends load more.
             if (flyInfo.size() < 10) xRecyclerView.setNoMore(true);
