@@ -102,9 +102,9 @@ public class DemandWorkFragment extends DemandProcessBaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Without a detail, the header, process view and task fields stay unfilled. The note and
+        // Without a detail or its task info, the header, process view and task fields stay unfilled. The note and
         // button below still run on the defaulted states.
-        if (demandDetail != null) {
+        if (demandDetail != null && taskInfo != null) {
 
             DemandDetailInfo.DataBean.TaskInfoBean taskInfo = demandDetail.getTaskInfo();
             bindTaskInfo(llDemandTitle, taskInfo);
@@ -135,8 +135,8 @@ public class DemandWorkFragment extends DemandProcessBaseFragment {
         tvFinishDemand.setText(flag == 0 ? "支付作业费" : "完成作业");
 
         //赋值支付按钮,支付按钮点击进入支付界面，完成按钮点后向后台传递
-        if((flag == 1 && taskState != 1)){
-            // For the finisher, the button is enabled in every task state except 1.
+        if((flag == 1 && taskState != 1 && taskInfo != null)){
+            // For the finisher, the button is enabled in every task state except 1, when the task info is present.
             tvFinishDemand.setClickable(true);
             tvFinishDemand.setTextColor(getResources().getColor(R.color.colorWhite));
             tvFinishDemand.setBackgroundResource(R.drawable.bg_btn_green_green_4dp);
