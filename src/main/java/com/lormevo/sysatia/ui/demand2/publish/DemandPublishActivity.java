@@ -530,7 +530,7 @@ public class DemandPublishActivity extends BaseActivity {
                 // passed instead. For example, today 31 gives 32. In a 30-day month, today 30
                 // gives 31.
                 if (DateUtils.getDay() + 1 == 32) {
-                    timePicker.setDateRangeStart(DateUtils.getYear(), DateUtils.getMonth() + 2, 1);
+                    timePicker.setDateRangeStart(DateUtils.getYear() + (DateUtils.getMonth() + 1) / 12, (DateUtils.getMonth() + 1) % 12 + 1, 1);
                 } else {
                     timePicker.setDateRangeStart(DateUtils.getYear(), DateUtils.getMonth() + 1, DateUtils.getDay() + 1);
                 }
