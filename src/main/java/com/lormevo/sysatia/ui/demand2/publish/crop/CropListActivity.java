@@ -87,7 +87,9 @@ public class CropListActivity extends BaseActivity {
             }
         });
 
-        ((CropListPresenter) presenter).loadCropTypes(userInfo.getUserId());
+        if (userInfo != null) {
+            ((CropListPresenter) presenter).loadCropTypes(userInfo.getUserId());
+        }
     }
 
     private void showManualInputDialog() {
