@@ -135,7 +135,7 @@ public class FindPwdStepOneFragment extends BaseFragment implements RegisterView
             fragment.setArguments(args);
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.card_translate_in, R.anim.card_translate_out);
-            transaction.setTransition(R.anim.slide_in_right).replace(R.id.fragment_container, fragment).commit();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).replace(R.id.fragment_container, fragment).commit();
             // The callback stays null unless setCallback was called.
             if (callback != null) {
                 callback.onCallback();
