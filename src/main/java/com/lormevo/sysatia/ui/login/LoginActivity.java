@@ -73,6 +73,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
 
@@ -639,7 +640,12 @@ public class LoginActivity extends BaseActivity implements LoginView, RegisterVi
                         // passes as EXTRA_OUTPUT, so the cropped image is read back from disk. If
                         // decoding fails or the crop is cancelled, headBitmap keeps the previous
                         // picture and the header shows that instead.
-                        headBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(new File(cropPath))));
+                        InputStream cropStream = getContentResolver().openInputStream(Uri.fromFile(new File(cropPath)));
+                        try {
+                            headBitmap = BitmapFactory.decodeStream(cropStream);
+                        } finally {
+                            cropStream.close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
