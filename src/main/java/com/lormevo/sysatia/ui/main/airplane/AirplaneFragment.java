@@ -53,7 +53,7 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
                                                             LoadingLayout.OnRetryClickListener {
     /**
      * Shared by getInstance(). It is created on the first call and the same object is returned
-     * after that.
+     * until that fragment is destroyed.
      */
     private static AirplaneFragment instance;
     @BindView(R.id.toolBar_title)
@@ -253,6 +253,7 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
         // Matches position 0 until the callback below writes position + 1.
         tvCurrentPosition.setText(String.valueOf(1));
 
+        viewPagerFlyer.clearOnPageChangeListeners();
         viewPagerFlyer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -460,6 +461,7 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) instance = null;
     }
 
     /**
