@@ -20,6 +20,7 @@ public class AirplaneModelImpl implements AirplaneContract.Model {
         // This request carries only the user id, with no page number or size.
         ApiClient.getInstance().create(ApiService.class)
                 .getUserAirplaneList(new AirplaneListBody(userId))
+                .compose(fragment.bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
