@@ -108,7 +108,7 @@ public class AirplanePresenterImpl implements AirplaneContract.Presenter {
             protected void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
                 if (isRefresh){
-                    view.showAppendCompanyError(msg);
+                    view.showLoadFailed(msg);
                 }else {
                     view.showAppendCompanyError(msg);
                 }
