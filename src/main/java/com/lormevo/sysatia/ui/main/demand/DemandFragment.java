@@ -47,8 +47,8 @@ public class DemandFragment extends BaseMvpFragment {
     private DemandPresenterImpl presenter;
     private UserInfo userInfo;
     /**
-     * instance is only assigned in getInstance, so every later call returns the first fragment
-     * created.
+     * instance is assigned in getInstance and cleared in onDestroy, so later calls return the
+     * current fragment until it is destroyed.
      */
     private static DemandFragment instance;
     private DemandAdapter adapter;
@@ -77,13 +77,13 @@ public class DemandFragment extends BaseMvpFragment {
         xRecyclerView.setFootViewText("加载中...", "----   需求加载完毕！  ----");
         adapter = new DemandAdapter(context, getActivity());
         xRecyclerView.setAdapter(adapter);
-        // Advances page and requests without refresh. Because failure handlers already stepped
-        // page back, this retries the page that failed.
+        // Advances page and requests it, as a refresh when it is page 1. Because failure handlers
+        // already stepped page back, this retries the page that failed.
         xRecyclerView.setErrorListener(new XRecyclerView.ErrorListener() {
             @Override
             public void onErrorRetry() {
                 page++;
-                requestDemands(page, false);
+                requestDemands(page, page == 1);
             }
         });
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -201,6 +201,14 @@ public class DemandFragment extends BaseMvpFragment {
     @Override
     public void fetchData() {
         Log.i("yzx", "fetchData: ");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }
