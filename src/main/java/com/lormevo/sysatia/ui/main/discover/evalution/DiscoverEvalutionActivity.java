@@ -38,6 +38,7 @@ public class DiscoverEvalutionActivity extends BaseActivity implements DiscoverE
      * fails.
      */
     private int currentPage;
+    private int pageBeforeRefresh;
     private UserInfo userInfo;
     private EvalutionPresenterImpl presenter;
     public EvalutionAdapter adapter;
@@ -112,6 +113,7 @@ public class DiscoverEvalutionActivity extends BaseActivity implements DiscoverE
     @Override
     public void onRefresh() {
         // Refresh always restarts from page 1 and replaces the adapter items in onRefreshSuccess.
+        pageBeforeRefresh = currentPage;
         currentPage = 1;
         presenter.loadEvalutions(newsId, currentPage, 10, true);
     }
@@ -140,9 +142,9 @@ public class DiscoverEvalutionActivity extends BaseActivity implements DiscoverE
 
     @Override
     public void showError(String errorMsg) {
-        // Undoes the page step; after a failed refresh this leaves 0, so the next load-more asks
-        // for page 1.
-        currentPage--;
+        // Restores the page reached before the failed refresh, so the next load-more continues
+        // after the items still shown.
+        currentPage = pageBeforeRefresh;
         xRecyclerView.refreshComplete();
         showToast(errorMsg, 2);
     }
