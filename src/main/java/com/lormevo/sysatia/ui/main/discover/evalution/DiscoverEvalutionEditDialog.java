@@ -164,7 +164,7 @@ public class DiscoverEvalutionEditDialog extends DialogFragment implements TextW
             hasContent = false;
             tvCurrentTextNum.setText("0/500");
         } else {
-            hasContent = true;
+            hasContent = s.toString().trim().length() > 0;
             tvCurrentTextNum.setText(s.length() + "/500");
         }
     }
