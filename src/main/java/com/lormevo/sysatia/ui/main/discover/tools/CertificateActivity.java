@@ -130,8 +130,7 @@ public class CertificateActivity extends BaseActivity {
         tvFlyerName.setText(data.getRealName());
         tvFlyerIdNumber.setText(data.getIdCard());
         tvFlyerCertificateNumber.setText(data.getFlyCard());
-        // Only "U" and "D" have labels. Any other state leaves the drive type text as it was,
-        // which can be a previous query's value.
+        // Only "U" and "D" have labels. Any other state clears the drive type text.
         switch (data.getFlyState()) {
             case "U":
                 tvCanDriveType.setText("油动单旋翼");
@@ -140,6 +139,7 @@ public class CertificateActivity extends BaseActivity {
                 tvCanDriveType.setText("电动多旋翼");
                 break;
             default:
+                tvCanDriveType.setText("");
                 break;
         }
     }
