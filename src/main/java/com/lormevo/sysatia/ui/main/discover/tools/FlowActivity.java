@@ -67,7 +67,11 @@ public class FlowActivity extends BaseActivity {
         // Each field must hold text Float.parseFloat accepts. The result is 0.09 × the three
         // inputs, e.g. 2, 5 and 4 give about 3.6.
         if (!(TextUtils.isEmpty(getInputText(etMyyyl)) | TextUtils.isEmpty(getInputText(etSpeed)) | TextUtils.isEmpty(getInputText(etPf)))) {
-            tvResult.setText(Float.toString(Float.parseFloat("0.09") * Float.parseFloat(getInputText(etMyyyl)) * Float.parseFloat(getInputText(etSpeed)) * Float.parseFloat(getInputText(etPf))));
+            try {
+                tvResult.setText(Float.toString(Float.parseFloat("0.09") * Float.parseFloat(getInputText(etMyyyl)) * Float.parseFloat(getInputText(etSpeed)) * Float.parseFloat(getInputText(etPf))));
+            } catch (NumberFormatException e) {
+                ToastUtils.show("参数格式不正确！", 3);
+            }
         } else {
             ToastUtils.show("三个参数都不能为空！", 3);
         }
