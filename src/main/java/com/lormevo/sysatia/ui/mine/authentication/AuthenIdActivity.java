@@ -95,6 +95,9 @@ public class AuthenIdActivity extends ToolbarActivity implements AuthenticationV
         presenter = new AuthenticationPresenter(this);
         userInfo = UserHelper.getUserInfo();
         userId = userInfo.getUserId();
+        if (userInfo.getFlyState() == 2) {
+            flyerCert = userInfo.getF_cert();
+        }
 
         // This only changes views when cardState is 2. Otherwise the layout's default visibility
         // stays.
