@@ -108,14 +108,17 @@ public class AuthenticationActivity extends BaseActivity<DriverQueryView, Driver
         } else {
             authenMask.setVisibility(View.GONE);
         }
-        // Only a flyState of 2 shows the flyer details. Within it, F_isNew decides the flyer mask:
-        // 1 hides it, any other value shows it. Every other flyState hides both flyer masks and
-        // the detail block.
+        // Only a flyState of 2 shows the flyer details. Within it, F_isNew decides which mask:
+        // 1 (set by the other-platform certification) shows the other-platform mask, any other
+        // value the own-platform mask. Every other flyState hides both flyer masks and the
+        // detail block.
         if (userInfo.getFlyState() == 2) {
             if (userInfo.getF_isNew() == 1) {
                 flyerMask.setVisibility(View.GONE);
+                otherFlyerMask.setVisibility(View.VISIBLE);
             } else {
                 flyerMask.setVisibility(View.VISIBLE);
+                otherFlyerMask.setVisibility(View.GONE);
             }
             tvFlyerName.setText(userInfo.getF_realname());
             tvFlyerIdNumber.setText(userInfo.getF_card());
