@@ -141,7 +141,6 @@ public class CropSelectionAdapter extends RecyclerView.Adapter {
             // The chosen crops are laid out five per row.
             GridLayoutManager manager = new GridLayoutManager(context, 5);
             ((CompleteHolder) holder).cropList.setLayoutManager(manager);
-            ((CompleteHolder) holder).cropList.addItemDecoration(new ListDividerDecoration(DensityUtils.dpToPx(context, 15.0F)));
             ((CompleteHolder) holder).cropList.setAdapter(choiceAdapter);
             ((CompleteHolder) holder).completeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -186,6 +185,7 @@ public class CropSelectionAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             cropList = (RecyclerView) itemView.findViewById(R.id.chose_list_rv);
+            cropList.addItemDecoration(new ListDividerDecoration(DensityUtils.dpToPx(context, 15.0F)));
             completeButton = (Button) itemView.findViewById(R.id.complete);
         }
     }
