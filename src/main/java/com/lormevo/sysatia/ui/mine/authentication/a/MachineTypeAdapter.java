@@ -1,6 +1,7 @@
 package com.lormevo.sysatia.ui.mine.authentication.a;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +46,7 @@ public class MachineTypeAdapter extends RecyclerView.Adapter<MachineTypeAdapter.
     @Override
     public void onBindViewHolder(MachineTypeHolder holder, final int position) {
         // rounded corners on the first and last rows
+        holder.itemLayout.setBackground(holder.defaultBackground);
         if (position == 0){
             holder.itemLayout.setBackground(context.getResources().getDrawable(R.drawable.bg_top_round_4dp));
         }
@@ -70,11 +72,13 @@ public class MachineTypeAdapter extends RecyclerView.Adapter<MachineTypeAdapter.
 
         RelativeLayout itemLayout;
         TextView nameText;
+        Drawable defaultBackground;
 
         public MachineTypeHolder(View itemView) {
             super(itemView);
 
             itemLayout = (RelativeLayout) itemView.findViewById(R.id.item_rl);
+            defaultBackground = itemLayout.getBackground();
             nameText = (TextView) itemView.findViewById(R.id.machine_name);
         }
     }
