@@ -211,7 +211,12 @@ public class MachinePhotoActivity extends BaseActivity<RequestView<BaseResponseB
             return;
         }
         if (requestCode == cameraPermRequestCode) {
-            // The camera path needs all three permissions, and any single denial stops it.
+            // The camera path needs all three permissions, and an empty array or any single
+            // denial stops it.
+            if (grantResults.length == 0) {
+                ToastUtils.show(R.string.permission_deny, 3);
+                return;
+            }
             for (int i = initialIndex; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.show(R.string.permission_deny, 3);
