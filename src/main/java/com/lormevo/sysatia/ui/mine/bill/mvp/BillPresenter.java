@@ -55,7 +55,7 @@ public class BillPresenter {
                             if (!isMore) {
                                 if (billListResult.getCode() == 1) {
                                     listView.onRefreshSuccess(billListResult.getData());
-                                } else if (billListResult.getData()!=null&&billListResult.getData().size()<12) {
+                                } else if (billListResult.getCode() == 11) {
                                     listView.onNoMoreData();
                                 } else {
                                     listView.onRefreshError();
