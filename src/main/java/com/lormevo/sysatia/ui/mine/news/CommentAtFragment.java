@@ -164,6 +164,9 @@ public class CommentAtFragment extends BaseListFragment<CommentAtView, CommentAt
 
     @Override
     public void onDestroy() {
+        if (commentDialog != null && commentDialog.isShowing()) {
+            commentDialog.dismiss();
+        }
         super.onDestroy();
         commentList.clear();
     }
