@@ -110,6 +110,7 @@ public class MyPublishFragment extends BaseListFragment<PagedListView<PublishLis
                 myPublishList.setNoMore(true);
             }
         } else {
+            myPublishList.refreshComplete();
             myPublishList.setNoMore(true);
         }
     }
