@@ -95,7 +95,7 @@ public class MyWorkFragment extends BaseListFragment<PagedListView<MyWorkListRes
                     dataList.addAll(data);
                     adapter.notifyDataSetChanged();
                 }
-            } else {
+            } else if (myWorkList != null) {
                 myWorkList.setNoMore(true);
             }
         }
@@ -109,7 +109,7 @@ public class MyWorkFragment extends BaseListFragment<PagedListView<MyWorkListRes
             }
             // If a refresh fails with nothing loaded, the list is marked as having no more data,
             // so the footer does not offer to load more.
-            if (dataList.size() == 0) {
+            if (dataList.size() == 0 && myWorkList != null) {
                 myWorkList.setNoMore(true);
             }
         }
