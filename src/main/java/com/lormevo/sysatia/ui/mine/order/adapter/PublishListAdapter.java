@@ -57,7 +57,7 @@ public class PublishListAdapter extends RecyclerView.Adapter<PublishListAdapter.
                 }
             }
         });
-        // Only states 1 to 4 are handled, and each one sets the text, colour and icon together.
+        // States 1 to 4 each set the text, colour and icon together; any other state clears them.
         switch (bean.getState()){
             case 1:
                 holder.statusText.setText(context.getString(R.string.order_state_3));
@@ -78,6 +78,10 @@ public class PublishListAdapter extends RecyclerView.Adapter<PublishListAdapter.
                 holder.statusText.setText(context.getString(R.string.order_state_4));
                 holder.statusText.setTextColor(context.getResources().getColor(R.color.color_order_state_outdate));
                 holder.statusIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_work));
+                break;
+            default:
+                holder.statusText.setText("");
+                holder.statusIcon.setImageDrawable(null);
                 break;
         }
     }
