@@ -33,7 +33,7 @@ public class PublishListPresenter extends BasePresenter<PagedListView<PublishLis
                         // Responses that arrive with no view attached are dropped.
                         if (view != null){
                             // Only HTTP 200 bodies are read. Any other status reports
-                            // onRefreshError, even for a load-more request.
+                            // the error callback that matches the request type.
                             if (response.code() == 200){
                                 PublishListResult result = response.body();
                                 Log.i("logger", JsonUtils.toJson(result));
@@ -52,7 +52,7 @@ public class PublishListPresenter extends BasePresenter<PagedListView<PublishLis
                                         view.onRefreshSuccess(result.getData());
                                         // A short first page is the last page. For example, 7 rows
                                         // gives onRefreshSuccess followed by onNoMoreData.
-                                        if (result.getData().size() < 12) {
+                                        if (result.getData() == null || result.getData().size() < 12) {
                                             view.onNoMoreData();
                                         }
                                     } else if (result.getCode() == 11){
@@ -62,7 +62,11 @@ public class PublishListPresenter extends BasePresenter<PagedListView<PublishLis
                                     }
                                 }
                             } else {
-                                view.onRefreshError();
+                                if (isLoad) {
+                                    view.onLoadMoreError();
+                                } else {
+                                    view.onRefreshError();
+                                }
                             }
                         }
                     }
