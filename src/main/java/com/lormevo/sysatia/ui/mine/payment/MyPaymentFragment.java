@@ -131,8 +131,10 @@ public class MyPaymentFragment extends BaseListFragment<PagedListView<OrderListR
                     myPaymenthList.setNoMore(true);
                 }
             }
-        } else {
-            // A null refresh result only marks the list as finished; the rows already shown stay.
+        } else if (myPaymenthList != null) {
+            // A null refresh result ends the refresh and marks the list as finished; the rows
+            // already shown stay.
+            myPaymenthList.refreshComplete();
             myPaymenthList.setNoMore(true);
         }
     }
