@@ -129,8 +129,11 @@ public class MyPromiseFragment extends BaseListFragment<PagedListView<OrderListR
                 adapter.notifyDataSetChanged();
             }
         } else {
-            // A null refresh result only marks the list as having no further pages.
-            myPromiseList.setNoMore(true);
+            // A null refresh result ends the refresh and marks the list as having no further pages.
+            if (myPromiseList != null) {
+                myPromiseList.refreshComplete();
+                myPromiseList.setNoMore(true);
+            }
         }
     }
 
