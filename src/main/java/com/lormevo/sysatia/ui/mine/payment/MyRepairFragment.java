@@ -136,6 +136,7 @@ public class MyRepairFragment extends BaseListFragment<PagedListView<OrderListRe
                 }
             }
         }else {
+            myRepairList.refreshComplete();
             myRepairList.setNoMore(true);
         }
     }
