@@ -247,6 +247,7 @@ public class RepairDetailActivity extends ToolbarActivity implements RepairDetai
         // showDetail would list the parts twice.
         if (result.getData().getPartList() != null) {
             partList.addAll(result.getData().getPartList());
+            adapter.notifyDataSetChanged();
             allView.setVisibility(View.VISIBLE);
 
         }
@@ -308,11 +309,17 @@ public class RepairDetailActivity extends ToolbarActivity implements RepairDetai
                     break;
                 case R.id.freeze_account_rl://冻结账号
                     // Relies on result having been loaded by showDetail.
+                    if (result == null) {
+                        break;
+                    }
                     SampleInfo sampleInfo = new SampleInfo(result.getData().getUserId());
                     presenter.freezeAccount(sampleInfo);
                     break;
 
                 case R.id.reminder_order_rl://订单提醒
+                    if (result == null) {
+                        break;
+                    }
                     ReminderInfo info = new ReminderInfo(result.getData().getUserId(), planBodyId);
                     presenter.sendReminder(info);
 
