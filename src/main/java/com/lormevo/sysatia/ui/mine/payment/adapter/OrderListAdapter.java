@@ -99,6 +99,9 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (listener != null){
+                    listener.onProgress(position);
+                }
                 if (bean.getPayStatus() == 0) { //未支付花费，跳转订单详情
                     Bundle bundle = new Bundle();
                     bundle.putString("demandId", bean.getTaskId());
