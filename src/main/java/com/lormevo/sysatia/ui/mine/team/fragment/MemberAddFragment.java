@@ -29,8 +29,8 @@ import java.util.List;
 public class MemberAddFragment extends BaseFragment implements CountListener {
 
     /**
-     * Shared by every getInstance() call for the life of the process. Nothing in this class ever
-     * resets it.
+     * Shared by every getInstance() call until the fragment is destroyed, when onDestroy resets
+     * it.
      */
     private static MemberAddFragment instance;
     @BindView(R.id.recyclerView)
@@ -44,7 +44,7 @@ public class MemberAddFragment extends BaseFragment implements CountListener {
 
     /**
      * Synchronized so that two threads calling at the same moment still create only one fragment.
-     * Every later call returns that same object.
+     * Every later call returns that same object until it is destroyed.
      */
     public static synchronized MemberAddFragment getInstance() {
         if (instance == null) {
@@ -78,6 +78,16 @@ public class MemberAddFragment extends BaseFragment implements CountListener {
     @Override
     public void onProgress(int count) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (MemberAddFragment.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 
     /**
