@@ -20,7 +20,7 @@ import java.util.List;
 public class MemberHadFragment extends BaseFragment implements CountListener, XRecyclerView.LoadingListener {
 
     /**
-     * Shared by every getInstance() call and never reset in this class.
+     * Shared by every getInstance() call; cleared when this fragment is destroyed.
      */
     private static MemberHadFragment instance;
     @BindView(R.id.had_recyclerView)
@@ -70,6 +70,16 @@ public class MemberHadFragment extends BaseFragment implements CountListener, XR
 
     @Override
     public void onLoadMore() {
+        hadRecyclerView.loadMoreComplete();
+    }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (MemberHadFragment.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 }
