@@ -133,6 +133,7 @@ public class ReturnActivity extends BasePayActivity implements BindPhoneView {
         walletPayNumEt.addTextChangedListener(new TextWatcher() {
 
             private String inputMoney;
+            private boolean restoring;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
@@ -154,23 +155,30 @@ public class ReturnActivity extends BasePayActivity implements BindPhoneView {
             @Override
             public void afterTextChanged(Editable s) {
                 Log.i("logger", "s: " + s);
+                if (restoring) {
+                    return;
+                }
                 inputMoney = s.toString();
                 // Restore the previous text when the amount exceeds the channel limit or the balance
                 if (!TextUtils.isEmpty(inputMoney)) {
 
                     if (alipayCheck.isChecked()) {
                         // Example: balance "800" with "800" typed; adding a "1" gives 8001 > 800,
-                        // so the field is set back to "800". setText re-enters this watcher, and
-                        // the restored text is checked again.
-                        if (Double.parseDouble(inputMoney) > alipayLimit || Double.parseDouble(inputMoney) > Double.parseDouble(totalMoney)) {
+                        // so the field is set back to "800". setText re-enters this watcher, which
+                        // leaves the restored text as it is.
+                        if (parseAmount(inputMoney) > alipayLimit || parseAmount(inputMoney) > parseAmount(totalMoney)) {
+                            restoring = true;
                             walletPayNumEt.setText(lastInputText);
+                            restoring = false;
                             // Keeps the caret after the last character once the text is replaced.
                             walletPayNumEt.setSelection(walletPayNumEt.getText().length());
                             ToastUtils.show(R.string.return_out_limit, 3);
                         }
                     } else {
-                        if (Double.parseDouble(inputMoney) > otherLimit || Double.parseDouble(inputMoney) > Double.parseDouble(totalMoney)) {
+                        if (parseAmount(inputMoney) > otherLimit || parseAmount(inputMoney) > parseAmount(totalMoney)) {
+                            restoring = true;
                             walletPayNumEt.setText(lastInputText);
+                            restoring = false;
                             walletPayNumEt.setSelection(walletPayNumEt.getText().length());
                             ToastUtils.show(R.string.return_out_limit, 3);
                         }
@@ -329,6 +337,17 @@ public class ReturnActivity extends BasePayActivity implements BindPhoneView {
             return false;
         } else {
             return true;
+        }
+    }
+
+    private static double parseAmount(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return Double.NaN;
+        }
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
         }
     }
 
