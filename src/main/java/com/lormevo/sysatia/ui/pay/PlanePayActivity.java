@@ -307,7 +307,7 @@ public class PlanePayActivity extends BasePayActivity implements PayCallback, Pa
                         rb_thirty.setChecked(false);
                         rb_no.setChecked(true);
                         dialog.dismiss();
-                        rentDays = "30";
+                        rentDays = "0";
                         adapter.setDepositLevel(3);
                         break;
                     default:
