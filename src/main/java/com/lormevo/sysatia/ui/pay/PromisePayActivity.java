@@ -258,7 +258,8 @@ public class PromisePayActivity extends BasePayActivity implements BindPhoneView
         if (isDestroyed()) {
             return;
         }
-        payOrder(payMethod, paymentInfo);
+        // Only the balance path waits for the password check, so pay with balance.
+        payOrder(0, paymentInfo);
     }
 
     @Override
