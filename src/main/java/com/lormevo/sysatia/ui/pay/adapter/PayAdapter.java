@@ -169,7 +169,7 @@ public class PayAdapter extends RecyclerView.Adapter {
                     if (selectedCoupon != null) {
                         // Always subtracts from originalFee rather than totalFee, so binding again
                         // does not take the coupon off twice. Owing 100 with a 20 coupon gives 80.
-                        totalFee = originalFee - Double.parseDouble(selectedCoupon.getMoney());
+                        totalFee = Math.round((originalFee - Double.parseDouble(selectedCoupon.getMoney())) * 100) / 100.0;
                     }
                     ((PayFooterHolder) holder).couponView.setVisibility(View.VISIBLE);
                     ((PayFooterHolder) holder).careLayout.setVisibility(View.GONE);
@@ -225,11 +225,11 @@ public class PayAdapter extends RecyclerView.Adapter {
     }
 
     public void selectCoupon(CouponListResult.DataBean coupon) {
-        // pendingCoupon is set before the check below, so the pay button sends its id even when
-        // the coupon was not shown.
-        pendingCoupon = coupon;
+        // pendingCoupon is only set once the coupon passes the check below, so the pay button
+        // sends the id of the coupon that is shown.
         //选择的优惠券面额不能超过总价
-        if (totalFee >= Double.parseDouble(coupon.getMoney())) {
+        if ((mode == 1 ? originalFee : totalFee) >= Double.parseDouble(coupon.getMoney())) {
+            pendingCoupon = coupon;
             // The coupon is stored on the last entry, which is the pay footer whenever one was
             // added.
             entries.get(entries.size() - 1).setCouponItem(coupon);
