@@ -45,6 +45,7 @@ import com.lormevo.sysatia.util.PhoneValidator;
 import com.lormevo.sysatia.util.ToastUtils;
 
 import java.io.File;
+import java.io.InputStream;
 
 /**
  * 编辑驿站页面
@@ -184,6 +185,10 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
             case PERMISSION_CAMERA_REQUEST:
                 // Every requested permission must be granted. The first denial shows a toast and
                 // returns without opening the camera.
+                if(grantResults.length==0){
+                    ToastUtils.show(R.string.permission_deny, 3);
+                    return;
+                }
                 for(int i=0;i<grantResults.length;i++){
                     if(grantResults[i]!=PackageManager.PERMISSION_GRANTED){
                         ToastUtils.show(R.string.permission_deny, 3);
@@ -219,8 +224,13 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
                     try {
                         // The camera writes into the imageFile that openCamera prepared, so that
                         // file is read back here.
-                        bitmap = BitmapFactory.decodeStream(getContentResolver()
-                                .openInputStream(Uri.fromFile(imageFile)));
+                        InputStream in = getContentResolver()
+                                .openInputStream(Uri.fromFile(imageFile));
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            if (in != null) in.close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -367,9 +377,14 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
      */
     private void loadImageFromPath(String path){
         try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver()
+            InputStream in = getContentResolver()
                     .openInputStream(
-                            Uri.fromFile(new File(path))));
+                            Uri.fromFile(new File(path)));
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                if (in != null) in.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -430,9 +445,9 @@ public class StationEditActivity extends ToolbarActivity implements StationEditV
      * hasChanges.
      */
     private void submitEdit() {
-        editInfo.setMobile(mobile);
-        editInfo.setStateDescription(description);
-        editInfo.setAddress(address);
+        if(!TextUtils.isEmpty(mobile)) editInfo.setMobile(mobile);
+        if(!TextUtils.isEmpty(description)) editInfo.setStateDescription(description);
+        if(!TextUtils.isEmpty(address)) editInfo.setAddress(address);
         presenter.submitEdit(editInfo);
     }
 
