@@ -211,6 +211,7 @@ public class StationMapActivity extends BaseActivity implements View.OnClickList
     public void showStationInfo(final StationInfo info) {
         stationInfo = info;
         aMap.clear();
+        markerOptionsList.clear();
         if (info == null) {
             return;
         }
