@@ -106,6 +106,9 @@ public class AccountSafeActivity extends ToolbarActivity {
                 IntentUtils.startActivity(AccountSafeActivity.this, PhoneShowActivity.class);
                 break;
             case R.id.login_pass:
+                if (userInfo == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // ChangeLoginPwdActivity reads the account under this same key in beforeCreate, so
                 // the two key strings must stay equal.
@@ -113,6 +116,9 @@ public class AccountSafeActivity extends ToolbarActivity {
                 IntentUtils.startActivity(AccountSafeActivity.this, ChangeLoginPwdActivity.class, bundle);
                 break;
             case R.id.pay_pass:
+                if (userInfo == null) {
+                    break;
+                }
                 // Real-name verification must come before a pay password. A card state other than
                 // 2 leads to verification, and a pay-password flag other than 2 leads to setting
                 // one. Only when both equal 2 does the user reach the existing pay-password
