@@ -102,7 +102,7 @@ public class ChangePayPwdActivity extends ToolbarActivity implements PayPwdView 
             public void onTextFinish(String text) {
                 // The confirmation must equal the first entry. A mismatch only shows a toast and
                 // nothing is sent.
-                if (!firstPassword.equals(text)) {
+                if (firstPassword == null || !firstPassword.equals(text)) {
                     ToastUtils.show(getString(R.string.password_confirm_match), 2);
                 } else {
                     PayPwdInfo pwdInfo = new PayPwdInfo(userInfo.getUserId(), firstPassword);
