@@ -48,7 +48,7 @@ public class CreditRuleActivity extends ToolbarActivity {
         // two-character prefix in front of it.
         String txt = "订单" + plusDetail.getText();
         SpannableStringBuilder ssb = new SpannableStringBuilder(txt);
-        ForegroundColorSpan cs = new ForegroundColorSpan(0);
+        ForegroundColorSpan cs = new ForegroundColorSpan(getResources().getColor(R.color.colorAccent));
         // The span covers indices 0 to 2, the length of the prefix. Changing the prefix means
         // changing the end index too.
         ssb.setSpan(cs, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
