@@ -155,7 +155,7 @@ public class MyLocationActivity extends ToolbarActivity implements CountListener
             adapter.setOnItemSelectListener(this);
             locationList.setAdapter(adapter);
          } else {
-            adapter.notifyItemChanged(locations.size());
+            adapter.notifyItemInserted(locations.size() - 1);
          }
          locationList.scrollToPosition(locations.size());
       }
@@ -289,14 +289,15 @@ public class MyLocationActivity extends ToolbarActivity implements CountListener
       if (selectMode) {
          Intent intent = new Intent();
          LocationListResult.LocationEntry location = locations.get(position).getEntry();
-         // The area text must have at least three hyphen-separated parts, or indexing the array
-         // throws. addressData carries the whole entry.
+         // The area text has hyphen-separated parts; a missing third part is passed as empty.
+         // addressData carries the whole entry.
          String[] areaArray = location.getCodeDescription().split("-");
-         DebugLog.error("PublishDemandActivity", "选择地址：" + areaArray[0] + areaArray[1] + areaArray[2] + location.getDetailAddress());
+         String district = areaArray.length > 2 ? areaArray[2] : "";
+         DebugLog.error("PublishDemandActivity", "选择地址：" + areaArray[0] + areaArray[1] + district + location.getDetailAddress());
          intent.putExtra("addressData",location);
          intent.putExtra("province", areaArray[0]);
          intent.putExtra("city", areaArray[1]);
-         intent.putExtra("area", areaArray[2]);
+         intent.putExtra("area", district);
          intent.putExtra("detail", location.getDetailAddress());
          this.setResult(Activity.RESULT_OK, intent);
          finish();
