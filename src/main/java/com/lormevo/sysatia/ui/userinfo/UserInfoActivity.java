@@ -42,6 +42,7 @@ import com.lormevo.sysatia.ui.mine.taskcenter.presenter.TaskScoreModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Calendar;
 
 /**
@@ -211,10 +212,20 @@ public class UserInfoActivity extends ToolbarActivity implements ProfileView {
             uri = Uri.fromFile(photoFile);
         }
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+            in = getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         if (bitmap == null) {
             onHeaderUpdateFail();
