@@ -41,11 +41,13 @@ public class PayPwdPresenter {
 
             @Override
             protected void onSuccess(Call<PayPwdResult> call, Response<PayPwdResult> response) {
+                payView.onHidden();
                 payView.showPayPwdResult(response.body());
             }
 
             @Override
             protected void onServiceError(int code, String msg) {
+                payView.onHidden();
                 payView.showMessage(msg);
             }
         });
