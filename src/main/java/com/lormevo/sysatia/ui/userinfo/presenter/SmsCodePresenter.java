@@ -81,6 +81,7 @@ public class SmsCodePresenter {
                         view.showRegisterError(r.getMessage());
                     }
                 } else {
+                    view.onHidden();
                     view.showRegisterError("");
                 }
             }
@@ -113,6 +114,7 @@ public class SmsCodePresenter {
                         view.showRegisterError(r.getMessage());
                     }
                 } else {
+                    view.onHidden();
                     view.showRegisterError("");
                 }
             }
