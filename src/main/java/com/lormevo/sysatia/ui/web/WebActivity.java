@@ -267,7 +267,7 @@ public class WebActivity extends BaseActivity {
                         return;
                     }
                 }
-                ShareUtils.share(WebActivity.this, url, shareImageUrl, title,
+                ShareUtils.share(WebActivity.this, url, shareImageUrl, shareTitle,
                         getString(R.string.app_name), shareListener);
                 break;
             default:
