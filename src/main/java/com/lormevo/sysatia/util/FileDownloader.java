@@ -39,7 +39,11 @@ public class FileDownloader {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                final File target = new File(new File(Environment.getExternalStorageDirectory(), RECEIVE_DIR), name);
+                String baseName = new File(name).getName();
+                if (baseName.equals(".") || baseName.equals("..")) {
+                    baseName = "_" + baseName;
+                }
+                final File target = new File(new File(Environment.getExternalStorageDirectory(), RECEIVE_DIR), baseName);
                 try {
                     target.getParentFile().mkdirs();
                     InputStream in = path.startsWith("http") ? new URL(path).openStream() : new FileInputStream(path);
