@@ -30,6 +30,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (newVersion > oldVersion) {
             db.execSQL("drop table " + DbConfig.TableColumns.tableName);
+            onCreate(db);
         } else {
             Log.i("logger", "New version should not lower than old");
         }
