@@ -69,6 +69,7 @@ public class ChooseAirplaneListDialogFragment extends DialogFragment implements 
                 // Replies can arrive after the dialog or activity is gone, so each callback
                 // touches the UI only while still attached.
                 if (getActivity() != null && !getActivity().isDestroyed() && isAdded()) {
+                    statusLayout.showError();
                     ToastUtils.show("网络异常，请稍后再试", 2);
                 }
             }
