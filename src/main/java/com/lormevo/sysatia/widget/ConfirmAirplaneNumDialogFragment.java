@@ -69,7 +69,13 @@ public class ConfirmAirplaneNumDialogFragment extends DialogFragment {
                     ToastUtils.show("请输入您要预约的飞机数量！", 3);
                     return;
                 }
-                int airplaneNum = Integer.parseInt(ed_airplane);
+                int airplaneNum;
+                try {
+                    airplaneNum = Integer.parseInt(ed_airplane);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入您要预约的飞机数量！", 3);
+                    return;
+                }
                 // One empty PlaneItem is added per entered plane, so an entry of 0 adds nothing.
                 for (int i = 0; i < airplaneNum; i++) {
                     PlaneListResult.PlaneItem planeItem = new PlaneListResult.PlaneItem();
