@@ -234,12 +234,14 @@ public class LikeView extends View {
     }
 
     private float measureTextWidth(String text, int textSize, Paint textPaint) {
+        textPaint.setTextSize(textSize);
         Rect r = new Rect();
         textPaint.getTextBounds(text, 0, text.length(), r);
         return Math.abs(r.right);
     }
 
     private float measureTextTop(String text, int textSize, Paint textPaint) {
+        textPaint.setTextSize(textSize);
         Rect r = new Rect();
         textPaint.getTextBounds(text, 0, text.length(), r);
         return Math.abs(r.top);
