@@ -50,9 +50,9 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildLayoutPosition(view);
-        // getChildCount counts only attached views. With a single one, no top or bottom gap is
+        // The item count covers the whole list. With a single item, no top or bottom gap is
         // added.
-        int childCount = parent.getChildCount();
+        int childCount = state.getItemCount();
         if (childCount == 1) {
             outRect.top = 0;
             outRect.bottom = 0;
