@@ -131,7 +131,9 @@ public class ProcessView extends View {
 
             //画描述文字
             paint.setTextSize(desTextSize);
-            canvas.drawText(item.getText(), circleX, circleY + circleRadius + desSpace + desTextSize, paint);
+            if (item.getText() != null) {
+                canvas.drawText(item.getText(), circleX, circleY + circleRadius + desSpace + desTextSize, paint);
+            }
 
             if (i != 0) {
                 //画中间的线和箭头
