@@ -231,13 +231,14 @@ public class LearnPayActivity extends BasePayActivity implements BindPhoneView {
 
     /**
      * Called back by payPresenter after the password check, and only the balance path reaches it.
-     * The isDestroyed check skips payment if the screen has already gone. payType is still 0 here.
+     * The isDestroyed check skips payment if the screen has already gone. It pays from the
+     * balance, whatever payType was chosen since.
      */
     @Override
     public void onBindSuccess() {
         if (!isDestroyed()) {
-            LearnPayInfo info = new LearnPayInfo(userInfo.getUserId(), studyMoney + "", payType + "");
-            payLearn(payType, info);
+            LearnPayInfo info = new LearnPayInfo(userInfo.getUserId(), studyMoney + "", "0");
+            payLearn(0, info);
         }
     }
 

@@ -270,7 +270,7 @@ public class RepairPayActivity extends BasePayActivity implements BindPhoneView 
         // The password check may answer after the activity has been destroyed, and no payment is
         // started then.
         if (!isDestroyed()) {
-            startPayment(payMethod, paymentInfo, 5);
+            startPayment(0, paymentInfo, 5);
         }
     }
 
