@@ -363,6 +363,12 @@ public class MineFragment extends BaseFragment {
         JMessageClient.unRegisterEventReceiver(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
+
     /**
      * 根据基础信息中的未读消息数据显示红点
      */
