@@ -39,6 +39,7 @@ import com.lormevo.sysatia.util.SpUtils;
 import com.lormevo.sysatia.util.ToastUtils;
 
 import java.io.File;
+import java.io.InputStream;
 
 /**
  * 功能描述: 飞手认证，需上传证书照片
@@ -219,8 +220,13 @@ public class AuthenOthersActivity extends ToolbarActivity implements Authenticat
                     // read from that file and the returned intent is not used. A decode failure is
                     // only logged.
                     try {
-                        photoBitmap = BitmapFactory.decodeStream(getContentResolver()
-                                .openInputStream(Uri.fromFile(photoFile)));
+                        InputStream in = getContentResolver()
+                                .openInputStream(Uri.fromFile(photoFile));
+                        try {
+                            photoBitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            if (in != null) in.close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -373,8 +379,13 @@ public class AuthenOthersActivity extends ToolbarActivity implements Authenticat
      */
     private void loadImage(String path) {
         try {
-            photoBitmap = BitmapFactory.decodeStream(getContentResolver()
-                    .openInputStream(Uri.fromFile(new File(path))));
+            InputStream in = getContentResolver()
+                    .openInputStream(Uri.fromFile(new File(path)));
+            try {
+                photoBitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                if (in != null) in.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
