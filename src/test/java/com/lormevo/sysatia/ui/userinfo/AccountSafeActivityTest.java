@@ -74,6 +74,7 @@ public class AccountSafeActivityTest {
         click(safe, R.id.pay_pass);
         assertEquals(safe.getString(R.string.init_setpwd_first), ShadowToast.getTextOfLatestToast());
         ChangePayPwdActivity set = next(safe, ChangePayPwdActivity.class);
+        payPwd(set, R.id.pay_pass_change_confirm, "135790");
         payPwd(set, R.id.pay_pass_change_set, "135790");
         payPwd(set, R.id.pay_pass_change_confirm, "135791");
         assertEquals(set.getString(R.string.password_confirm_match), ShadowToast.getTextOfLatestToast());

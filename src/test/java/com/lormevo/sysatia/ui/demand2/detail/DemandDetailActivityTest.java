@@ -159,6 +159,7 @@ public class DemandDetailActivityTest {
         TextureMapView mapView = map.findViewById(R.id.mapView);
         Map<String, Marker> markers = new HashMap<>();
         for (Marker marker : mapView.getMap().getMapScreenMarkers()) markers.put(marker.getTitle(), marker);
+        mapView.getMap().clickMarker(markers.get(null));
         mapView.getMap().clickMarker(markers.get("服务站"));
         assertTrue(shows(map, "郑州金水服务站"));
         mapView.getMap().clickMarker(markers.get("作业点"));

@@ -98,6 +98,8 @@ public class AuthenticationActivityTest {
         AuthenticationActivity shown = Robolectric.setupActivity(AuthenticationActivity.class);
         assertEquals(View.VISIBLE, shown.findViewById(R.id.layout_query_success).getVisibility());
         assertEquals("UTC-001", text(shown, R.id.tv_flyer_certificate_number));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.flyer_mask).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.other_flyer_mask).getVisibility());
         click(shown, R.id.authen_other);
         assertNull(Shadows.shadowOf(shown).getNextStartedActivity());
     }

@@ -35,6 +35,9 @@ public class ToolsActivityTest {
         type(flow, R.id.et_speed, "5");
         click(flow, R.id.btn_calculate);
         assertEquals("三个参数都不能为空！", ShadowToast.getTextOfLatestToast());
+        type(flow, R.id.et_pf, ".");
+        click(flow, R.id.btn_calculate);
+        assertEquals("参数格式不正确！", ShadowToast.getTextOfLatestToast());
         type(flow, R.id.et_pf, "4");
         click(flow, R.id.btn_calculate);
         assertEquals(3.6, Double.parseDouble(text(flow, R.id.tv_result)), 0.0001);

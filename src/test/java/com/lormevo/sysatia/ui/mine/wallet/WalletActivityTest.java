@@ -126,6 +126,7 @@ public class WalletActivityTest {
         click(wallet, R.id.btn_reback);
         ReturnActivity back = next(wallet, ReturnActivity.class);
         click(back, R.id.abc_rl);
+        type(back, R.id.back_num_et, ".");
         type(back, R.id.back_num_et, "60");
         type(back, R.id.back_num_et, "600");
         assertEquals("60", text(back, R.id.back_num_et));
