@@ -19,7 +19,7 @@ import com.lormevo.sysatia.model.entities.user.AddMachineInfo;
 import com.lormevo.sysatia.model.entities.user.GetTypeResult;
 import com.lormevo.sysatia.model.entities.user.SampleInfo;
 import com.lormevo.sysatia.ui.demand2.publish.crop.CropListActivity;
-import com.lormevo.sysatia.ui.mine.authentication.a.MachineTypeAdapter;
+import com.lormevo.sysatia.ui.mine.authentication.adapter.MachineTypeAdapter;
 import com.lormevo.sysatia.ui.mine.authentication.mvp.MachineTypePresenter;
 import com.lormevo.sysatia.ui.mine.authentication.mvp.MachineTypeView;
 import com.lormevo.sysatia.util.IntentUtils;

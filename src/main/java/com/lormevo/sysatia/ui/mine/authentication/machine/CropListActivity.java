@@ -11,7 +11,7 @@ import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.base.rx.factory.RequiresPresenter;
 import com.lormevo.sysatia.base.rx.view.BaseActivity;
 import com.lormevo.sysatia.model.entities.user.GetTypeResult;
-import com.lormevo.sysatia.ui.mine.authentication.a.CropSelectionAdapter;
+import com.lormevo.sysatia.ui.mine.authentication.adapter.CropSelectionAdapter;
 import com.lormevo.sysatia.ui.mine.authentication.mvp.AuthPresenterBase;
 import com.lormevo.sysatia.ui.mine.authentication.mvp.AuthViewBase;
 

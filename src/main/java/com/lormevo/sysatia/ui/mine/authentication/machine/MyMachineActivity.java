@@ -14,7 +14,7 @@ import com.lormevo.sysatia.model.entities.user.DeleteMachineInfo;
 import com.lormevo.sysatia.model.entities.user.MachineListResult;
 import com.lormevo.sysatia.model.entities.user.SampleInfo;
 import com.lormevo.sysatia.ui.machine.MachineActivity;
-import com.lormevo.sysatia.ui.mine.authentication.a.MachineListAdapter;
+import com.lormevo.sysatia.ui.mine.authentication.adapter.MachineListAdapter;
 import com.lormevo.sysatia.ui.mine.authentication.mvp.MachineActionView;
 import com.lormevo.sysatia.ui.mine.authentication.mvp.MachineListPresenter;
 import com.lormevo.sysatia.ui.mine.authentication.mvp.MachineListView;

@@ -14,7 +14,7 @@ import com.lormevo.sysatia.base.rx.view.BaseActivity;
 import com.lormevo.sysatia.base.rx.view.PagedListView;
 import com.lormevo.sysatia.model.callback.CountListener;
 import com.lormevo.sysatia.model.entities.airplane.StationInfo;
-import com.lormevo.sysatia.ui.mine.authentication.a.StationListAdapter;
+import com.lormevo.sysatia.ui.mine.authentication.adapter.StationListAdapter;
 import com.lormevo.sysatia.ui.mine.authentication.mvp.NearbyStationPresenter;
 import com.lormevo.sysatia.util.SpUtils;
 import com.lormevo.sysatia.util.ToastUtils;

@@ -1,4 +1,4 @@
-package com.lormevo.sysatia.ui.mine.authentication.a;
+package com.lormevo.sysatia.ui.mine.authentication.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;

@@ -1,4 +1,4 @@
-package com.lormevo.sysatia.ui.mine.authentication.a;
+package com.lormevo.sysatia.ui.mine.authentication.adapter;
 
 import android.app.Activity;
 import android.content.Context;
