@@ -204,7 +204,7 @@ public class PlaneListActivity extends ToolbarActivity implements PositionListen
     }
 
     @Override
-    public void showBindSuccess() {
+    public void showNetworkError() {
         ToastUtils.show(R.string.loading_fail, 5);
     }
 

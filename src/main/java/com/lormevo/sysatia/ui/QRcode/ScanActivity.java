@@ -493,7 +493,7 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
     }
 
     @Override
-    public void showGiftSuccess() {
+    public void showNetworkError() {
         ToastUtils.show(R.string.loading_fail, 5);
         // Clearing the list lets the same codes be scanned or entered again after a failed load.
         scanCodes.clear();

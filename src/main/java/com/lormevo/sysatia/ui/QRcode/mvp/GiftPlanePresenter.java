@@ -32,7 +32,7 @@ public class GiftPlanePresenter {
             @Override
             protected void onNetworkError() {
                 view.onHidden();
-                view.showGiftSuccess();
+                view.showNetworkError();
             }
 
             @Override
@@ -58,7 +58,7 @@ public class GiftPlanePresenter {
             @Override
             protected void onNetworkError() {
                 view.onHidden();
-                view.showGiftSuccess();
+                view.showNetworkError();
             }
 
             @Override

@@ -7,7 +7,7 @@ import com.lormevo.sysatia.base2.VisibilityListener;
  */
 public interface GiftPlaneView extends VisibilityListener {
 
-    void showGiftSuccess();
+    void showNetworkError();
 
     void showGiftResult();
 

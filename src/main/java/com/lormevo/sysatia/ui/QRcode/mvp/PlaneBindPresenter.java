@@ -37,7 +37,7 @@ public class PlaneBindPresenter {
                     @Override
                     protected void onNetworkError() {
                         view.onHidden();
-                        view.showBindSuccess();
+                        view.showNetworkError();
                     }
 
                     @Override
@@ -70,7 +70,7 @@ public class PlaneBindPresenter {
                     @Override
                     protected void onNetworkError() {
                         view.onHidden();
-                        view.showBindSuccess();
+                        view.showNetworkError();
                     }
 
                     @Override
@@ -98,7 +98,7 @@ public class PlaneBindPresenter {
                     @Override
                     protected void onNetworkError() {
                         view.onHidden();
-                        view.showBindSuccess();
+                        view.showNetworkError();
                     }
 
                     @Override
@@ -126,7 +126,7 @@ public class PlaneBindPresenter {
                     @Override
                     protected void onNetworkError() {
                         view.onHidden();
-                        view.showBindSuccess();
+                        view.showNetworkError();
                     }
 
                     @Override

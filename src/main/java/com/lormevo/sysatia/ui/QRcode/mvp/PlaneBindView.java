@@ -15,5 +15,5 @@ public interface PlaneBindView extends VisibilityListener {
 
     void showError(String error);
 
-    void showBindSuccess();
+    void showNetworkError();
 }

@@ -3,15 +3,14 @@ package com.lormevo.sysatia.ui.QRcode.mvp;
 import com.lormevo.sysatia.base2.VisibilityListener;
 
 /**
- * Screen callbacks for the plane swap request (AirplaneDetailsPresenter.postAirplaneRequest);
- * showGiftSuccess reports a network error, as in GiftPlaneView. The visibility methods come from
- * VisibilityListener.
+ * Screen callbacks for the plane swap request (AirplaneDetailsPresenter.postAirplaneRequest).
+ * The visibility methods come from VisibilityListener.
  */
 public interface PlaneCodeView extends VisibilityListener {
 
     void onChangeSuccess();
 
-    void showGiftSuccess();
+    void showNetworkError();
 
     void onRequestFail(String message);
 }

@@ -105,7 +105,7 @@ public class AirplaneDetailsPresenter {
             // skipped.
             if (view != null) {
               view.onHidden();
-              view.showGiftSuccess();
+              view.showNetworkError();
             }
           }
 
