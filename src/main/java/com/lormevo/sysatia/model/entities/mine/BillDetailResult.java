@@ -71,16 +71,16 @@ public class BillDetailResult extends BaseResponseBody {
             return f_money;
         }
 
-        public void setF_money(double f_freezenum) {
-            this.f_money = f_freezenum;
+        public void setF_money(double f_money) {
+            this.f_money = f_money;
         }
 
         public double getF_client() {
             return f_client;
         }
 
-        public void setF_client(double f_freeze) {
-            this.f_client = f_freeze;
+        public void setF_client(double f_client) {
+            this.f_client = f_client;
         }
 
         public int getF_method() {
