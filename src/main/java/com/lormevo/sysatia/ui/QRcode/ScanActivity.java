@@ -162,7 +162,7 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
                         if (scanBoxPos.length > 0 && scanBoxPos[0] > 0) {
                             startScanLine();
                         } else {
-                            handler.sendEmptyMessageDelayed(0, 100);
+                            handler.sendEmptyMessageDelayed(MSG_SCAN_BOX, 100);
                         }
                     }
                     break;
@@ -254,7 +254,7 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
         // Restarts polling for the scan box. Once the line has started, this does nothing.
         if (!scanLineStarted) {
             handler.removeMessages(MSG_SCAN_BOX);
-            handler.sendEmptyMessageDelayed(0, 100);
+            handler.sendEmptyMessageDelayed(MSG_SCAN_BOX, 100);
         }
     }
 
