@@ -155,7 +155,7 @@ public class AirplaneRepairListActivity extends BaseActivity {
                     } else {
                         tvRealPay.setText("￥" + UiUtil.formatTwoDecimals(money));
                         repairList.setInsuranceBear(UiUtil.formatTwoDecimals(insurance));
-                        repairList.setRealPrice(UiUtil.formatTwoDecimals(Float.parseFloat(String.valueOf(money))));
+                        repairList.setRealPrice(UiUtil.formatTwoDecimals(money));
                     }
 
                 } else {
