@@ -245,7 +245,6 @@ public class AirplaneFragment extends BaseFragment implements View.OnClickListen
     private void initFlyerList() {
         showFlyerView();
         viewPagerFlyer.setPageTransformer(false, new ScalePageTransformer(getActivity()));
-        flyerAdapter = null;
         flyerAdapter = new UserAirplanePagerAdapter(getChildFragmentManager());
         viewPagerFlyer.setAdapter(flyerAdapter);
 
