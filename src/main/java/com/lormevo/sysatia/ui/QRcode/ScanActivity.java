@@ -162,7 +162,7 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
                         if (scanBoxPos.length > 0 && scanBoxPos[0] > 0) {
                             startScanLine();
                         } else {
-                            handler.sendEmptyMessageDelayed(0, 100);
+                            handler.sendEmptyMessageDelayed(MSG_SCAN_BOX, 100);
                         }
                     }
                     break;
@@ -253,8 +253,16 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
         super.onResume();
         // Restarts polling for the scan box. Once the line has started, this does nothing.
         if (!scanLineStarted) {
-            handler.sendEmptyMessageDelayed(0, 100);
+            handler.removeMessages(MSG_SCAN_BOX);
+            handler.sendEmptyMessageDelayed(MSG_SCAN_BOX, 100);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        // Polling stops while paused; onResume starts it again if the line has not started.
+        handler.removeMessages(MSG_SCAN_BOX);
+        super.onPause();
     }
 
     /**
@@ -485,7 +493,7 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
     }
 
     @Override
-    public void showGiftSuccess() {
+    public void showNetworkError() {
         ToastUtils.show(R.string.loading_fail, 5);
         // Clearing the list lets the same codes be scanned or entered again after a failed load.
         scanCodes.clear();
