@@ -253,7 +253,6 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
         super.onResume();
         // Restarts polling for the scan box. Once the line has started, this does nothing.
         if (!scanLineStarted) {
-            handler.removeMessages(MSG_SCAN_BOX);
             handler.sendEmptyMessageDelayed(MSG_SCAN_BOX, 100);
         }
     }

@@ -212,20 +212,15 @@ public class UserInfoActivity extends ToolbarActivity implements ProfileView {
             uri = Uri.fromFile(photoFile);
         }
         Bitmap bitmap = null;
-        InputStream in = null;
         try {
-            in = getContentResolver().openInputStream(uri);
-            bitmap = BitmapFactory.decodeStream(in);
+            InputStream in = getContentResolver().openInputStream(uri);
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         }
         if (bitmap == null) {
             onHeaderUpdateFail();

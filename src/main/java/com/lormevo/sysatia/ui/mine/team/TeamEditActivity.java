@@ -34,7 +34,6 @@ import com.lormevo.sysatia.util.ToastUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 
 public class TeamEditActivity extends BaseActivity{
@@ -147,22 +146,17 @@ public class TeamEditActivity extends BaseActivity{
         switch (requestCode) {
             case REQUEST_CROP: {
                 if (resultCode == RESULT_OK) {
-                    InputStream in = null;
                     try {
                         // The crop runs with return-data false, so the image is not in the result
                         // intent and is decoded from cropPath.
-                        in = getContentResolver().openInputStream(Uri.fromFile(new File(cropPath)));
-                        selectedBitmap = BitmapFactory.decodeStream(in);
+                        InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(cropPath)));
+                        try {
+                            selectedBitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
-                    } finally {
-                        if (in != null) {
-                            try {
-                                in.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
                     }
                 }
                 // The avatar is only replaced when a bitmap is available.

@@ -341,9 +341,6 @@ public class ReturnActivity extends BasePayActivity implements BindPhoneView {
     }
 
     private static double parseAmount(String text) {
-        if (TextUtils.isEmpty(text)) {
-            return Double.NaN;
-        }
         try {
             return Double.parseDouble(text);
         } catch (NumberFormatException e) {

@@ -145,13 +145,9 @@ public class AirplaneRepairListActivity extends BaseActivity {
                     // rejected.
                     if (money < 0) {
                         ToastUtils.show("实付金额为负值", 3);
-                        // setText(null) runs this watcher again with empty text before the next
-                        // lines run. That inner call writes the full total, and the lines below
-                        // write the same values again.
+                        // setText(null) runs this watcher again with empty text, which writes
+                        // the full total and an insurance share of 0.00.
                         etInsurance.setText(null);
-                        tvRealPay.setText("￥" + UiUtil.formatTwoDecimals(totalPrice));
-                        repairList.setInsuranceBear("0.00");
-                        repairList.setRealPrice(UiUtil.formatTwoDecimals(totalPrice));
                     } else {
                         tvRealPay.setText("￥" + UiUtil.formatTwoDecimals(money));
                         repairList.setInsuranceBear(UiUtil.formatTwoDecimals(insurance));

@@ -102,8 +102,8 @@ public class DemandWorkFragment extends DemandProcessBaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Without a detail or its task info, the header, process view and task fields stay unfilled. The note and
-        // button below still run on the defaulted states.
+        // Without a detail or its task info, the header, process view and task fields stay
+        // unfilled. The note and button below still run on the defaulted states.
         if (demandDetail != null && taskInfo != null) {
 
             DemandDetailInfo.DataBean.TaskInfoBean taskInfo = demandDetail.getTaskInfo();
@@ -136,7 +136,7 @@ public class DemandWorkFragment extends DemandProcessBaseFragment {
 
         //赋值支付按钮,支付按钮点击进入支付界面，完成按钮点后向后台传递
         if((flag == 1 && taskState != 1 && taskInfo != null)){
-            // For the finisher, the button is enabled in every task state except 1, when the task info is present.
+            // For the finisher with task info, the button is enabled in every task state except 1.
             tvFinishDemand.setClickable(true);
             tvFinishDemand.setTextColor(getResources().getColor(R.color.colorWhite));
             tvFinishDemand.setBackgroundResource(R.drawable.bg_btn_green_green_4dp);
