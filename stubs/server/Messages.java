@@ -39,7 +39,7 @@ public final class Messages {
         server.route("NewsInfo/MyReplyList", r -> {
             return StubServer.page(r, server.news.repliesTo(server.accounts.requireSession(r)));
         });
-        server.route("Notice/NoticeList", r -> notices(server.accounts.requireSession(r)));
+        server.route("Notice/NoticeList", r -> StubServer.page(r, notices(server.accounts.requireSession(r))));
         // Type 8 is the message centre: opening it reads every reply and notice there.
         server.route("member/CancelRedPoint", r -> {
             String userId = server.accounts.requireSession(r);

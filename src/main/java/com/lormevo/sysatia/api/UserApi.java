@@ -256,7 +256,7 @@ public interface UserApi {
 
     /**************************************SystemNews相关************************************/
     @GET("Notice/NoticeList")
-    Call<SystemNewsResult> listNotices(@Query("tk") String token);
+    Call<SystemNewsResult> listNotices(@Query("tk") String token, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
     /**************************************SystemNews相关************************************/
 
 

@@ -75,12 +75,11 @@ public class ExpansionLayout extends LinearLayout implements View.OnClickListene
 
         setOrientation(HORIZONTAL);
 
-        initViews(context);
-
-        // setText in initViews has already run by now, while these fields were still 0, so the
-        // first computed heights exclude padding.
+        // Read before initViews, whose setText counts them in the heights.
         this.paddingTop = getPaddingTop();
         this.paddingBottom = getPaddingBottom();
+
+        initViews(context);
     }
 
     private void initViews(Context context) {
@@ -107,16 +106,16 @@ public class ExpansionLayout extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        // Rotations are absolute: -180 when collapsing, 0 when expanding.
+        // Rotations are absolute: 0 when collapsing, -180 when expanding.
         if (expanded) {
             //将要关闭(展开时的高度 - 收起时的高度)
-            arrowView.animate().rotation(-180).setDuration(300).start();
+            arrowView.animate().rotation(0).setDuration(300).start();
            //折叠后的高度不一样时
             if (expandedHeight != collapsedHeight) {
                 animateHeight(expandedHeight, collapsedHeight);
             }
         } else {
-            arrowView.animate().rotation(0).setDuration(300).start();
+            arrowView.animate().rotation(-180).setDuration(300).start();
            //展开后的高度不一样时
             if (expandedHeight != collapsedHeight) {
                 animateHeight(collapsedHeight, expandedHeight);
@@ -162,9 +161,10 @@ public class ExpansionLayout extends LinearLayout implements View.OnClickListene
     }
 
     private void measureTextView() {
-        // With UNSPECIFIED width the text has no width limit, so the measured height counts only
-        // explicit line breaks, not wrapping at the final width.
-        int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        // Once laid out, the text is measured at its real width, so wrapped lines count too.
+        // Before that the width is UNSPECIFIED and only explicit line breaks count.
+        int width = View.MeasureSpec.makeMeasureSpec(textView.getWidth(),
+                textView.getWidth() > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED);
         int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         textView.measure(width, height);
     }
@@ -197,9 +197,7 @@ public class ExpansionLayout extends LinearLayout implements View.OnClickListene
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // The cast requires the parent to be a LinearLayout; any other parent makes it
-                // throw.
-                LayoutParams layoutParams = (LayoutParams) getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = getLayoutParams();
                 layoutParams.height = (int) animation.getAnimatedValue();
                 setLayoutParams(layoutParams);
             }

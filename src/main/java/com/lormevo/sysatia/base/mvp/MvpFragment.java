@@ -28,4 +28,10 @@ public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment 
         presenter.attachView(this);
     }
 
+    @Override
+    public void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
 }

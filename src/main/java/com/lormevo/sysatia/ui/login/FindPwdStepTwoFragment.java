@@ -191,22 +191,25 @@ public class FindPwdStepTwoFragment extends BaseFragment implements CompoundButt
                 ResetPwdResult resetPwdResult = response.body();
                 // Only code 1 counts as success. It closes the activity that hosts both steps.
                 if (resetPwdResult != null && resetPwdResult.getCode() == 1) {
-                    ToastUtils.show(getString(R.string.toast_text_success), 1);
-                    IntentUtils.startActivity(getActivity(), LoginActivity.class);
-                    getActivity().finish();
+                    ToastUtils.show(R.string.toast_text_success, 1);
+                    // Ignored once detached, because getActivity() would then return null.
+                    if (isAdded()) {
+                        IntentUtils.startActivity(getActivity(), LoginActivity.class);
+                        getActivity().finish();
+                    }
                 } else if (resetPwdResult != null) {
                     // Any other code shows the server's message.
                     ToastUtils.show(resetPwdResult.getMessage(), 2);
                 } else {
                     // no body, e.g. an HTTP error status
-                    ToastUtils.show(getResources().getString(R.string.loading_fail), 5);
+                    ToastUtils.show(R.string.loading_fail, 5);
                 }
             }
 
             @Override
             public void onFailure(Call<ResetPwdResult> call, Throwable t) {
                 loadingDialog.dismiss();
-                ToastUtils.show(getResources().getString(R.string.loading_fail), 5);
+                ToastUtils.show(R.string.loading_fail, 5);
             }
         });
     }

@@ -432,7 +432,7 @@ public class PlanePayActivity extends BasePayActivity implements PayCallback, Pa
 
     @Override
     public void showPaySuccess() {
-        ToastUtils.show(R.string.loading_fail, 5);
+        ToastUtils.show(R.string.pay_status_success, 1);
         finish();
     }
 }

@@ -152,7 +152,9 @@ public class HorizontalStepsViewIndicator extends View {
             measureHeight = Math.min(iconSize,
                     MeasureSpec.getSize(heightMeasureSpec));
         }
-        setMeasuredDimension((int) ((2 * circleRadius * stepCount) - ((stepCount - 1) * spacing)), measureHeight);
+        // As wide as the parent allows: onSizeChanged centres the circles in that width.
+        setMeasuredDimension(resolveSize((int) ((2 * circleRadius * stepCount) + ((stepCount - 1) * spacing)),
+                widthMeasureSpec), measureHeight);
     }
 
     @Override
@@ -237,6 +239,8 @@ public class HorizontalStepsViewIndicator extends View {
         this.stepCount = this.steps.size();
         this.currentIndex = selectedIndex;
         this.selectedIndex = selectedIndex;
+        // Places the circles for the new step count.
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         invalidate();
     }
 

@@ -76,6 +76,8 @@ public class MyLocationActivityTest {
         ((EditText) form.findViewById(R.id.add_et_content)).setText(" ");
         tap(form, R.id.add_save_text);
         assertEquals(book.getString(R.string.location_add_detail), ShadowToast.getTextOfLatestToast());
+        tap(row(rows(book, R.id.location_list, 2), 0), R.id.current_edit_text);
+        assertEquals(book.getString(R.string.location_editing_save), ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.add_et_content)).setText("农业路1号");
         tap(form, R.id.add_save_text);
         View added = saved(book, "农业路1号");

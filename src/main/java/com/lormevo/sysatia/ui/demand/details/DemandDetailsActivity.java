@@ -502,8 +502,7 @@ public class DemandDetailsActivity extends BaseActivity implements DemandDetails
                  */
                 case 1:
                     // Finished order. Only a user found in flyerUserIds gets the payment panel,
-                    // with evaluate state 1 when flyer comments exist. getFlyerComment must not be
-                    // null on that path.
+                    // with evaluate state 1 when flyer comments exist.
                     tvDemandState.setText(R.string.demand_state_4);
                     tvDemandState.setTextColor(ResUtils.getColor(context, R.color.text_color_gray));
                     if (userInfo != null) {
@@ -527,7 +526,7 @@ public class DemandDetailsActivity extends BaseActivity implements DemandDetails
                                 showContactPublisher(true);
                                 showGetAirplaneLayout(false);
                                 layoutGetAirplaneYaoji.setVisibility(View.GONE);
-                                setPayStatus(true, demandDetails.getFlyerComment().size() > 0 ? 1 : 0, taskInfoBean.getCostState());
+                                setPayStatus(true, demandDetails.getFlyerComment() != null && demandDetails.getFlyerComment().size() > 0 ? 1 : 0, taskInfoBean.getCostState());
                             } else {
                                 layoutGetAirplaneYaoji.setVisibility(View.GONE);
 
@@ -871,11 +870,10 @@ public class DemandDetailsActivity extends BaseActivity implements DemandDetails
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("flyer",true);
                 // Opens the process screen with "flyer" set to true, plus the task id, the cost
-                // state and whether flyer comments exist. Both getTaskInfo and getFlyerComment
-                // must be non-null.
+                // state and whether flyer comments exist. getTaskInfo must be non-null.
                 bundle.putString(DemandDetailsActivity.DEMAND_ID,demandDetails.getTaskInfo().getReleaseTaskId());
                 bundle.putInt(DemandDetailsActivity.COST_STATE, demandDetails.getTaskInfo().getCostState());
-                bundle.putBoolean(FLYER_EVALUATE_STATE, demandDetails.getFlyerComment().size() > 0);
+                bundle.putBoolean(FLYER_EVALUATE_STATE, demandDetails.getFlyerComment() != null && demandDetails.getFlyerComment().size() > 0);
                 ActivityNavigator.openWithExtras((Activity) context, DemandProcessActivity.class, bundle);
                 break;
             case R.id.fab_get_demand:

@@ -266,8 +266,8 @@ public class DemandDetailsMapActivity extends BaseActivity {
                 TextView tvAddress = infoWindowView.findViewById(R.id.tv_address);
 
                 // The title strings here must match exactly the titles given when the markers were
-                // added.
-                switch (marker.getTitle()) {
+                // added. The own-location marker has no title.
+                switch (marker.getTitle() == null ? "" : marker.getTitle()) {
                     case "飞手":
                         /*目的是能区分当前图标点击拿到的是那一个点的详情*/
                         final DemandDetailsRespose.DataBean.FlyerInfosBean flyerInfoBean = GsonUtils.fromJson(marker.getSnippet(), DemandDetailsRespose.DataBean.FlyerInfosBean.class);

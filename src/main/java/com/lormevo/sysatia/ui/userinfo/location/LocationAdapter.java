@@ -192,15 +192,14 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((AddViewHolder) holder).saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Cleared before the check below. An empty detail only shows a toast and
-                    // leaves the form where it is.
-                    editing = false;
+                    // An empty detail only shows a toast and leaves the form open and editing.
                     String detail = ((AddViewHolder) holder).contentEdit.getText().toString().trim();
                     String area = ((AddViewHolder) holder).positionView.getText().toString().trim();
                     // Only the detail is required. The area text is not checked.
                     if (TextUtils.isEmpty(detail)) {
                         ToastUtils.show(R.string.location_add_detail, 3);
                     } else {
+                        editing = false;
                         // The saved values are no longer needed once the save goes ahead. This
                         // path does not rebind the list.
                         pendingArea = "";

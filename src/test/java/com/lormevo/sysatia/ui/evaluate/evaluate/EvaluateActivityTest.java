@@ -8,6 +8,7 @@ import static com.lormevo.sysatia.ui.login.LoginActivityTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,12 +16,14 @@ import com.google.gson.JsonObject;
 import com.lormevo.sysatia.R;
 import com.lormevo.sysatia.Server;
 import com.lormevo.sysatia.ui.demand2.DemandData;
+import com.lormevo.sysatia.widget.stepview.HorizontalStepsViewIndicator;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 import server.Demands;
@@ -39,6 +42,10 @@ public class EvaluateActivityTest {
         EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, new Intent()
                 .putExtra("isFlyer", false).putExtra("demandId", demand.releaseTaskId).putExtra("userId", demand.acceptorId)
                 .putExtra("orderState", 4).putExtra("orderId", demand.releaseTaskId)).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        HorizontalStepsViewIndicator steps = evaluate.findViewById(R.id.steps_indicator);
+        assertEquals(((View) steps.getParent()).getWidth(), steps.getWidth());
+        assertEquals(3, steps.getCircleCenterPointPositionList().size());
         click(evaluate, R.id.btn_problem);
         positive();
         waitForToast("提交问题成功！");

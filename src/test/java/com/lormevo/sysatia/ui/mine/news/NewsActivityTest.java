@@ -90,6 +90,16 @@ public class NewsActivityTest {
     }
 
     @Test
+    public void systemNoticesComeTwelveAPage() throws Exception {
+        UserInfo user = SERVER.logIn("13813000405", "secret1");
+        for (int i = 1; i <= 13; i++) SERVER.server.messages.send(user.getUserId(), "reminder", "orderList:3", "RB" + i, "380.00");
+        NewsActivity activity = Robolectric.setupActivity(NewsActivity.class);
+        XRecyclerView list = systemNotices(activity, 12);
+        list.loadMore();
+        Server.waitFor(() -> list.getAdapter().getItemCount() == 13 + 2);
+    }
+
+    @Test
     public void eachSystemNoticeOpensTheScreenOfItsType() throws Exception {
         Demands.Demand job = DemandData.given(SERVER, "13813000403", "13813000404", true);
         SERVER.logInAgain("13813000403", PASSWORD);

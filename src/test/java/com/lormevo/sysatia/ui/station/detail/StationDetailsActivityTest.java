@@ -25,6 +25,7 @@ import com.lormevo.sysatia.ui.machine.MachineActivity;
 import com.lormevo.sysatia.ui.userinfo.MyLocationActivity;
 import com.lormevo.sysatia.ui.station.PlaneListActivity;
 import com.lormevo.sysatia.ui.station.edit.StationEditActivity;
+import com.lormevo.sysatia.widget.ExpansionLayout;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import com.google.gson.JsonObject;
 
@@ -76,6 +78,10 @@ public class StationDetailsActivityTest {
         SERVER.logIn("13812000402", "secret1");
         StationDetailsActivity detail = open("st1");
         assertEquals("郑州金水服务站", text(detail, R.id.tv_station_name));
+        ExpansionLayout description = detail.findViewById(R.id.expansionLayout);
+        description.getChildAt(1).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(-180, description.getChildAt(1).getRotation(), 0);
         assertEquals(View.GONE, detail.findViewById(R.id.iv_right).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_station_machine).getVisibility());
 

@@ -21,7 +21,7 @@ public class SystemNewsPresenter extends BasePresenter<PagedListView<SystemNewsR
         // also ends it.
         final int pageSize = 12;
         ApiClient.getInstance().create(UserApi.class)
-                .listNotices(userId).enqueue(new BaseResponseCallback<SystemNewsResult>() {
+                .listNotices(userId, pageNum, pageSize).enqueue(new BaseResponseCallback<SystemNewsResult>() {
             @Override
             protected void onNetworkError() {
                 if (view != null) {
