@@ -94,9 +94,8 @@ public class NewsActivityTest {
         UserInfo user = SERVER.logIn("13813000405", "secret1");
         for (int i = 1; i <= 13; i++) SERVER.server.messages.send(user.getUserId(), "reminder", "orderList:3", "RB" + i, "380.00");
         NewsActivity activity = Robolectric.setupActivity(NewsActivity.class);
-        XRecyclerView list = systemNotices(activity, 12);
-        list.loadMore();
-        Server.waitFor(() -> list.getAdapter().getItemCount() == 13 + 2);
+        systemNotices(activity, 12).loadMore();
+        systemNotices(activity, 13);
     }
 
     @Test
